@@ -1,0 +1,25 @@
+package app.ads.gromore.nativead;
+
+import runtime.core.functions.Callback2;
+import runtime.core.internal.MethodReferenceBase;
+import runtime.text.StringExtensions;
+
+import util.text.strings.codec.StringDecoder;
+
+public final class EmptyStringPredicate extends MethodReferenceBase implements Callback2 {
+
+    public static final EmptyStringPredicate INSTANCE = new EmptyStringPredicate();
+
+    public EmptyStringPredicate(){
+        super(1, StringExtensions.class, StringDecoder.decode(""), StringDecoder.decode(""), 1);
+    }
+
+    public final boolean isEmpty(String str) {
+        return str.length() == 0;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return isEmpty((String) obj);
+    }
+}

@@ -1,0 +1,143 @@
+package app.camera.core.main.media;
+
+import android.content.Context;
+import android.net.Uri;
+
+import aooios.fdjd.dwofo_2;
+import aooios.fdjd.lsweifi_2;
+import aooios.ojdo.ief.fod_2;
+
+import app.camera.core.main.StringDecoder;
+import app.camera.core.support.player.ContentPlayer;
+
+public final class MediaFacade {
+
+    public static volatile ContentPlayer player;
+
+    public static final MediaFacadeImpl impl;
+
+    public static final void setPlayer(ContentPlayer p) {
+        player = p;
+    }
+
+    public static final ContentPlayer getPlayer() {
+        return player;
+    }
+
+    public static final void play(String path,Context context, String token) {
+        impl.play(path, context, token);
+    }
+
+    public static final boolean isPlayable(String path) {
+        return impl.canPlay(path);
+    }
+
+    static {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+
+        StringDecoder.decode("");
+
+        impl = new MediaFacadeImpl();
+    }
+
+    public static final class MediaFacadeImpl {
+        public final boolean canPlay(String path) {
+            ContentPlayer player = getPlayer();
+            if (player != null) {
+                return player.canHandle(normalizeUrl(path));
+            } else {
+                // reports the missing player; the call itself throws
+                fod_2.ffiidl(StringDecoder.decode(""));
+                throw null;
+            }
+        }
+
+        public final String toPath(String path) {
+            String uri = path;
+            if (!this.canPlay(path)) {
+                return uri;
+            } else {
+                Uri realUri = Uri.parse(path);
+                CharSequence q = realUri.getQuery();
+                boolean noQuery;
+                if (q != null && q.length() != 0) {
+                    noQuery = false;
+                } else {
+                    noQuery = true;
+                }
+
+                if (noQuery) {
+                    uri = realUri.getPath();
+                } else {
+                    uri = realUri.getPath() + "" + realUri.getQuery();
+                }
+
+                return uri;
+            }
+        }
+
+        public final Uri toUri(String path) {
+            ContentPlayer player = getPlayer();
+            if (player != null) {
+                return player.resolveUri(path);
+            } else {
+                fod_2.ffiidl(StringDecoder.decode(""));
+                throw null;
+            }
+        }
+
+        public final String normalizeUrl(String path) {
+            String correctUrl = null;
+            if (!dwofo_2.dwofo(path) && !lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
+                if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
+                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+                } else if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
+                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+                } else if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
+                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+                } else if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
+                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+                } else if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
+                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+                } else if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
+                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+                } else {
+                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+                }
+            } else {
+                correctUrl = path;
+            }
+
+            return correctUrl;
+        }
+
+        // bit 4 of the mask drops the token
+        public static void play$default(
+                MediaFacade.MediaFacadeImpl target, String path, Context context, String token, int mask, Object unused) {
+            if ((mask & 4) != 0) {
+                token = null;
+            }
+
+            target.play(path, context, token);
+        }
+
+        public final void play(String path, Context context, String token) {
+            ContentPlayer player = getPlayer();
+            if (player != null) {
+                ContentPlayer.DefaultImpls.play(player, context, normalizeUrl(path), -1, token, false, 16, null);
+            } else {
+                fod_2.ffiidl(StringDecoder.decode(""));
+                throw null;
+            }
+        }
+
+        public final synchronized void attachPlayer(ContentPlayer cp) {
+            setPlayer(cp);
+        }
+
+        public MediaFacadeImpl() {
+
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.editor.core.main.sticker.listener;
+
+import android.graphics.Bitmap;
+
+public interface BitmapListener {
+    void onBitmapReady(Bitmap bitmap);
+}

@@ -1,0 +1,7 @@
+package app.editor.core.main.sticker.listener;
+
+import app.base.view.PanelView;
+
+public interface StickerApplyListener extends PanelView {
+    void onApply();
+}

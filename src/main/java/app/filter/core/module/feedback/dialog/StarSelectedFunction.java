@@ -1,0 +1,36 @@
+package app.filter.core.module.feedback.dialog;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.TextView;
+
+import runtime.Unit;
+import runtime.jvm.functions.Callback2;
+import runtime.jvm.internal.LambdaBase;
+
+import com.filter.camera.lite.R;
+
+import app.filter.core.module.StringDecoder;
+
+public final class StarSelectedFunction extends LambdaBase implements Callback2 {
+    public final FeedbackDialogFragment fragment;
+
+    public StarSelectedFunction(FeedbackDialogFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    public final void onStarSelected(int count) {
+        ((TextView) fragment.findCachedView(R.id.tvGoFeedBack)).setEnabled(true);
+        Drawable background = ((TextView) fragment.findCachedView(R.id.tvGoFeedBack)).getBackground();
+        ((GradientDrawable) background).setColor(Color.parseColor(StringDecoder.decode("")));
+        FeedbackDialogFragment.logEventFor(fragment, StringDecoder.decode(""));
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        onStarSelected(((Number) o).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.gallery.feature.media.model;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import aooios.aooios_2;
+
+import java.util.List;
+
+import aooios.ojdo.efooe.fod_2;
+import app.common.core.ui.ItemPresenter;
+
+public interface AdManager {
+    void attachToRecycler(RecyclerView recyclerView, String adUnitId, AdHost viewLifecycle);
+
+    ItemPresenter.Holder createHolder(ViewGroup parent, fod_2<? super Integer, aooios_2> onAction);
+
+    void insertAds(List<Object> input, Context context);
+
+    void prepareAds(List<Object> apps, Context context);
+
+    void setAdPosition(int adsPosition);
+
+    void loadAd();
+
+    void onResume();
+
+    void onPause();
+}

@@ -1,0 +1,26 @@
+package app.main.base.feature.viewer;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import bolts.Task;
+
+import eo.eo_2;
+
+public final class ImageLoadContinuation<TTaskResult, TContinuationResult> implements eo_2<String, Void> {
+    public final Function1<String, Unit> callback;
+
+    @Override
+    public final Void idoelf(Task<String> task) {
+        if (!(callback != null)) {
+            return null;
+        }
+        callback.invoke(task.getResult());
+        return null;
+    }
+
+    public ImageLoadContinuation(Function1<? super String, Unit> callback) {
+        this.callback = (Function1<String, Unit>) callback;
+    }
+}

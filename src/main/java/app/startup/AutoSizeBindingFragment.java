@@ -1,0 +1,42 @@
+package app.startup;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.viewbinding.ViewBinding;
+
+import aooios.ojdo.ief.fod_2;
+
+import app.base.AutoSizeable;
+import app.base.AutoSizeHelper;
+import app.base.BindingFragment;
+
+import li.dwofo.idoelf.isajdi.ii_2;
+
+import me.jessyan.autosize.internal.CustomAdapt;
+
+public abstract class AutoSizeBindingFragment<T extends ViewBinding> extends BindingFragment<T> implements AutoSizeable, CustomAdapt {
+    public boolean isAutoSizeEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isBaseOnWidth() {
+        return true;
+    }
+
+    @Override
+    public float getSizeInDp() {
+        return 360.0F;
+    }
+
+    @Override
+    @CallSuper
+    public void onBindingCreated(T binding, Bundle savedInstanceState) {
+        fod_2.dlioefafw(binding, ii_2.idoelf(""));
+        if (this.isAutoSizeEnabled()) {
+            AutoSizeHelper.adapt(binding);
+        }
+
+    }
+}

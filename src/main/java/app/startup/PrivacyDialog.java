@@ -1,0 +1,342 @@
+package app.startup;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.core.content.ContextCompat;
+
+import aooios.ief_2;
+import aooios.isajdi_2;
+import aooios.ojdo.efooe.idoelf;
+import aooios.ojdo.ief.fod_2;
+
+import app.base.view.ViewClickHelper;
+
+import li.dwofo.idoelf.isajdi.ii_2;
+import li.eo.idoelf.idoelf.djdjdfjid_2;
+
+import fenvolor.acp;
+
+public final class PrivacyDialog implements ItemPresenter {
+    public final ComponentActivity activity;
+    public final idoelf<aooios.aooios_2> onDisagree;
+    public final idoelf<aooios.aooios_2> onAgree;
+    public final ief_2 dialog;
+    public Window window;
+    public TextView contentText;
+    public TextView firstPageTitle;
+    public TextView secondPageTitle;
+    public View dialogView;
+    public TextView disagreeButton;
+    public TextView agreeButton;
+    public boolean secondPageShown;
+
+    public PrivacyDialog(ComponentActivity activity,
+                         idoelf<aooios.aooios_2> onDisagree,
+                         idoelf<aooios.aooios_2> onAgree) {
+        fod_2.dlioefafw(activity, ii_2.idoelf(""));
+        fod_2.dlioefafw(onDisagree, ii_2.idoelf(""));
+        fod_2.dlioefafw(onAgree, ii_2.idoelf(""));
+        this.activity = activity;
+        this.onDisagree = onDisagree;
+        this.onAgree = onAgree;
+        this.dialog = isajdi_2.idjiwls(new idoelf<Dialog>() {
+            @Override
+            public final Dialog invoke() {
+                Dialog dialog = new Dialog(getActivity(), StyleResources.nc_camera_Theme_privacy_agreement_dialog);
+                PrivacyDialog privacyDialog = PrivacyDialog.this;
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.setCancelable(false);
+                privacyDialog.window = dialog.getWindow();
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    window.setGravity(17);
+                }
+
+                window = dialog.getWindow();
+                if (window != null) {
+                    window.setWindowAnimations(StyleResources.nc_camera_privacy_agreement_dialog_animation);
+                }
+
+                View view = View.inflate(getActivity(), AppResources.nc_camera_dialog_privacy_agreement, null);
+                fod_2.ofjesosaj(view, ii_2.idoelf(""));
+                privacyDialog.dialogView = view;
+                view = privacyDialog.dialogView;
+                if (view == null) {
+                    fod_2.ffiidl(ii_2.idoelf(""));
+                    throw null;
+                } else {
+                    view = view.findViewById(IdResources.titleView);
+                    fod_2.ofjesosaj(view, ii_2.idoelf(""));
+                    privacyDialog.firstPageTitle = (TextView) view;
+                    view = privacyDialog.dialogView;
+                    if (view == null) {
+                        fod_2.ffiidl(ii_2.idoelf(""));
+                        throw null;
+                    } else {
+                        view = view.findViewById(IdResources.titleView2);
+                        fod_2.ofjesosaj(view, ii_2.idoelf(""));
+                        privacyDialog.secondPageTitle = (TextView) view;
+                        view = privacyDialog.dialogView;
+                        if (view == null) {
+                            fod_2.ffiidl(ii_2.idoelf(""));
+                            throw null;
+                        } else {
+                            view = view.findViewById(IdResources.content);
+                            fod_2.ofjesosaj(view, ii_2.idoelf(""));
+                            privacyDialog.contentText = (TextView) view;
+                            view = privacyDialog.dialogView;
+                            if (view == null) {
+                                fod_2.ffiidl(ii_2.idoelf(""));
+                                throw null;
+                            } else {
+                                view = view.findViewById(IdResources.btn_disagree);
+                                fod_2.ofjesosaj(view, ii_2.idoelf(""));
+                                privacyDialog.disagreeButton = (TextView) view;
+                                view = privacyDialog.dialogView;
+                                if (view == null) {
+                                    fod_2.ffiidl(ii_2.idoelf(""));
+                                    throw null;
+                                } else {
+                                    view = view.findViewById(IdResources.btn_agree);
+                                    fod_2.ofjesosaj(view, ii_2.idoelf(""));
+                                    privacyDialog.agreeButton = (TextView) view;
+                                    TextView textView = privacyDialog.disagreeButton;
+                                    if (textView == null) {
+                                        fod_2.ffiidl(ii_2.idoelf(""));
+                                        throw null;
+                                    } else {
+                                        textView.setText(StringResources.nc_camera_first_disagree);
+                                        textView = privacyDialog.contentText;
+                                        if (textView == null) {
+                                            fod_2.ffiidl(ii_2.idoelf(""));
+                                            throw null;
+                                        } else {
+                                            privacyDialog.setupAgreementLinks(textView);
+                                            textView = privacyDialog.disagreeButton;
+                                            if (textView == null) {
+                                                fod_2.ffiidl(ii_2.idoelf(""));
+                                                throw null;
+                                            }
+                                            ViewClickHelper.onClick(textView, new idoelf<aooios.aooios_2>() {
+                                                @Override
+                                                public aooios.aooios_2 invoke() {
+                                                    privacyDialog.goToSecondPage();
+                                                    return aooios.aooios_2.idoelf;
+                                                }
+                                            });
+                                            textView = privacyDialog.agreeButton;
+                                            if (textView == null) {
+                                                fod_2.ffiidl(ii_2.idoelf(""));
+                                                throw null;
+                                            } else {
+                                                ViewClickHelper.onClick(textView, new idoelf<aooios.aooios_2>() {
+                                                    @Override
+                                                    public aooios.aooios_2 invoke() {
+                                                        dialog.dismiss();
+                                                        privacyDialog.getOnDisagree().invoke();
+                                                        return aooios.aooios_2.idoelf;
+                                                    }
+                                                });
+                                                window = dialog.getWindow();
+                                                if (window != null) {
+                                                    view = privacyDialog.dialogView;
+                                                    if (view == null) {
+                                                        fod_2.ffiidl(ii_2.idoelf(""));
+                                                        throw null;
+                                                    }
+
+                                                    window.setContentView(view);
+                                                }
+
+                                                window = dialog.getWindow();
+                                                if (window != null) {
+                                                    window.setLayout(-2, -2);
+                                                }
+
+                                                return dialog;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    public void dismissDialog() {
+        this.getDialog().dismiss();
+    }
+
+    @Override
+    public void setOnShowListener2(DialogInterface.OnShowListener onShowListener) {
+        this.getDialog().setOnShowListener(onShowListener);
+    }
+
+    public final Dialog getDialog() {
+        return (Dialog) this.dialog.getValue();
+    }
+
+    @Override
+    public boolean isShowing() {
+        return this.getDialog().isShowing();
+    }
+
+    public final void setupAgreementLinks(TextView textView) {
+        ComponentActivity activity = this.activity;
+        djdjdfjid_2 builder = djdjdfjid_2.ii(textView);
+        builder.idoelf(ii_2.idoelf(""));
+        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.eo(13, true);
+        builder.idjiwls();
+        builder.idoelf(ii_2.idoelf(""));
+        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.eo(13, true);
+        builder.idjiwls();
+        builder.idoelf(ii_2.idoelf(""));
+        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.eo(13, true);
+        builder.idjiwls();
+        builder.idoelf(ii_2.idoelf(""));
+        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.eo(13, true);
+        builder.idoelf(ii_2.idoelf(""));
+        builder.ofjesosaj(ContextCompat.getColor(activity, ColorResources.nc_camera_argument_link_color), true,
+                view -> openDataSharingList(activity, this, view));
+        builder.eo(13, true);
+        builder.idoelf(ii_2.idoelf(""));
+        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.eo(13, true);
+        builder.idoelf(ii_2.idoelf(""));
+        builder.ofjesosaj(ContextCompat.getColor(activity, ColorResources.nc_camera_argument_link_color), true,
+                view -> openPrivacyPolicy(activity, this, view));
+        builder.eo(13, true);
+        builder.idoelf(ii_2.idoelf(""));
+        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.eo(13, true);
+        builder.isajdi();
+    }
+
+    public final void setupPolicyLinks(TextView textView) {
+        ComponentActivity activity = this.activity;
+        String appName = textView.getResources().getString(StringResources.app_name);
+        fod_2.ofjesosaj(appName, ii_2.idoelf(""));
+        djdjdfjid_2 builder = djdjdfjid_2.ii(textView);
+        builder.idoelf(ii_2.idoelf("") + appName + ii_2.idoelf(""));
+        builder.eo(13, true);
+        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.idoelf(ii_2.idoelf(""));
+        builder.ofjesosaj(ContextCompat.getColor(activity, ColorResources.nc_camera_argument_link_color), true,
+                view -> openSecondPagePrivacyPolicy(activity, this, view));
+        builder.eo(13, true);
+        builder.idoelf(ii_2.idoelf(""));
+        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.eo(13, true);
+        builder.idoelf(ii_2.idoelf(""));
+        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.ofjesosaj(ContextCompat.getColor(activity, ColorResources.nc_camera_argument_link_color), true,
+                view -> openSecondPageDataSharingList(activity, this, view));
+        builder.eo(13, true);
+        builder.idoelf(ii_2.idoelf(""));
+        builder.eo(13, true);
+        builder.isajdi();
+    }
+
+    // The first press of the disagree button switches to the second page; a press there closes the dialog.
+    public final void goToSecondPage() {
+        if (this.secondPageShown) {
+            this.dismissDialog();
+            this.onAgree.invoke();
+        } else {
+            this.secondPageShown = true;
+            TextView textView = this.contentText;
+            if (textView == null) {
+                fod_2.ffiidl(ii_2.idoelf(""));
+                throw null;
+            }
+
+            this.setupPolicyLinks(textView);
+            textView = this.firstPageTitle;
+            if (textView == null) {
+                fod_2.ffiidl(ii_2.idoelf(""));
+                throw null;
+            }
+
+            textView.setVisibility(8);
+            textView = this.secondPageTitle;
+            if (textView == null) {
+                fod_2.ffiidl(ii_2.idoelf(""));
+                throw null;
+            }
+
+            textView.setVisibility(0);
+            textView = this.agreeButton;
+            if (textView == null) {
+                fod_2.ffiidl(ii_2.idoelf(""));
+                throw null;
+            }
+
+            textView.setText(StringResources.nc_camera_agree_and_next);
+            textView = this.disagreeButton;
+            if (textView == null) {
+                fod_2.ffiidl(ii_2.idoelf(""));
+                throw null;
+            }
+
+            textView.setText(StringResources.nc_camera_disagree_then_exit);
+            Window dialogWindow = this.window;
+            if (dialogWindow != null) {
+                dialogWindow.setGravity(17);
+            }
+
+            dialogWindow = this.window;
+            if (dialogWindow != null) {
+                dialogWindow.setLayout(li.eo.idoelf.idoelf.ii_2.idoelf(292.0F), -2);
+            }
+        }
+    }
+
+    public final ComponentActivity getActivity() {
+        return this.activity;
+    }
+
+    public final idoelf<aooios.aooios_2> getOnDisagree() {
+        return this.onDisagree;
+    }
+
+    @Override
+    public void show() {
+        this.getDialog().show();
+    }
+
+    public static final void openSecondPageDataSharingList(ComponentActivity activity, PrivacyDialog privacyDialog, View view) {
+        fod_2.dlioefafw(activity, ii_2.idoelf(""));
+        fod_2.dlioefafw(privacyDialog, ii_2.idoelf(""));
+        acp.Companion.start(activity, StringApiService.Companion.getInstance().getDataSharingListUrl(privacyDialog.activity));
+    }
+
+    public static final void openPrivacyPolicy(ComponentActivity activity, PrivacyDialog privacyDialog, View view) {
+        fod_2.dlioefafw(activity, ii_2.idoelf(""));
+        fod_2.dlioefafw(privacyDialog, ii_2.idoelf(""));
+        acp.Companion.start(activity, StringApiService.Companion.getInstance().getPrivacyPolicyUrl(privacyDialog.activity));
+    }
+
+    public static final void openSecondPagePrivacyPolicy(ComponentActivity activity, PrivacyDialog privacyDialog, View view) {
+        fod_2.dlioefafw(activity, ii_2.idoelf(""));
+        fod_2.dlioefafw(privacyDialog, ii_2.idoelf(""));
+        acp.Companion.start(activity, StringApiService.Companion.getInstance().getPrivacyPolicyUrl(privacyDialog.activity));
+    }
+
+    public static final void openDataSharingList(ComponentActivity activity, PrivacyDialog privacyDialog, View view) {
+        fod_2.dlioefafw(activity, ii_2.idoelf(""));
+        fod_2.dlioefafw(privacyDialog, ii_2.idoelf(""));
+        acp.Companion.start(activity, StringApiService.Companion.getInstance().getDataSharingListUrl(privacyDialog.activity));
+    }
+}

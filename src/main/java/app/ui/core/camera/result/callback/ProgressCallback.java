@@ -1,0 +1,7 @@
+package app.ui.core.camera.result.callback;
+
+public interface ProgressCallback {
+    void onProgress(int progress, int max);
+
+    void onComplete();
+}

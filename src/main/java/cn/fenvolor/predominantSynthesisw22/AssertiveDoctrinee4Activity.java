@@ -1,0 +1,19 @@
+package cn.fenvolor.predominantSynthesisw22;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import cn.fenvolor.R;
+
+/**
+ * Screen with no logic of its own; it only shows layout ik.
+ */
+public class AssertiveDoctrinee4Activity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ik);
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.utils.t;
+import protect.strings.runtime.decode.StringDecoder;
+
+import org.json.JSONObject;
+
+/**
+ * Reads and writes the fields of {@link AdInfo.AdStyleConfInfo} from and to JSON.
+ */
+public final class ai implements d_2 {
+    @Override
+    public final void a(b_2 jsonModel, JSONObject json) {
+        a((AdInfo.AdStyleConfInfo) jsonModel, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+        return b((AdInfo.AdStyleConfInfo) jsonModel, json);
+    }
+
+    public static void a(AdInfo.AdStyleConfInfo adStyleConfInfo, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        adStyleConfInfo.fullScreenSkipShowTime = json.optInt(StringDecoder.decode(""), new Integer(StringDecoder.decode("")).intValue());
+        adStyleConfInfo.rewardSkipConfirmSwitch = json.optInt(StringDecoder.decode(""), new Integer(StringDecoder.decode("")).intValue());
+        adStyleConfInfo.closeDelaySeconds = json.optLong(StringDecoder.decode(""));
+        adStyleConfInfo.playableCloseSeconds = json.optLong(StringDecoder.decode(""));
+        adStyleConfInfo.rewardVideoInteractSwitch = json.optBoolean(StringDecoder.decode(""));
+        adStyleConfInfo.adShowVideoH5Info = new AdInfo.AdShowVideoH5Info();
+        adStyleConfInfo.adShowVideoH5Info.parseJson(json.optJSONObject(StringDecoder.decode("")));
+        adStyleConfInfo.adPushSwitch = json.optBoolean(StringDecoder.decode(""));
+        adStyleConfInfo.adPushShowAfterTime = json.optInt(StringDecoder.decode(""));
+        adStyleConfInfo.adPushIntervalTime = json.optInt(StringDecoder.decode(""), new Integer(StringDecoder.decode("")).intValue());
+        adStyleConfInfo.nativeAdInfo = new AdInfo.NativeAdInfo();
+        adStyleConfInfo.nativeAdInfo.parseJson(json.optJSONObject(StringDecoder.decode("")));
+        adStyleConfInfo.useNativeForOuterLiveAd = json.optBoolean(StringDecoder.decode(""));
+        adStyleConfInfo.adPushDownloadJumpType = json.optInt(StringDecoder.decode(""));
+        adStyleConfInfo.actionBarType = json.optInt(StringDecoder.decode(""));
+        adStyleConfInfo.endCardType = json.optInt(StringDecoder.decode(""));
+        adStyleConfInfo.confirmCardType = json.optInt(StringDecoder.decode(""));
+        adStyleConfInfo.innerAdType = json.optInt(StringDecoder.decode(""));
+    }
+
+    public static JSONObject b(AdInfo.AdStyleConfInfo adStyleConfInfo, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.fullScreenSkipShowTime);
+        t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.rewardSkipConfirmSwitch);
+        if (adStyleConfInfo.closeDelaySeconds != 0) {
+            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.closeDelaySeconds);
+        }
+        if (adStyleConfInfo.playableCloseSeconds != 0) {
+            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.playableCloseSeconds);
+        }
+        if (adStyleConfInfo.rewardVideoInteractSwitch) {
+            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.rewardVideoInteractSwitch);
+        }
+        t.a(json, StringDecoder.decode(""), adStyleConfInfo.adShowVideoH5Info);
+        if (adStyleConfInfo.adPushSwitch) {
+            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.adPushSwitch);
+        }
+        if (adStyleConfInfo.adPushShowAfterTime != 0) {
+            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.adPushShowAfterTime);
+        }
+        t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.adPushIntervalTime);
+        t.a(json, StringDecoder.decode(""), adStyleConfInfo.nativeAdInfo);
+        if (adStyleConfInfo.useNativeForOuterLiveAd) {
+            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.useNativeForOuterLiveAd);
+        }
+        if (adStyleConfInfo.adPushDownloadJumpType != 0) {
+            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.adPushDownloadJumpType);
+        }
+        if (adStyleConfInfo.actionBarType != 0) {
+            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.actionBarType);
+        }
+        if (adStyleConfInfo.endCardType != 0) {
+            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.endCardType);
+        }
+        if (adStyleConfInfo.confirmCardType != 0) {
+            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.confirmCardType);
+        }
+        if (adStyleConfInfo.innerAdType != 0) {
+            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.innerAdType);
+        }
+        return json;
+    }
+}

@@ -1,0 +1,64 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.response.model.AdStyleInfo;
+import com.kwad.sdk.utils.t;
+import protect.strings.runtime.decode.StringDecoder;
+
+import org.json.JSONObject;
+
+/**
+ * Reads and writes the fields of {@link AdStyleInfo} from and to JSON.
+ */
+public final class aj implements d_2 {
+    @Override
+    public final void a(b_2 jsonModel, JSONObject json) {
+        a((AdStyleInfo) jsonModel, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+        return b((AdStyleInfo) jsonModel, json);
+    }
+
+    public static void a(AdStyleInfo adStyleInfo, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        adStyleInfo.playDetailInfo = new AdStyleInfo.PlayDetailInfo();
+        adStyleInfo.playDetailInfo.parseJson(json.optJSONObject(StringDecoder.decode("")));
+        adStyleInfo.playEndInfo = new AdStyleInfo.PlayEndInfo();
+        adStyleInfo.playEndInfo.parseJson(json.optJSONObject(StringDecoder.decode("")));
+        adStyleInfo.feedAdInfo = new AdStyleInfo.FeedAdInfo();
+        adStyleInfo.feedAdInfo.parseJson(json.optJSONObject(StringDecoder.decode("")));
+        adStyleInfo.adBrowseInfo = new AdStyleInfo.AdBrowseInfo();
+        adStyleInfo.adBrowseInfo.parseJson(json.optJSONObject(StringDecoder.decode("")));
+        adStyleInfo.extraDisplayInfo = new AdStyleInfo.ExtraDisplayInfo();
+        adStyleInfo.extraDisplayInfo.parseJson(json.optJSONObject(StringDecoder.decode("")));
+        adStyleInfo.playableExtraData = json.optString(StringDecoder.decode(""));
+        // optString yields the text "null" for a JSON null value
+        if (JSONObject.NULL.toString().equals(adStyleInfo.playableExtraData)) {
+            adStyleInfo.playableExtraData = "";
+        }
+        adStyleInfo.slideClick = json.optBoolean(StringDecoder.decode(""));
+    }
+
+    public static JSONObject b(AdStyleInfo adStyleInfo, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        t.a(json, StringDecoder.decode(""), adStyleInfo.playDetailInfo);
+        t.a(json, StringDecoder.decode(""), adStyleInfo.playEndInfo);
+        t.a(json, StringDecoder.decode(""), adStyleInfo.feedAdInfo);
+        t.a(json, StringDecoder.decode(""), adStyleInfo.adBrowseInfo);
+        t.a(json, StringDecoder.decode(""), adStyleInfo.extraDisplayInfo);
+        if (!(adStyleInfo.playableExtraData == null || adStyleInfo.playableExtraData.equals(""))) {
+            t.putValue(json, StringDecoder.decode(""), adStyleInfo.playableExtraData);
+        }
+        if (adStyleInfo.slideClick) {
+            t.putValue(json, StringDecoder.decode(""), adStyleInfo.slideClick);
+        }
+        return json;
+    }
+}

@@ -1,0 +1,93 @@
+package com.kwad.sdk.core.json.parser;
+
+import com.ksad.annotation.invoker.InvokeBy;
+import com.kwad.components.core.report.ReportTimingInfo;
+import com.kwad.components.core.webview.jshandler.WebCardRegisterLiveMessageListener;
+import com.kwad.components.core.webview.jshandler.WebCardRegisterLiveShopListener;
+import com.kwad.components.core.webview.jshandler.WebCardVideoPositionHandler;
+
+public final class JsHandlerRegistrar {
+    // Maps each JSON model class to the parser that reads and writes it.
+    @InvokeBy(invokerClass = ModelHolderRegistry.class, methodId = "registerHolder")
+    public static void registerHolders() {
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.handler.WebViewStateHandler.StateChange.class, new WebViewStateConverter());
+        ModelHolderRegistry.getHolders().put(ReportTimingInfo.class, new TimingInfoJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.handler.WebViewResultHandler.WebViewResult.class, new WebViewResultJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewText.class, new WebViewTextHolder());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.JsStatusHandler.JsStatus.class, new JsStatusJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.JsArgsHandler.JsHandlerArgs.class, new JsHandlerArgsConverter());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.WebTextHandler.WebText.class, new WebTextJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.ResultCallbackHandler.HandlerResult.class, new HandlerResultJson());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.video.stat.VideoPlayEvent.PlayStat.class, new VideoPlayStatParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.ViewState.class, new ViewStateParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewElement.class, new WebViewElementJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewState.class, new WebViewStateJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.JsAppInfoHandler.JsAppInfo.class, new JsAppInfoConverter());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.common.info.WebViewStatus.class, new WebViewStatusSerializer());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.PlayableExtraDataHandler.PlayableExtraData.class, new PlayableExtraDataConverter());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.JsCounterParams.class, new JsCounterParamsJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.DataPairHandler.IntTriple.class, new IntTripleJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.page.ResultPage.PageResult.class, new PageResultHolder());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.common.info.ApkInfo.class, new ApkInfoJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.JsParamsHandler.JsAppInfoParams.class, new JsAppInfoParamsJsonParser());
+        ModelHolderRegistry.getHolders().put(WebCardRegisterLiveShopListener.AdLiveItemShopInfo.class, new AdLiveItemShopInfoParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.sdk.report.stats.StatsReporter.ReportStats.class, new ReportStatsParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.video.stat.VideoPlayEvent.PlayResult.class, new VideoPlayResultParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.DataPairHandler.VrString.class, new VrStringJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.TypeInfoHandler.TypeInfo.class, new TypeInfoJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.WebStatusHandler.WebStatus.class, new WebStatusJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.DataHandler.Data.class, new DataJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.sdk.tracking.client.SdkVersionInfo.class, new SdkVersionInfoJson());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.JsParamsHandler.JsStatusParams.class, new JsStatusParamsJsonParser());
+        ModelHolderRegistry.getHolders().put(WebCardRegisterLiveMessageListener.AdLiveMessageInfoList.AdLiveMessageItemInfo.class, new AdLiveMessageItemInfoParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.common.WebPair.class, new WebPairJsonParser());
+        ModelHolderRegistry.getHolders().put(WebCardRegisterLiveMessageListener.AdLiveMessageInfoList.class, new AdLiveMessageInfoListParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.counter.AdCounter.class, new AdCounterJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewAction.class, new WebViewActionJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.ProgressHandler.Progress.class, new ProgressJson());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.StringDataHandler.StringData.class, new StringDataJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.JsIdStatusHandler.JsIdStatusParams.class, new JsIdStatusParamsJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewStateUpdate.class, new WebViewStateJsonParser3());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.WebViewArgsHandler.WebViewArgs.class, new WebViewArgsHolder());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.ShowConfig.class, new ShowConfigJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.AppInfoHandler.AppInfo.class, new AppInfoJsonParser2());
+        ModelHolderRegistry.getHolders().put(WebCardVideoPositionHandler.VideoPosition.class, new VideoPositionJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewInfo.class, new WebViewInfoJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewStateSnapshot.class, new WebViewStateJsonParser2());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.LiveStatusHandler.LiveStatus.class, new LiveStatusJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.ResultInfoHandler.ResultInfo.class, new ResultInfoParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewQuery.class, new WebViewQueryJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.KeyValueHandler.KeyValue.class, new KeyValueJsonParser2());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.RewardTime.class, new RewardTimeJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.PackageNameHandler.PackageName.class, new PackageNameParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.AppPackageInfoHandler.AppPackageInfo.class, new PackageInfoJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.PackageProgressHandler.ProgressStatus.class, new ProgressStatusParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.TemplateData.class, new TemplateJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.sdk.tracking.ad.AdSdkInfo.class, new AdSdkInfoJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.LoadTypeHandler.LoadType.class, new LoadTypeJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.PageStatus.class, new PageStatusParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.sdk.tracking.ad.AdBatchInfo.class, new AdBatchInfoJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.WebMessageHandler.WebMessage.class, new WebMessageJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebPageStatus.class, new WebPageStatusJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewFlagChange.class, new WebViewFlagConverter());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.LiveStateHandler.LiveState.class, new LiveStatusParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.handler.WebViewFlagsHandler.WebViewFlags.class, new WebViewFlagsJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewFlag.class, new WebViewFlagJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.ProgressHandler.ProgressResult.class, new ProgressResultJson());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewData.class, new WebViewDataJson());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.common.WebPageInfo.class, new WebPageInfoJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.CreativeIdHandler.CreativeId.class, new CreativeIdJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewDetail.class, new WebViewInfoJsonParser2());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewError.class, new WebViewErrorParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.WebDataHandler.WebData.class, new WebDataJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.ViewVisibilityHandler.ViewVisibility.class, new ViewVisibilityJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewIntValue.class, new WebViewIntJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewConfig.class, new WebViewConfigConverter());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.JsModelHandler.JsHandlerModel.class, new JsHandlerModelParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.sdk.tracking.client.SdkEventInfo.class, new SdkEventInfoJson());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.PackageProgressHandler.PackageDetail.class, new PackageInfoParser());
+        ModelHolderRegistry.getHolders().put(WebCardVideoPositionHandler.VideoPosition.KSAdJSCornerModel.class, new CornerModelHolder());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewMessage.class, new MessageJsonParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewStateInfo.class, new WebViewStateInfoParser());
+    }
+}

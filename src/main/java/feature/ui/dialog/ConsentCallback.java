@@ -1,0 +1,53 @@
+package feature.ui.dialog;
+
+import android.util.Log;
+
+import appbase.context.holder.AppContextHolder;
+
+import com.filter.camera.common.pref.CommonSharedPrefs;
+
+import core.common.base.lib.StringDecoder;
+import app.camera.core.main.media.MediaFacade;
+import core.consent.sdk.api.impl.manager.ConsentManager;
+import core.navigation.api.route.Navigator;
+
+import runtime.UnitValue;
+import runtime.jvm.functions.Action;
+import runtime.jvm.internal.BoolRef;
+import runtime.jvm.internal.LambdaBase;
+
+public final class ConsentCallback extends LambdaBase implements Action {
+
+    public final BoolRef agreed;
+    public final VideoPromptDialog dialog;
+
+    public final void execute() {
+        if (agreed.value) {
+            if (VideoPromptDialog.isDebug()) {
+                Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
+            }
+            CommonSharedPrefs.putBoolean(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), true);
+            dialog.dismiss();
+            String decoded = StringDecoder.decode("");
+            MediaFacade.impl.isPlayable(decoded, dialog.getContext(), decoded);
+            return;
+        }
+        if (VideoPromptDialog.isDebug()) {
+            Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
+        }
+        Navigator.navigate(StringDecoder.decode(""));
+        ConsentManager.instance.reset();
+    }
+
+    @Override
+    public Object invoke() {
+        execute();
+        return UnitValue.INSTANCE;
+    }
+
+    public ConsentCallback(BoolRef agreed, VideoPromptDialog dialog) {
+        super(0);
+        this.agreed = agreed;
+        this.dialog = dialog;
+    }
+}

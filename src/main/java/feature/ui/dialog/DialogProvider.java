@@ -1,0 +1,20 @@
+package feature.ui.dialog;
+
+import runtime.jvm.functions.Action;
+import runtime.jvm.internal.LambdaBase;
+
+import support.scope.DialogHelper;
+import support.scope.DialogWrapper;
+
+public final class DialogProvider extends LambdaBase<DialogWrapper> implements Action<DialogWrapper> {
+    public static final DialogProvider INSTANCE = new DialogProvider();
+
+    @Override
+    public final DialogWrapper invoke() {
+        return DialogHelper.create();
+    }
+
+    public DialogProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,6 @@
+package fenvolor;
+
+import lib.component.base.DialogBase;
+
+public class BaseLotteryDialogFragment extends DialogBase {
+}

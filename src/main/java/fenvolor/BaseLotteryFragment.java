@@ -1,0 +1,6 @@
+package fenvolor;
+
+import lib.component.base.FragmentBase;
+
+public class BaseLotteryFragment extends FragmentBase {
+}

@@ -1,0 +1,6 @@
+package fenvolor;
+
+import lib.component.base.ViewBase;
+
+public class BaseLotteryView extends ViewBase {
+}

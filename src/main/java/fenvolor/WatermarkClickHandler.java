@@ -1,0 +1,36 @@
+package fenvolor;
+
+import android.view.View;
+
+import aooios.aooios_2;
+import aooios.ojdo.efooe.dwofo_2;
+import aooios.ojdo.ief.ii_2;
+
+import app.base.core.feature.editor.watermark.model.FilterPresenter;
+import app.base.core.feature.editor.watermark.model.MediaItem;
+
+public final class WatermarkClickHandler extends ii_2 implements dwofo_2 {
+
+    public final FilterPresenter adapter;
+
+    public final WatermarkTabView owner;
+
+    public WatermarkClickHandler(FilterPresenter adapter, WatermarkTabView owner) {
+        super(2);
+        this.adapter = adapter;
+        this.owner = owner;
+    }
+
+    public final void onItemClick(View view, int index) {
+        MediaItem data = (MediaItem) this.adapter.getData(index);
+        if (data != null) {
+            this.owner.selectItem(data);
+        }
+    }
+
+    @Override
+    public Object invoke(Object view, Object index) {
+        onItemClick((View) view, ((Number) index).intValue());
+        return aooios_2.idoelf;
+    }
+}

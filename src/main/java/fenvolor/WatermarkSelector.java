@@ -1,0 +1,529 @@
+package fenvolor;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import aooios.aooios_2;
+import aooios.fdjd.dwofo_2;
+import aooios.jjwfdsso.dwod_2;
+import aooios.jjwfdsso.ii_2;
+import aooios.jjwfdsso.ofedilssj_2;
+import aooios.lfefa.ofjesosaj_2;
+import aooios.li_2;
+import aooios.lodlfo.doljeojf.efooe;
+import aooios.lodlfo.ief_2;
+import aooios.ojdo.efooe.fod_2;
+
+import fiiie.idoelf.dwf;
+import fiiie.idoelf.jeifel;
+import fiiie.idoelf.lsefo;
+import fiiie.idoelf.wjaojaoj;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+
+import app.base.common.module.StringDecoder;
+import app.base.common.module.data.model.watermark.CutoutOptions;
+import app.base.common.module.data.model.watermark.WatermarkRepository;
+import app.base.common.module.data.model.watermark.WatermarkType;
+import app.core.base.ui.editor.options.PlaylistAdapter;
+import app.base.common.util.DensityUtil;
+
+public final class WatermarkSelector extends LinearLayout implements View.OnClickListener {
+    public RecyclerView recyclerView;
+    public PlaylistAdapter adapter;
+    public wjaojaoj job;
+    public boolean autoScroll = true;
+    public final float edgePadding = DensityUtil.dpToPx(getContext(), 14.0F);
+    public LinearLayout tabContainer;
+    public HorizontalScrollView scrollView;
+    public Map<String, ? extends List<CutoutOptions>> groups;
+    public List<CutoutOptions> items;
+    public String selectedTag;
+    public fod_2<? super CutoutOptions, aooios_2> watermarkClickListener;
+
+    public WatermarkSelector(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews();
+    }
+
+    public final void scrollTabToTag(String tag) {
+        LinearLayout tabContainer = this.tabContainer;
+        if (tabContainer != null) {
+            int childCount = tabContainer.getChildCount();
+            CutoutOptions item;
+            if (tag == null || dwofo_2.dwofo(tag)) {
+                List<CutoutOptions> items = this.items;
+                if (items != null) {
+                    item = dwod_2.lsefo(items);
+                } else {
+                    item = null;
+                }
+            } else {
+                List<CutoutOptions> items = this.items;
+                if (items != null) {
+                    item = null;
+                    for (CutoutOptions candidate : items) {
+                        if (aooios.ojdo.ief.fod_2.idjiwls(candidate.getId(), tag)) {
+                            item = candidate;
+                            break;
+                        }
+                    }
+                } else {
+                    item = null;
+                }
+            }
+            if (item == null) {
+                return;
+            }
+            if (aooios.ojdo.ief.fod_2.idjiwls(selectedTag, item.getGroup())) {
+                return;
+            }
+            // The tab index follows the item type's ordinal
+            int ordinal = item.getType().ordinal();
+            if (ordinal >= 0 && ordinal < childCount) {
+                Object tabTag = null;
+                LinearLayout container = this.tabContainer;
+                if (container != null) {
+                    View childAt = container.getChildAt(ordinal);
+                    if (childAt != null) {
+                        tabTag = childAt.getTag();
+                    }
+                }
+                updateTabColors(String.valueOf(tabTag));
+                int scrollX = 0;
+                for (int i = 0; i < ordinal; i++) {
+                    LinearLayout tabs = this.tabContainer;
+                    View childAt;
+                    int width;
+                    if (tabs != null && (childAt = tabs.getChildAt(i)) != null) {
+                        width = childAt.getWidth();
+                    } else {
+                        width = 0;
+                    }
+                    scrollX += width;
+                }
+                HorizontalScrollView scrollView = this.scrollView;
+                if (scrollView != null) {
+                    scrollView.scrollTo(scrollX, 0);
+                }
+            }
+        }
+    }
+
+    public final void initViews() {
+        LinearLayout.inflate(getContext(), cn.fenvolor.R.layout.d2, this);
+        LinearLayout layout = (LinearLayout) findViewById(cn.fenvolor.R.id.sh);
+        tabContainer = layout;
+        LinearLayout.LayoutParams recyclerParams = null;
+        ViewGroup.LayoutParams layoutParams;
+        if (layout != null) {
+            layoutParams = layout.getLayoutParams();
+        } else {
+            layoutParams = null;
+        }
+        FrameLayout.LayoutParams tabParams;
+        if (layoutParams instanceof FrameLayout.LayoutParams) {
+            tabParams = (FrameLayout.LayoutParams) layoutParams;
+        } else {
+            tabParams = null;
+        }
+        if (tabParams != null) {
+            tabParams.leftMargin = 0;
+            tabParams.rightMargin = 0;
+        }
+        findViewById(cn.fenvolor.R.id.line).setVisibility(8);
+        scrollView = (HorizontalScrollView) findViewById(cn.fenvolor.R.id.aqe);
+        RecyclerView recycler = (RecyclerView) findViewById(cn.fenvolor.R.id.alf);
+        ViewGroup.LayoutParams recyclerLayoutParams = recycler.getLayoutParams();
+        if (recyclerLayoutParams instanceof LinearLayout.LayoutParams) {
+            recyclerParams = (LinearLayout.LayoutParams) recyclerLayoutParams;
+        }
+        if (recyclerParams != null) {
+            recyclerParams.leftMargin = 0;
+            recyclerParams.rightMargin = 0;
+        }
+        recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 0, false));
+        if (recycler.getItemDecorationCount() == 0) {
+            recycler.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
+                    super.getItemOffsets(rect, view, parent, state);
+                    int childAdapterPosition = parent.getChildAdapterPosition(view);
+                    if (childAdapterPosition == 0) {
+                        rect.left = (int) edgePadding;
+                    } else if (parent.getAdapter() != null) {
+                        RecyclerView.Adapter parentAdapter = parent.getAdapter();
+                        if (parentAdapter != null && childAdapterPosition + 1 == parentAdapter.getItemCount()) {
+                            rect.right = (int) edgePadding;
+                        }
+                    }
+                }
+            });
+        }
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView view, int newState) {
+                super.onScrollStateChanged(view, newState);
+                if (newState == 0 || newState == 1) {
+                    autoScroll = true;
+                }
+            }
+
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                super.onScrolled(view, dx, dy);
+                if (!autoScroll) {
+                    return;
+                }
+                RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
+                LinearLayoutManager manager;
+                if (layoutManager instanceof LinearLayoutManager) {
+                    manager = (LinearLayoutManager) layoutManager;
+                } else {
+                    manager = null;
+                }
+                if (manager == null) {
+                    return;
+                }
+                int firstVisiblePosition = manager.findFirstVisibleItemPosition();
+                List<CutoutOptions> list = items;
+                if (list != null) {
+                    CutoutOptions item = (CutoutOptions) dwod_2.ofddowo(list, firstVisiblePosition);
+                    if (item != null) {
+                        String id = item.getId();
+                        if (id != null) {
+                            scrollTabToTag(id);
+                        }
+                    }
+                }
+            }
+        });
+        PlaylistAdapter listAdapter = new PlaylistAdapter();
+        listAdapter.setOnItemClick(new TagClickHandler(listAdapter, this));
+        adapter = listAdapter;
+        recycler.setAdapter(listAdapter);
+        recyclerView = recycler;
+    }
+
+    public final void release() {
+        PlaylistAdapter adapter = this.adapter;
+        if (adapter != null) {
+            adapter.setSelectedId(null);
+        }
+        wjaojaoj job = this.job;
+        if (job != null) {
+            dwf.ief(job, null, 1, null);
+        }
+        this.job = null;
+    }
+
+    public final void populate(Map<String, ? extends List<CutoutOptions>> groups, String selectedColor) {
+        this.groups = groups;
+        this.items = new ArrayList<>();
+        LinearLayout tabContainer = this.tabContainer;
+        if (tabContainer != null) {
+            tabContainer.removeAllViews();
+        }
+        int paddingStart = (int) DensityUtil.dpToPx(getContext(), 14.0F);
+        int paddingEnd = (int) DensityUtil.dpToPx(getContext(), 10.0F);
+        Map<String, ? extends List<CutoutOptions>> currentGroups = this.groups;
+        if (currentGroups != null) {
+            for (String name : currentGroups.keySet()) {
+                List<CutoutOptions> list = groups.get(name);
+                if (list == null) {
+                    return;
+                }
+                List<CutoutOptions> items = this.items;
+                if (items != null) {
+                    items.addAll(list);
+                }
+                TextView view = new TextView(getContext());
+                view.setText(name);
+                view.setClickable(true);
+                view.setOnClickListener(this);
+                view.setTag(name);
+                view.setTextSize(2, 14.0F);
+                view.setPadding(paddingStart, 0, paddingEnd, 0);
+                LinearLayout container = this.tabContainer;
+                if (container != null) {
+                    container.addView(view);
+                }
+            }
+        }
+        if (selectedColor == null || dwofo_2.dwofo(selectedColor)) {
+            PlaylistAdapter adapter = this.adapter;
+            if (adapter != null) {
+                adapter.setSelectedId(null);
+            }
+        }
+        PlaylistAdapter adapter = this.adapter;
+        if (adapter != null) {
+            List<CutoutOptions> items = this.items;
+            adapter.setItems(items == null ? ii_2.dlioefafw() : items);
+        }
+        PlaylistAdapter listAdapter = this.adapter;
+        if (listAdapter != null) {
+            listAdapter.setSelectedId(selectedColor);
+        }
+        String selectedTag = this.selectedTag;
+        updateTabColors(selectedTag == null ? "" : selectedTag);
+        postDelayed(() -> {
+            PlaylistAdapter current = this.adapter;
+            selectTag(current != null ? current.getSelectedId() : null);
+        }, 100L);
+    }
+
+    public final void loadGroups(String selectedColor) {
+        wjaojaoj job = this.job;
+        if (job == null) {
+            job = dwf.idjiwls();
+            this.job = job;
+        }
+        // Loads the groups on a background dispatcher, then fills the views
+        final class LoadTask extends aooios.lodlfo.fileol.idoelf.fod_2
+                implements aooios.ojdo.efooe.dwofo_2<wjaojaoj, ief_2<? super aooios_2>, Object> {
+            public int label;
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                Object suspended = efooe.efooe();
+                int label = this.label;
+                if (label != 0) {
+                    if (label != 1) {
+                        throw new IllegalStateException(StringDecoder.decode(""));
+                    }
+                    li_2.idjiwls(result);
+                } else {
+                    li_2.idjiwls(result);
+                    lsefo dispatcher = jeifel.idjiwls();
+                    GroupLoader loader = new GroupLoader(null);
+                    this.label = 1;
+                    result = fiiie.idoelf.li_2.dlioefafw(dispatcher, loader, this);
+                    if (result == suspended) {
+                        return suspended;
+                    }
+                }
+                Map map = (Map) result;
+                populate(map, selectedColor);
+                return aooios_2.idoelf;
+            }
+
+            LoadTask(ief_2<? super LoadTask> completion) {
+                super(2, (ief_2) completion);
+            }
+
+            @Override
+            public final ief_2<aooios_2> create(Object value, ief_2<?> completion) {
+                return (ief_2<aooios_2>) (ief_2) new LoadTask((ief_2) completion);
+            }
+
+            @Override
+            public final Object invoke(wjaojaoj scope, ief_2<? super aooios_2> completion) {
+                return ((LoadTask) (Object) create(scope, completion)).invokeSuspend(aooios_2.idoelf);
+            }
+        }
+        fiiie.idoelf.li_2.ief(job, null, null, new LoadTask(null), 3, null);
+    }
+
+    public final void selectItem(CutoutOptions itemData) {
+        String id = itemData.getId();
+        PlaylistAdapter adapter = this.adapter;
+        if (aooios.ojdo.ief.fod_2.idjiwls(id, adapter != null ? adapter.getSelectedId() : null)) {
+            return;
+        }
+        scrollTabToTag(id);
+        fod_2<? super CutoutOptions, aooios_2> listener = watermarkClickListener;
+        if (listener != null) {
+            listener.invoke(itemData);
+        }
+        if (!aooios.ojdo.ief.fod_2.idjiwls(itemData.getId(), StringDecoder.decode(""))
+                && !aooios.ojdo.ief.fod_2.idjiwls(itemData.getId(), StringDecoder.decode(""))) {
+            if (WatermarkRepository.INSTANCE.isLocked(itemData)) {
+                return;
+            }
+            if ((itemData.getType() == WatermarkType.TEXT || itemData.getType() == WatermarkType.CUSTOM_TEXT)
+                    && dwofo_2.dwofo(WatermarkRepository.INSTANCE.getText(id))) {
+                return;
+            }
+            PlaylistAdapter listAdapter = this.adapter;
+            if (listAdapter != null) {
+                listAdapter.setSelectedId(id);
+            }
+        }
+    }
+
+    public final void scrollToIndex(int index) {
+        RecyclerView recyclerView = this.recyclerView;
+        LinearLayoutManager manager = null;
+        RecyclerView.LayoutManager layoutManager;
+        if (recyclerView != null) {
+            layoutManager = recyclerView.getLayoutManager();
+        } else {
+            layoutManager = null;
+        }
+        if (layoutManager instanceof LinearLayoutManager) {
+            manager = (LinearLayoutManager) layoutManager;
+        }
+        int firstVisiblePosition;
+        if (manager != null) {
+            firstVisiblePosition = manager.findFirstVisibleItemPosition();
+        } else {
+            firstVisiblePosition = 0;
+        }
+        if (index <= firstVisiblePosition) {
+            RecyclerView recycler = this.recyclerView;
+            if (recycler != null) {
+                recycler.smoothScrollToPosition(index);
+            }
+        } else {
+            // Scroll distance is estimated from each item's width by type
+            float smallWidth = DensityUtil.dpToPx(getContext(), 72.0F);
+            float largeWidth = DensityUtil.dpToPx(getContext(), 148.0F);
+            float offset = 0.0F;
+            Number firstCompletelyVisible;
+            if (manager != null) {
+                firstCompletelyVisible = manager.findFirstCompletelyVisibleItemPosition();
+            } else {
+                firstCompletelyVisible = 0.0F;
+            }
+            if (!(firstCompletelyVisible instanceof Integer)
+                    || firstVisiblePosition != firstCompletelyVisible.intValue()) {
+                if (manager != null) {
+                    View view = manager.findViewByPosition(firstVisiblePosition);
+                    if (view != null) {
+                        offset = view.getRight();
+                    }
+                }
+                firstVisiblePosition++;
+                Iterator iterator = ofjesosaj_2.li(firstVisiblePosition, index).iterator();
+                while (iterator.hasNext()) {
+                    int position = ((ofedilssj_2) iterator).nextInt();
+                    List<CutoutOptions> items = this.items;
+                    if (items != null) {
+                        CutoutOptions item = dwod_2.ofddowo(items, position);
+                        if (item == null) {
+                            continue;
+                        }
+                        offset += item.getType() == WatermarkType.SMALL ? smallWidth : largeWidth;
+                    }
+                }
+            } else {
+                if (firstVisiblePosition == 0) {
+                    offset = edgePadding;
+                }
+                Iterator iterator = ofjesosaj_2.li(firstVisiblePosition, index).iterator();
+                while (iterator.hasNext()) {
+                    int position = ((ofedilssj_2) iterator).nextInt();
+                    List<CutoutOptions> items = this.items;
+                    if (items != null) {
+                        CutoutOptions item = dwod_2.ofddowo(items, position);
+                        if (item == null) {
+                            continue;
+                        }
+                        offset += item.getType() == WatermarkType.SMALL ? smallWidth : largeWidth;
+                    }
+                }
+            }
+            RecyclerView recycler = this.recyclerView;
+            if (recycler != null) {
+                recycler.smoothScrollBy((int) offset, 0);
+            }
+        }
+    }
+
+    public final void selectTag(String tag) {
+        autoScroll = false;
+        scrollTabToTag(tag);
+        if (tag == null || dwofo_2.dwofo(tag)) {
+            RecyclerView recyclerView = this.recyclerView;
+            if (recyclerView != null) {
+                recyclerView.scrollToPosition(0);
+            }
+            return;
+        }
+        List<CutoutOptions> items = this.items;
+        int index;
+        if (items != null) {
+            // Position of the last item with this id
+            index = -1;
+            ListIterator<CutoutOptions> iterator = items.listIterator(items.size());
+            while (iterator.hasPrevious()) {
+                if (aooios.ojdo.ief.fod_2.idjiwls(iterator.previous().getId(), tag)) {
+                    index = iterator.nextIndex();
+                    break;
+                }
+            }
+        } else {
+            index = 0;
+        }
+        scrollToIndex(index != -1 ? index : 0);
+    }
+
+    public final void updateTabColors(String tag) {
+        LinearLayout tabContainer = this.tabContainer;
+        if (tabContainer == null) {
+            return;
+        }
+        int childCount = tabContainer.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            String childTag = tabContainer.getChildAt(i).getTag().toString();
+            View childAt = tabContainer.getChildAt(i);
+            TextView view = (TextView) childAt;
+            if (aooios.ojdo.ief.fod_2.idjiwls(childTag, tag)) {
+                selectedTag = childTag;
+                view.setTextColor(ContextCompat.getColor(getContext(), cn.fenvolor.R.color.hh));
+            } else {
+                view.setTextColor(ContextCompat.getColor(getContext(), cn.fenvolor.R.color.hs));
+            }
+        }
+    }
+
+    public final fod_2<CutoutOptions, aooios_2> getOnWatermarkClick() {
+        return (fod_2<CutoutOptions, aooios_2>) watermarkClickListener;
+    }
+
+    public final void setOnWatermarkClick(fod_2<? super CutoutOptions, aooios_2> listener) {
+        watermarkClickListener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Object tag = v.getTag();
+        String id = null;
+        String groupName;
+        if (tag instanceof String) {
+            groupName = (String) tag;
+        } else {
+            groupName = null;
+        }
+        if (groupName == null) {
+            return;
+        }
+        Map<String, ? extends List<CutoutOptions>> groups = this.groups;
+        if (groups != null) {
+            List<CutoutOptions> list = groups.get(groupName);
+            if (list != null) {
+                CutoutOptions first = (CutoutOptions) dwod_2.lsefo(list);
+                if (first != null) {
+                    id = first.getId();
+                }
+            }
+        }
+        selectTag(id);
+    }
+}

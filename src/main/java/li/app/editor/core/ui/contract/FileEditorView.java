@@ -1,0 +1,20 @@
+package li.app.editor.core.ui.contract;
+
+import li.base.info.ItemInfo;
+import li.base.mvp.BaseView;
+import li.graphics.engine.render.edit.bean.ColorAdjustment;
+
+public interface FileEditorView extends BaseView {
+
+  /**
+   * Returns the same ColorAdjustment type that setColorAdjustment accepts.
+   */
+  ColorAdjustment getEditRendererBean();
+
+  void setColorAdjustment(ColorAdjustment bean);
+
+  void setItemInfo(ItemInfo info);
+
+  void refreshEditor();
+
+}

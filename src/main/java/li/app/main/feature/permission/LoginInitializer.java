@@ -1,0 +1,13 @@
+package li.app.main.feature.permission;
+
+import app.login.sdk.LoginSdk;
+
+import framework.app.AppContextHolder;
+
+public final class LoginInitializer {
+    public static final LoginInitializer INSTANCE = new LoginInitializer();
+
+    public final void init() {
+        LoginSdk.Companion.init(new LoginConfig(AppContextHolder.AppHolder.getApplication()));
+    }
+}

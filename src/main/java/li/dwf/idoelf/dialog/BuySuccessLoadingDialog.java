@@ -1,0 +1,46 @@
+package li.dwf.idoelf.dialog;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import util.lang.check.ValueUtils;
+
+import com.core.app.FilterPresenter;
+import com.common.app.text.StringDecoder;
+
+public final class BuySuccessLoadingDialog extends com.widget.app.dialog.base.BaseDialog {
+    public BuySuccessLoadingDialog(Activity activity) {
+        super(activity);
+        ValueUtils.checkNotNullParameter(activity, StringDecoder.decode(""));
+    }
+
+    @Override // android.app.Dialog
+    public void onBackPressed() {
+    }
+
+    @Override // com.widget.app.dialog.base.BaseDialog, android.app.Dialog
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(FilterPresenter.cm_vip_buy_success_loading_dialog_layout);
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(17);
+        }
+        Window window2 = getWindow();
+        WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
+        if (attributes != null) {
+            attributes.width = -2;
+        }
+        if (attributes != null) {
+            attributes.height = -2;
+        }
+        Window window3 = getWindow();
+        if (window3 != null) {
+            window3.setAttributes(attributes);
+        }
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+    }
+}

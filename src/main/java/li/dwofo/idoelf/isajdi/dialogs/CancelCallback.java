@@ -1,0 +1,5 @@
+package li.dwofo.idoelf.isajdi.dialogs;
+
+public interface CancelCallback {
+    void onCancel();
+}

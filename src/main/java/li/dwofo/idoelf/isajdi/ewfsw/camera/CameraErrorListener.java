@@ -1,0 +1,22 @@
+package li.dwofo.idoelf.isajdi.ewfsw.camera;
+
+import android.hardware.Camera;
+
+import app.studio.core.base.StringDecoder;
+
+public class CameraErrorListener implements Camera.ErrorCallback {
+
+    static {
+        StringDecoder.decode("");
+    }
+
+    public CameraErrorListener() {
+
+    }
+
+    @Override
+    public void onError(int error, Camera camera) {
+
+    }
+
+}

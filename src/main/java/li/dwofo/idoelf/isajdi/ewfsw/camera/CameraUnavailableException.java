@@ -1,0 +1,4 @@
+package li.dwofo.idoelf.isajdi.ewfsw.camera;
+
+public class CameraUnavailableException extends Exception {
+}

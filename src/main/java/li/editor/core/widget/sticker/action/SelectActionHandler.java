@@ -1,0 +1,22 @@
+package li.editor.core.widget.sticker.action;
+
+import android.view.MotionEvent;
+
+import li.editor.core.widget.sticker.LayerView;
+
+public class SelectActionHandler implements TouchActionHandler {
+    @Override
+    public void onDown(LayerView sv, MotionEvent evt) {
+    }
+
+    @Override
+    public void onMove(LayerView sv, MotionEvent evt) {
+    }
+
+    @Override
+    public void onUp(LayerView sv, MotionEvent evt) {
+        if (sv.getLayerOperationListener() != null) {
+            sv.getLayerOperationListener().onGroupSelect(sv.getHandingGroupLayer());
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package org.galmera.mediation.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import eiida.djdjdfjid.idoelf.aooios.dfwllow_2;
+import eiida.djdjdfjid.idoelf.aooios.efiwdid_2;
+import eiida.djdjdfjid.idoelf.aooios.fojfsso_2;
+import eiida.djdjdfjid.idoelf.aooios.iowodijs;
+import eiida.djdjdfjid.idoelf.efooe;
+import eiida.djdjdfjid.idoelf.fod.id.idoelf;
+import eiida.djdjdfjid.idoelf.fod.id.ief_2;
+import eiida.djdjdfjid.idoelf.idjiwls;
+import eiida.djdjdfjid.idoelf.jjwfdsso.eo_2;
+import eiida.djdjdfjid.idoelf.jjwfdsso.ijodfili_2;
+
+public class InlandSplActivity extends AppCompatActivity {
+    public static final String TAG = "Hulk.MediationSplActivity";
+
+    public static final boolean DEBUG = false;
+
+    public static final String INTENT_PLACEMENTID = "placementId";
+
+    @Nullable
+    public String mPlacementId;
+
+    @Nullable
+    public static ViewGroup mSplashView;
+    @Nullable
+    public fojfsso_2 eventListener = null;
+    @Nullable
+    public String mSplashAdHashCode = "";
+
+    @Nullable
+    public efiwdid_2 rewardVideoEventListener = null;
+
+    public static void releaseView() {
+        mSplashView = null;
+        mSplashViewBinder = null;
+    }
+
+    @Nullable
+    public static eo_2 mSplashViewBinder;
+
+    @Nullable
+    public idoelf mBaseStaticaAdsWrapper;
+
+    public static void setSplashView(@Nullable eo_2 mSplashViewBinder) {
+        InlandSplActivity.mSplashViewBinder = mSplashViewBinder;
+    }
+
+
+    @Override
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(efooe.splash_layout);
+        Intent intent = getIntent();
+        if (intent != null) {
+            mPlacementId = getIntent().getStringExtra(INTENT_PLACEMENTID);
+            if (TextUtils.isEmpty(mPlacementId)) {
+                finish();
+                return;
+            }
+            final idoelf adsWrapper = ief_2.idjiwls(mPlacementId);
+            if (adsWrapper == null || adsWrapper.ief == null) {
+                finish();
+                return;
+            }
+            mBaseStaticaAdsWrapper = adsWrapper;
+
+            this.eventListener = mBaseStaticaAdsWrapper.ief();
+            this.rewardVideoEventListener = mBaseStaticaAdsWrapper.idoelf();
+            mSplashAdHashCode = "" + adsWrapper.ief.hashCode();
+
+            mSplashView = findViewById(idjiwls.root_view);
+            try {
+                mSplashView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mBaseStaticaAdsWrapper == null) {
+                            InlandSplActivity.this.finish();
+                            return;
+                        }
+
+                        if (InlandSplActivity.this.isFinishing()) {
+                            return;
+                        }
+
+                        mBaseStaticaAdsWrapper.ief.setEventListener(new iowodijs() {
+                            @Override
+                            public void idjiwls() {
+                                if (eventListener != null) {
+                                    eventListener.idjiwls();
+                                }
+
+                                if (rewardVideoEventListener != null) {
+                                    rewardVideoEventListener.idjiwls();
+                                }
+                            }
+
+                            @Override
+                            public void onAdClicked() {
+                                if (eventListener != null) {
+                                    eventListener.onAdClicked();
+                                }
+
+                                if (rewardVideoEventListener != null) {
+                                    rewardVideoEventListener.onAdClicked();
+                                }
+                                finish();
+                            }
+
+                            @Override
+                            public void onAdSkip() {
+                                finish();
+                            }
+
+                            @Override
+                            public void onAdTimeOver() {
+                                finish();
+                            }
+                        });
+                        // Show inside the custom splash container when one is bound and not yet attached
+                        if (mSplashViewBinder != null && mSplashViewBinder.idoelf != null && mSplashViewBinder.doljeojf != 0 && mSplashViewBinder.idoelf.getParent() == null) {
+                            try {
+                                mSplashView.removeAllViews();
+                                mSplashView.addView(mSplashViewBinder.idoelf);
+                                ViewGroup viewGroup = mSplashViewBinder.idoelf.findViewById(mSplashViewBinder.doljeojf);
+                                mBaseStaticaAdsWrapper.show(viewGroup);
+                            } catch (Exception e) {
+                                mBaseStaticaAdsWrapper.show(mSplashView);
+                            }
+                        } else {
+                           mBaseStaticaAdsWrapper.show(mSplashView);
+                        }
+                    }
+                });
+            } catch (Exception e) {
+                finish();
+            }
+
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (!TextUtils.isEmpty(mSplashAdHashCode)) {
+            ief_2.idoelf(mSplashAdHashCode);
+            eiida.djdjdfjid.idoelf.fod.id.efooe.idoelf(mSplashAdHashCode);
+        }
+
+        if (eventListener != null) {
+            eventListener.onAdDismissed();
+            eventListener = null;
+        }
+
+        if (rewardVideoEventListener != null) {
+            if (rewardVideoEventListener instanceof dfwllow_2) {
+                ((dfwllow_2) rewardVideoEventListener).idoelf();
+            }
+            rewardVideoEventListener.efooe(new ijodfili_2());
+            rewardVideoEventListener.onAdDismissed();
+            rewardVideoEventListener = null;
+        }
+
+        if (mBaseStaticaAdsWrapper != null) {
+            mBaseStaticaAdsWrapper.destroy();
+            mBaseStaticaAdsWrapper = null;
+        }
+        releaseView();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        finish();
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package org.lorvaria.mediation.adapter.registrant;
+
+import androidx.annotation.Keep;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+
+import eiida.djdjdfjid.idoelf.ief.dlioefafw_2;
+import eiida.djdjdfjid.idoelf.ief.isajdi_2;
+
+import org.lorvaria.mediation.annotations.Adapter;
+import org.lorvaria.mediation.pangolin.adapter.PangolinNativeDrawExpressAd;
+
+/**
+ * Glue class that registers the {@link PangolinNativeDrawExpressAd} adapter.
+ */
+@Keep
+public final class PangolinNativeDrawExpressAd_Registrant implements isajdi_2 {
+
+    /**
+     * Always returns MainThread. The annotations require callers to invoke this and registerWith
+     * on the UI thread.
+     */
+    @Override
+    @Keep
+    @MainThread
+    @NonNull
+    public final Adapter.ThreadMode initializeThread() {
+        return Adapter.ThreadMode.MainThread;
+    }
+
+    @Override
+    @Keep
+    @MainThread
+    public final void registerWith(@NonNull dlioefafw_2 registry) {
+        // Only the class literal is passed, so no adapter object is created here.
+        registry.ief(PangolinNativeDrawExpressAd.class);
+    }
+}

@@ -1,0 +1,38 @@
+package org.lorvaria.mediation.adapter.registrant;
+
+import androidx.annotation.Keep;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+
+import eiida.djdjdfjid.idoelf.ief.dlioefafw_2;
+import eiida.djdjdfjid.idoelf.ief.isajdi_2;
+
+import org.lorvaria.mediation.annotations.Adapter;
+import org.lorvaria.mediation.pangolin.adapter.PangolinNativeFeedAd;
+
+/**
+ * Glue class that registers the {@link PangolinNativeFeedAd} adapter.
+ */
+@Keep
+public final class PangolinNativeFeedAd_Registrant implements isajdi_2 {
+
+    /**
+     * Returns the fixed MainThread mode. Both methods here are annotated to run only on the UI
+     * thread.
+     */
+    @Override
+    @Keep
+    @MainThread
+    @NonNull
+    public final Adapter.ThreadMode initializeThread() {
+        return Adapter.ThreadMode.MainThread;
+    }
+
+    @Override
+    @Keep
+    @MainThread
+    public final void registerWith(@NonNull dlioefafw_2 registry) {
+        // Passes the class, not an instance.
+        registry.ief(PangolinNativeFeedAd.class);
+    }
+}

@@ -1,0 +1,176 @@
+package org.lorvaria.ssplib;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import aooios.lodlfo.ief.dlioefafw_2;
+import aooios.lodlfo.ief.fod_2;
+
+import eiida.lsweifi.idoelf.idoelf;
+
+import java.io.File;
+
+import li.ijodfili.idoelf.isajdi.fileol_2;
+
+public final class DownloadDoubleCheckActivity extends Activity {
+
+
+    public static SspAdOffer mAdOffer;
+    public static String downloadUrl;
+    public static String dt;
+    public static File filePath;
+    public static String mimeTypeFromUrl;
+
+    public final static Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final void setMimeTypeFromUrl(String mimeTypeFromUrl) {
+            DownloadDoubleCheckActivity.mimeTypeFromUrl = mimeTypeFromUrl;
+        }
+
+
+        public final SspAdOffer getMAdOffer() {
+            return mAdOffer;
+        }
+
+        public final void setMAdOffer(SspAdOffer adOffer) {
+            mAdOffer = adOffer;
+        }
+
+        public final String getDownloadUrl() {
+            String urls = DownloadDoubleCheckActivity.downloadUrl;
+            if (urls == null) {
+                fod_2.dwod(fileol_2.idoelf(""));
+                throw null;
+            }
+
+            return urls;
+        }
+
+        public final void setDownloadUrl(String downloadUrl) {
+            fod_2.dlioefafw(downloadUrl, fileol_2.idoelf(""));
+            DownloadDoubleCheckActivity.downloadUrl = downloadUrl;
+        }
+
+        public final String getDt() {
+            String dt = DownloadDoubleCheckActivity.dt;
+            if (dt == null) {
+                fod_2.dwod(fileol_2.idoelf(""));
+                throw null;
+            }
+
+            return dt;
+        }
+
+        public final void setDt(String dt) {
+            fod_2.dlioefafw(dt, fileol_2.idoelf(""));
+            DownloadDoubleCheckActivity.dt = dt;
+        }
+
+        public final File getFilePath() {
+            File filePath = DownloadDoubleCheckActivity.filePath;
+            if (filePath == null) {
+                fod_2.dwod(fileol_2.idoelf(""));
+                throw null;
+            }
+            return filePath;
+        }
+        public final void setFilePath( File filePath) {
+            fod_2.dlioefafw(filePath, fileol_2.idoelf(""));
+            DownloadDoubleCheckActivity.filePath = filePath;
+        }
+
+        public final String getMimeTypeFromUrl() {return DownloadDoubleCheckActivity.mimeTypeFromUrl;
+        }
+        public final void startActivity(Context context, SspAdOffer offer, String downloadUrl, String dt, File filePath, String  mimeTypeFromUrl) {
+            fod_2.dlioefafw(context, fileol_2.idoelf(""));
+            fod_2.dlioefafw(offer, fileol_2.idoelf(""));
+            fod_2.dlioefafw(downloadUrl, fileol_2.idoelf(""));
+            fod_2.dlioefafw(dt, fileol_2.idoelf(""));
+            fod_2.dlioefafw(filePath, fileol_2.idoelf(""));
+            setMAdOffer(offer);
+            setDownloadUrl(downloadUrl);
+            setDt(dt);
+            setFilePath(filePath);
+            setMimeTypeFromUrl(mimeTypeFromUrl);
+            Intent intent = new Intent(context, DownloadDoubleCheckActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(268435456);
+            }
+            context.startActivity(intent);
+
+        }
+
+        public Companion(dlioefafw_2 marker) {
+            this();
+        }
+
+    }
+
+
+    @Override
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.initDialogAndShow();
+    }
+
+    private void initDialogAndShow() {
+        SspAdOffer adOffer = mAdOffer;
+        final DownloadDoubleCheckDialog downloadDialog = adOffer != null ? new DownloadDoubleCheckDialog(this, R.style.interstitial_dialog, adOffer) : null;
+
+        if (downloadDialog != null) {
+            downloadDialog.setIDownLoadPopListener(new IDownLoadPopListener() {
+                @Override
+                public void onAdClick() {
+                    Dialog dialog = downloadDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+
+                    SspAdOffer offer = DownloadDoubleCheckActivity.Companion.getMAdOffer();
+                    if (offer != null) {
+                        SspAdClickHelper clickHelper = SspAdClickHelper.INSTANCE;
+                        Context applicationContext = DownloadDoubleCheckActivity.this.getApplicationContext();
+                        fod_2.efooe(applicationContext, fileol_2.idoelf(""));
+                        clickHelper.performRealDownload(applicationContext, offer, DownloadDoubleCheckActivity.Companion.getDownloadUrl(), DownloadDoubleCheckActivity.Companion.getDt(), DownloadDoubleCheckActivity.Companion.getFilePath(), DownloadDoubleCheckActivity.Companion.getMimeTypeFromUrl());
+                    }
+
+                    DownloadDoubleCheckActivity.this.finish();
+                }
+
+                @Override
+                public void onAdClose() {
+                    Dialog dialog = downloadDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+
+                    DownloadDoubleCheckActivity.this.finish();
+                }
+            });
+        }
+
+        String listenerKey = fileol_2.idoelf("");
+
+        IDownLoadPopListener popListener;
+        if (downloadDialog != null) {
+            popListener = downloadDialog.getIDownLoadPopListener();
+        } else {
+            popListener = null;
+        }
+
+        DownloadHelper.putListener(listenerKey, popListener);
+        if (downloadDialog != null) {
+            downloadDialog.show();
+        }
+
+        idoelf.isajdi(fileol_2.idoelf(""), fileol_2.idoelf(""));
+    }
+
+}
