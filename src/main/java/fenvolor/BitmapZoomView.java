@@ -23,7 +23,7 @@ import cn.fenvolor.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.common.core.base.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.editor.image.core.layer.item.TransformableItem;
 
 public class BitmapZoomView extends LinearLayout {

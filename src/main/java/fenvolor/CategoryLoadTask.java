@@ -12,7 +12,7 @@ import fiiie.idoelf.wjaojaoj;
 import java.util.List;
 import java.util.Map;
 
-import app.base.core.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.base.core.feature.editor.watermark.model.MediaItem;
 import app.base.core.feature.editor.watermark.model.WatermarkRepository;
 

@@ -24,7 +24,7 @@ import java.util.Map;
 import app.core.main.base.BaseActivity;
 import app.core.main.base.BaseFeedAdapter;
 import app.core.main.base.LoadState;
-import app.core.main.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.core.main.feature.data.template.TemplateItem;
 import app.core.main.feature.common.AppConfig;
 import app.core.main.feature.common.ClickGate;

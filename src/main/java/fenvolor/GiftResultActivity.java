@@ -30,7 +30,7 @@ import java.util.Map;
 import li.dwofo.idoelf.dlioefafw.ActivityCleaner;
 import li.dwofo.idoelf.dlioefafw.ToastUtils2;
 import li.dwofo.idoelf.idjiwls.BaseActivity;
-import li.dwofo.idoelf.isajdi.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.dwofo.idoelf.isajdi.aofdddo.TargetRouter;
 import app.sdk.core.ads.loader.ConfirmDialog;
 import app.sdk.core.ads.loader.ItemPresenter;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 
-import common.app.core.module.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import common.app.core.module.bitmap.check.ImageFormat;
 
 import kotlin.ResultKt;

@@ -12,7 +12,7 @@ import fiiie.idoelf.wjaojaoj;
 import java.util.List;
 import java.util.Map;
 
-import app.base.common.module.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.base.common.module.data.model.watermark.CutoutOptions;
 import app.base.common.module.data.model.watermark.WatermarkRepository;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.core.module.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.common.core.module.analytics.Analytics;
 import app.camera.core.main.media.MediaFacade;
 import app.common.core.module.promo.PromoItem;

@@ -27,7 +27,7 @@ import common.account.core.listener.LoginListener;
 import common.app.core.base.BaseActivity;
 import common.app.core.config.FeatureFlags;
 import common.app.core.config.UserSession;
-import common.app.core.module.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import common.app.core.module.ThemeConfig;
 import li.app.main.feature.permission.AccountHelper;
 import common.app.core.module.analytics.AnalyticsLogger;

@@ -1,6 +1,6 @@
 package fenvolor;
 
-import common.app.core.module.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import common.app.core.module.analytics.AnalyticsLogger;
 import common.app.core.module.main.OrderDialogHelper;
 import common.app.core.module.main.PageItem;

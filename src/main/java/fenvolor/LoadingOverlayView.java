@@ -13,7 +13,7 @@ import cn.fenvolor.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.common.core.base.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.common.core.base.ui.main.overlay.OverlayController;
 
 /**

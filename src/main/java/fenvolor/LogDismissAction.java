@@ -1,6 +1,6 @@
 package fenvolor;
 
-import common.app.core.module.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
 import common.app.core.module.analytics.AnalyticsLogger;
 

@@ -15,7 +15,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.random.Random;
 
-import lib.base.app.common.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import lib.base.app.common.ad.AdConfig;
 import app.sdk.core.ads.loader.AdLoaderKt;
 import lib.base.app.common.data.ResourceViewModel;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import lib.base.app.common.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import lib.base.app.common.track.Tracker;
 
 public final class LotteryActivityTrackSpinAction extends Lambda implements Function0 {

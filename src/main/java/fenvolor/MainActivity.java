@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.common.core.base.BaseActivity;
-import app.common.core.module.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
 import app.common.core.module.analytics.Analytics;
 import app.common.core.module.dialogs.ExitDialog;

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.core.os.BundleKt;
 
 import app.core.base.common.SettingsStore;
-import app.core.base.common.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
 import app.core.base.common.ad.AdConfig;
 import app.core.base.common.ad.AdPreloader;

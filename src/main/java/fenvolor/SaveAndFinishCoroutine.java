@@ -2,7 +2,7 @@ package fenvolor;
 
 import android.graphics.Bitmap;
 
-import common.app.core.module.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import common.app.core.module.main.ResourceViewModel;
 import common.app.core.module.main.fragment.BaseContentFragment;
 

@@ -32,7 +32,7 @@ import java.util.Map;
 import core.bar.immersion.HideMode;
 import core.bar.immersion.StatusBar;
 import core.base.common.activity.BaseActivity;
-import core.base.common.util.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import core.base.common.util.ads.AdLoader;
 import core.base.common.util.dialogs.DialogGate;
 import core.base.common.util.notch.NotchState;

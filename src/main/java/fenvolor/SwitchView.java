@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.filter.camera.lite.R;
 
-import app.common.core.base.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.common.core.base.widget.anim.ColorEvaluator;
 
 public class SwitchView extends View implements View.OnClickListener {

@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import li.common.base.util.DensityUtil;
-import li.common.base.module.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.common.base.module.ui.sheet.ItemClickListener;
 import li.common.base.module.ui.sheet.ItemLongClickListener;
 import li.common.base.module.ui.sheet.SheetAdapter;

@@ -2,7 +2,7 @@ package fenvolor;
 
 import android.graphics.Bitmap;
 
-import common.app.core.module.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import common.app.core.module.bitmap.check.ImageFormat;
 
 import kotlin.ResultKt;

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.base.core.activity.BaseActivity;
 import app.base.core.common.AppContext;
-import app.base.core.common.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
 import app.base.core.common.page.transition.PageTransition;
 import app.base.core.common.track.Tracker;

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
-import app.base.common.module.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.base.common.module.data.model.watermark.CutoutOptions;
 import app.base.common.module.data.model.watermark.WatermarkRepository;
 import app.base.common.module.data.model.watermark.WatermarkType;

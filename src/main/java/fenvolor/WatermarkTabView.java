@@ -41,7 +41,7 @@ import java.util.Map;
 
 import app.base.core.util.DensityUtil;
 import app.base.core.util.ItemPresenter;
-import app.base.core.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.base.core.feature.editor.watermark.model.FilterPresenter;
 import app.base.core.feature.editor.watermark.model.MediaItem;
 import app.base.core.feature.editor.watermark.model.WatermarkRepository;

@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Comparator;
 
-import app.core.common.util.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public class FileUtils {
     public static final String cacheDirName;

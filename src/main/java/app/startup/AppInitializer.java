@@ -9,7 +9,7 @@ import base.common.AppConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lib.base.common.text.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import fenvolor.AppLauncher;
 

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.common.popup.queue.DialogHelper;
-import app.core.common.support.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.core.common.support.analytics.Analytics;
 import app.core.common.support.dialogs.PermissionDialog;
 import app.core.common.support.display.metrics.DensityUtils;

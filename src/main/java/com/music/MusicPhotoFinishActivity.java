@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import app.common.lib.base.BaseActivity;
 import app.photo.editor.core.config.RemoteConfig;
 import app.common.lib.util.ui.ClickGuard;
-import app.common.lib.util.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.common.lib.util.stats.EventLogger;
 import app.feature.main.nav.tracking.Stats;
 import app.media.PhotoData;

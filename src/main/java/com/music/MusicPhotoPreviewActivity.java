@@ -24,7 +24,7 @@ import java.util.Map;
 
 import app.common.lib.base.BaseActivity;
 import app.common.lib.util.ui.CoverRenderer;
-import app.common.lib.util.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.common.lib.util.stats.EventLogger;
 import app.common.lib.util.image.loader.ImageLoader;
 import app.common.lib.util.storage.cache.files.disk.FileCache;

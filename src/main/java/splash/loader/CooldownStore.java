@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
 
 import platform.config.remote.PreferenceStore;
 
-import app.base.common.util.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class CooldownStore {
     public static volatile SharedPreferences preferences;

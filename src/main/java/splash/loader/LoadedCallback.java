@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import platform.ads.core.api.presenter.AdPresenter;
 import platform.ads.core.manager.slot.SplashAdSlot;
 
-import app.base.common.util.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.launch.splash.ad.model.SplashType;
 
 public final class LoadedCallback extends Lambda implements Function1 {

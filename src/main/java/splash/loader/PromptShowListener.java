@@ -2,7 +2,7 @@ package splash.loader;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import lib.core.module.base.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import lib.core.module.base.stats.EventTracker;
 import lib.ui.kit.feature.popup.PopupDialog;
 

@@ -23,7 +23,7 @@ import platform.ads.core.manager.type.AdType;
 import platform.ads.core.result.ShowFailure;
 import platform.ads.core.result.ShowSuccess;
 
-import app.base.common.util.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.base.common.util.ads.AdReportResults;
 import app.base.common.util.ads.SplashAdConfig;
 import app.base.common.util.track.EventTracker;

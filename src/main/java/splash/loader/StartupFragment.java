@@ -32,7 +32,7 @@ import kotlinx.coroutines.GlobalScope;
 
 import lib.analytics.AnalyticsSession;
 import lib.core.module.base.PolicyManager;
-import lib.core.module.base.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
 import app.photo.editor.core.config.RemoteConfig;
 import lib.core.module.base.home.HomeController;

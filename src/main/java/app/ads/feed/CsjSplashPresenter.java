@@ -19,7 +19,7 @@ import app.ads.mediation.feed.config.AdSlot;
 import app.ads.mediation.feed.util.AdFormat;
 import app.ads.mediation.feed.util.AdUtils;
 
-import util.text.crypto.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

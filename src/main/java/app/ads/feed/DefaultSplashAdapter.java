@@ -1,6 +1,6 @@
 package app.ads.feed;
 
-import util.text.crypto.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 /**
  * Default adapter implementation.

@@ -24,7 +24,7 @@ import app.ads.mediation.core.model.FeedAdData;
 import app.ads.mediation.core.model.LoadResult;
 import app.ads.mediation.pangle.slot.ImageSize;
 import app.ads.mediation.pangle.slot.SlotParams;
-import lib.text.codec.decode.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import java.util.List;
 

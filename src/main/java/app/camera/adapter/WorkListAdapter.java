@@ -25,7 +25,7 @@ import runtime.jvm.internal.ValueUtils;
 
 import java.util.List;
 
-import lib.protect.strings.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 /**
  * 作品列表

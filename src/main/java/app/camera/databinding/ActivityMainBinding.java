@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.startup.AppResources;
 import app.camera.ViewIds;
 
-import lib.util.text.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 /**
  * ViewBinding for the nc_camera_activity_main layout.

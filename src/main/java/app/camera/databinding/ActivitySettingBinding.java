@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.startup.AppResources;
 import app.camera.ViewIds;
 
-import lib.util.text.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import fenvolor.SettingItem;
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import app.startup.AppResources;
 import app.camera.ViewIds;
 
-import lib.util.text.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 /**
  * ViewBinding for the nc_camera_fragment_main_app layout.

@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import lib.permission.util.PermissionChecker;
-import lib.util.text.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import fenvolor.AboutActivity;
 

@@ -5,7 +5,7 @@ import android.util.TypedValue;
 
 import runtime.jvm.internal.ValueUtils;
 
-import lib.protect.strings.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 /**
  * 维度转换管理

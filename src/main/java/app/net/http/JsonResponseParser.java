@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.CallSuper;
 
-import lib.util.text.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

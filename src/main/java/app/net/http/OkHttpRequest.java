@@ -18,7 +18,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import lib.util.text.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import app.common.util.NetworkUtils;
 import app.net.monitor.EventLogger;

@@ -7,7 +7,7 @@ import android.os.Looper;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import lib.util.text.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import app.net.monitor.EventLogger;
 

@@ -2,7 +2,7 @@ package app.net.http;
 
 import java.nio.charset.Charset;
 
-import lib.util.text.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import okhttp3.Request;
 import okhttp3.Response;

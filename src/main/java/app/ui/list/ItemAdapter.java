@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.List;
 
 import app.common.base.util.ImageLoader;
-import app.common.base.util.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.common.base.util.model.item.ListItem;
 
 public class ItemAdapter extends RecyclerView.Adapter {

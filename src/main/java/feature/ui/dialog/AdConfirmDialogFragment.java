@@ -12,7 +12,7 @@ import cn.fenvolor.R;
 
 import core.bar.immersive.Flags;
 import core.bar.immersive.StatusBarController;
-import core.common.base.lib.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import core.common.base.lib.analytics.EventLogger;
 import core.common.base.lib.dialogs.BaseDialog;
 import app.sdk.core.ads.loader.CameraController;

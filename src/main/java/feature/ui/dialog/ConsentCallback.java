@@ -6,7 +6,7 @@ import appbase.context.holder.AppContextHolder;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import core.common.base.lib.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.camera.core.main.media.MediaFacade;
 import core.consent.sdk.api.impl.manager.ConsentManager;
 import core.navigation.api.route.Navigator;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.fenvolor.R;
 
-import core.common.base.lib.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import core.common.base.lib.analytics.EventLogger;
 import core.common.base.lib.dialogs.BaseDialog;
 

@@ -17,7 +17,7 @@ import cn.fenvolor.R;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import core.common.base.lib.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import core.common.base.lib.analytics.EventLogger;
 import core.common.base.lib.widget.dialog.MainDialog;
 import core.consent.sdk.api.impl.manager.ConsentManager;

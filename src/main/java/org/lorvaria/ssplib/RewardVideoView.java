@@ -25,7 +25,7 @@ import efiwdid.TextBuilder;
 
 import java.util.HashMap;
 
-import li.ijodfili.idoelf.isajdi.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import org.lorvaria.ssplib.util.Util;
 

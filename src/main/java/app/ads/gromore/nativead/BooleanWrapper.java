@@ -1,6 +1,6 @@
 package app.ads.gromore.nativead;
 
-import util.text.strings.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class BooleanWrapper implements AdEvent {
     public final boolean value;

@@ -4,7 +4,7 @@ import runtime.core.functions.Callback2;
 import runtime.core.internal.MethodReferenceBase;
 import runtime.text.StringExtensions;
 
-import util.text.strings.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class EmptyStringPredicate extends MethodReferenceBase implements Callback2 {
 

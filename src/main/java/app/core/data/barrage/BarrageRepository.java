@@ -2,7 +2,7 @@ package app.core.data.barrage;
 
 import android.content.Context;
 
-import app.common.util.text.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.core.data.log.Logger;
 import app.core.data.prefs.PrefsUtil;
 import app.core.data.source.BarrageParser;

@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.base.lib.core.AppContext;
-import app.base.lib.core.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
 import app.base.lib.core.action.listener.callback.ActionListener;
 import app.sdk.core.ads.loader.CameraController;

@@ -36,7 +36,7 @@ import lib.account.sdk.core.RLayout;
 import lib.account.sdk.core.RString;
 import lib.account.sdk.dialog.LoadingDialog;
 import lib.account.sdk.toast.ToastUtil;
-import lib.account.sdk.util.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import lib.account.sdk.util.report.EventReporter;
 import lib.account.sdk.widget.CustomToast;
 import lib.statusbar.core.BarHideMode;

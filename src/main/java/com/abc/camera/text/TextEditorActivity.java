@@ -41,7 +41,7 @@ import lib.base.util.app.ActivityTracker;
 import lib.base.util.app.ToastUtils2;
 import lib.base.util.ui.display.DensityUtils;
 import lib.base.util.support.click.ClickGuard;
-import lib.base.util.support.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import lib.base.util.support.stats.EventLogger;
 import lib.data.text.edit.model.entity.TextItem;
 import lib.feature.text.ui.ColorAdapter;

@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import util.lang.check.ValueUtils;
 
 import com.core.app.view.BaseView;
-import com.common.app.text.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public abstract class BaseBindingFragment<T extends ViewBinding> extends BaseViewBindingFragment<T> implements BaseView {
     public final LinkedList<com.core.app.presenter.BasePresenter> components = new LinkedList<>();

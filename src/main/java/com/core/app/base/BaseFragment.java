@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import util.lang.check.ValueUtils;
 
-import com.common.app.text.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public class BaseFragment extends Fragment implements FragmentVisibility {
     public boolean firstShow = true;

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import util.lang.check.ValueUtils;
 
 import com.core.app.FilterPresenter;
-import com.common.app.text.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class BuySuccessLoadingDialog extends com.widget.app.dialog.base.BaseDialog {
     public BuySuccessLoadingDialog(Activity activity) {

@@ -5,7 +5,7 @@ import util.lang.check.ValueUtils;
 import com.google.gson.annotations.SerializedName;
 import com.trade.lazyprofit.bean.Equity;
 
-import com.common.app.text.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package li.dwf.idoelf.equity;
 
 import util.lang.check.ValueUtils;
 
-import com.common.app.text.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class EquityRecord {
 

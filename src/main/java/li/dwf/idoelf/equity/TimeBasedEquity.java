@@ -4,7 +4,7 @@ import util.lang.check.ValueUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.common.app.text.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class TimeBasedEquity {
 

@@ -1,6 +1,6 @@
 package app.base.core.util.storage;
 
-import app.billing.core.vip.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import shared.NoResult;
 import shared.functions.base.LambdaBase;

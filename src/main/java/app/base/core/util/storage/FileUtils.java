@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.base.core.config.Preferences;
 import app.base.core.config.AppResources;
-import app.base.core.util.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public class FileUtils {
 

@@ -3,7 +3,7 @@ package app.base.core.util.storage;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 
-import app.core.main.ui.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.photo.editor.core.config.RemoteConfig;
 import app.core.main.ui.dialog.BlurredImageLoader;
 import app.core.main.ui.dialog.ImageDialogBuilder;

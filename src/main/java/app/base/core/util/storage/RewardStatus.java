@@ -1,6 +1,6 @@
 package app.base.core.util.storage;
 
-import app.core.main.ui.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class RewardStatus {
    public final int code;

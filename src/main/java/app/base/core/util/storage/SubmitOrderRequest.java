@@ -2,7 +2,7 @@ package app.base.core.util.storage;
 
 import com.filter.camera.lite.utils.VipOrder;
 
-import app.billing.core.vip.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import shared.NoResult;
 import shared.functions.base.LambdaBase;

@@ -11,7 +11,7 @@ import com.filter.camera.lite.utils.VipOrder;
 import com.bramerel.edit.free.CameraApp;
 
 import app.billing.core.session.UserSession;
-import app.billing.core.vip.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.billing.core.vip.config.ServerConfig;
 import app.billing.core.vip.network.ApiClient;
 import app.billing.core.vip.network.ApiResponse;

@@ -5,7 +5,7 @@ import bolts.Task;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import app.core.main.flags.FeatureFlags;
-import app.core.main.ui.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.core.main.ui.loader.settings.SettingsHelper;
 import li.app.main.feature.permission.AccountHelper;
 import kotlin.Unit;

@@ -7,7 +7,7 @@ import aooios.fdjd.dwofo_2;
 import aooios.fdjd.lsweifi_2;
 import aooios.ojdo.ief.fod_2;
 
-import app.camera.core.main.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.camera.core.support.player.ContentPlayer;
 
 public final class MediaFacade {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.camera.core.main.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.camera.core.main.store.AppStateStore;
 import app.base.core.util.storage.ShownTipStore;
 

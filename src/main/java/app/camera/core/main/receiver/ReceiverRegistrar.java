@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 
 import androidx.annotation.NonNull;
 
-import app.camera.core.main.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public class ReceiverRegistrar {
     public static EventReceiver eventReceiver;

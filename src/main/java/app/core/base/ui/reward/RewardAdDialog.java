@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.core.base.toast.ToastUtils;
-import app.core.base.ui.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.core.base.ui.ads.AdSlots;
 import app.sdk.core.ads.loader.ConfirmDialog;
 import app.core.base.ui.dialogs.BaseDialog;

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import app.photo.studio.base.BaseFragment;
-import app.photo.studio.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.photo.studio.feature.widget.AdLoader;
 import app.sdk.core.ads.loader.CameraController;
 import app.sdk.core.ads.loader.ConfirmDialog;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import app.photo.studio.common.util.BitmapUtils;
 import app.photo.studio.common.util.ScreenUtils;
 import app.photo.studio.feature.AppContext;
-import app.photo.studio.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.base.core.util.storage.FileUtils;
 
 import bolts.Task;

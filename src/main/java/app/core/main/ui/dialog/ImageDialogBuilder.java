@@ -4,7 +4,7 @@ import androidx.core.os.BundleKt;
 
 import kotlin.TuplesKt;
 
-import app.core.main.ui.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.photo.editor.core.config.RemoteConfig;
 
 public final class ImageDialogBuilder {

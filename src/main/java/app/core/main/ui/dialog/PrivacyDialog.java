@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.photo.studio.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.photo.studio.feature.analytics.Analytics;
 
 import java.util.LinkedHashMap;

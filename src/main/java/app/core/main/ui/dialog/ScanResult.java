@@ -2,7 +2,7 @@ package app.core.main.ui.dialog;
 
 import shared.lang.util.ValueUtils;
 
-import li.app.sdk.core.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class ScanResult {
     public final int code;

@@ -1,6 +1,6 @@
 package app.core.main.ui.dialog;
 
-import li.app.sdk.core.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class ViewFactory {
 

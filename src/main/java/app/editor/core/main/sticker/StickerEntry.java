@@ -2,7 +2,7 @@ package app.editor.core.main.sticker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.editor.core.main.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class StickerEntry {
     public final String key;

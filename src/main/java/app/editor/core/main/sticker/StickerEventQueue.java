@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import app.editor.core.main.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.editor.core.main.analytics.EventReporter;
 
 public final class StickerEventQueue {

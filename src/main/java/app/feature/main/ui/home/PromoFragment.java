@@ -38,7 +38,7 @@ import feature.ui.dialog.VideoPromptDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.core.common.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.base.core.common.ThemeHelper;
 import li.app.main.feature.permission.AccountHelper;
 import app.base.core.common.analytics.EventLogger;

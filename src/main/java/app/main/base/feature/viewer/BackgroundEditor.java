@@ -24,7 +24,7 @@ import framework.core.app.AppHolder;
 import app.base.studio.widget.ToastUtils;
 import app.base.studio.graphics.bitmap.BitmapUtils;
 import app.base.studio.editor.AppContext;
-import app.base.studio.editor.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.base.studio.editor.data.StickerInfo;
 import app.base.studio.editor.data.remote.ImageUploader;
 import app.base.core.util.storage.FileUtils;

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import app.main.base.util.image.BitmapUtils;
-import app.main.base.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.base.core.util.storage.FileUtils;
 import app.photo.editor.core.config.RemoteConfig;
 import app.loader.base.api.ImageLoader;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.main.base.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.main.base.feature.widget.preview.spec.ViewerSpec;
 
 import fenvolor.ViewerActivity;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import app.common.core.util.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.camera.core.main.media.MediaFacade;
 import app.common.core.util.track.EventTracker;
 

@@ -24,7 +24,7 @@ import app.common.core.adapter.ItemPresenter;
 import app.common.core.ui.screen.ScreenUtils;
 import app.common.core.util.FlavorChecker;
 import app.common.core.util.ImageLoader;
-import app.common.core.util.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
 import app.photo.editor.core.config.RemoteConfig;
 import app.camera.core.main.media.MediaFacade;

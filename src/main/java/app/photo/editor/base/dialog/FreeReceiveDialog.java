@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.photo.editor.ui.ToastUtils2;
-import app.photo.editor.base.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
 import app.photo.editor.base.analytics.EventReporter;
 import app.photo.editor.base.config.switches.SettingsHelper;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import java.lang.reflect.Array;
 
-import li.editor.core.widget.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public class EdgeBitmap {
     public boolean cancelled = false;

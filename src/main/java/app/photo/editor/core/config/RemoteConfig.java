@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import base.storage.prefs.PreferenceStore;
 import base.app.state.AppHolder;
 
-import app.photo.editor.core.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public class RemoteConfig {
 

@@ -1,6 +1,6 @@
 package app.sdk.core.ads.loader;
 
-import app.sdk.core.ads.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -3,7 +3,7 @@ package app.sdk.core.ads.loader;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.sdk.core.ads.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.sdk.core.ads.loader.cache.PlacementCache;
 import app.sdk.core.ads.loader.config.AdConfig;
 import app.sdk.core.ads.loader.config.AdPrefs;

@@ -22,7 +22,7 @@ import platform.component.state.TrackedView;
 import platform.runtime.context.AppContextHolder;
 
 import app.common.base.toast.ToastUtils2;
-import app.common.base.util.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.common.base.util.share.ShareMode;
 import li.app.main.feature.permission.AccountHelper;
 import app.base.core.util.storage.ShownTipStore;

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib.base.core.common.AppContext;
-import lib.base.core.common.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import lib.base.core.common.model.item.ListItem;
 import lib.base.core.common.prefs.SettingsStore;
 import lib.base.core.common.stats.EventLogger;

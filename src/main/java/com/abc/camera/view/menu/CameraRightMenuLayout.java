@@ -27,7 +27,7 @@ import java.util.List;
 import app.common.base.core.util.DimenUtils;
 import app.common.base.core.util.ClickThrottle;
 import app.base.core.util.storage.ShownTipStore;
-import app.common.base.core.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.common.base.core.stats.ActionReporter;
 import app.common.base.core.stats.EventTracker;
 import app.camera.base.ui.menu.BaseMenuLayout;

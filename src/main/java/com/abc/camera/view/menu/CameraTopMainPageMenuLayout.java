@@ -15,7 +15,7 @@ import cn.fenvolor.R;
 import com.bramerel.edit.free.template.RecommendPlayListActivity;
 
 import app.common.base.core.util.ClickThrottle;
-import app.common.base.core.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.common.base.core.stats.ActionReporter;
 import app.camera.base.ui.menu.MenuCallback;
 import app.camera.base.ui.menu.MenuTintable;

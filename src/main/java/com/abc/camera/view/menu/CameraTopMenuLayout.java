@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.common.core.util.helper.ClickThrottle;
 import app.base.core.util.storage.ShownTipStore;
-import app.common.core.util.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.common.core.util.stats.ActionLogger;
 import app.common.core.util.stats.EventLogger;
 import app.camera.core.ui.menu.MenuCallback;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import cn.fenvolor.R;
 
 import app.common.core.util.helper.ClickThrottle;
-import app.common.core.util.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.common.core.util.stats.ActionLogger;
 import app.camera.core.ui.menu.MenuPresenter;
 import app.camera.core.ui.menu.model.item.MenuItem;

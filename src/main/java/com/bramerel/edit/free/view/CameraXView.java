@@ -36,7 +36,7 @@ import cn.fenvolor.R;
 
 import com.abc.camera.view.focus.FocusRingView;
 
-import li.core.app.lib.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.core.app.lib.camera.CameraController2;
 import app.ui.core.camera.result.callback.EditorCallback;
 import li.core.app.lib.camera.callback.PreviewListener;

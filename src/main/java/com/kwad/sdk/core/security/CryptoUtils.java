@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 import com.kwad.sdk.core.log.LogUtils;
 import com.kwad.sdk.crash.utils.IoUtils;
 
-import li.strings.runtime.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class CryptoUtils {
 

@@ -13,7 +13,7 @@ import com.kwad.sdk.utils.KeyUtils;
 
 import java.util.Map;
 
-import li.strings.runtime.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class DefaultRequestCrypto implements RequestCrypto {
 

@@ -11,7 +11,7 @@ import com.yxcorp.kuaishou.addfp.KWEGIDDFP;
 import java.util.Arrays;
 import java.util.Map;
 
-import li.strings.runtime.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class SignUtils {
     public static void sign(String requestUrl, Map<String, String> header, String params) {

@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import li.app.core.feature.AppContext;
-import li.app.core.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.base.core.util.storage.FileUtils;
 import li.app.core.feature.files.MediaFileHelper;
 import li.app.core.feature.storage.local.AppImageStore;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.fenvolor.R;
 
 import li.app.core.dialog.BaseDialog;
-import li.app.core.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.library.base.view.tips.TipsToast;
 
 public final class LoadingDialog extends BaseDialog {

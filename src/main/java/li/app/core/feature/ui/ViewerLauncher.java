@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import li.app.core.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.core.feature.preview.model.type.PreviewMode;
 
 import fenvolor.abs;

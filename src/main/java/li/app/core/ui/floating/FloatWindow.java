@@ -15,7 +15,7 @@ import aooios.ojdo.efooe.fod_2;
 import aooios.ojdo.efooe.idoelf;
 
 import li.app.core.ui.floating.drag.FloatDragger;
-import li.common.base.util.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.common.base.util.log.Logger;
 
 /**

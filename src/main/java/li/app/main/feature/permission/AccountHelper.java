@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.client.main.common.PageOpenHandler;
-import app.client.main.common.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.client.main.common.resource.ResourceViewModel;
 import app.client.main.state.AppState;
 import app.device.core.info.util.AppInfo;

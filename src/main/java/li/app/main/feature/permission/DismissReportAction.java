@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import li.app.main.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.ui.dialog.PermissionDialog;
 import li.common.base.util.EventLogger;
 

@@ -17,7 +17,7 @@ import splash.loader.EventHub;
 import framework.app.AppContextHolder;
 import framework.id.user.data.store.UserStore;
 
-import app.client.main.common.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.photo.editor.core.config.RemoteConfig;
 import app.client.main.state.AppState;
 import app.login.sdk.LoginPageStyle;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 import com.chaos.plugin.iap.api.IAPCommonApi;
 
 import li.access.core.base.impl.request.PermissionRequester;
-import li.app.main.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.ui.dialog.PermissionDialog;
 import li.bridge.plugin.PluginBridge;
 

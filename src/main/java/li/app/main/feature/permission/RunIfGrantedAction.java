@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import li.access.core.base.impl.request.PermissionRequester;
-import li.app.main.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.event.EventBus;
 import li.common.base.util.EventLogger;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import li.app.main.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.event.EventBus;
 
 import org.json.JSONObject;

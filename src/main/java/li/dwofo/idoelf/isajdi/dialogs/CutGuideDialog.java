@@ -8,7 +8,7 @@ import cn.fenvolor.R;
 import com.filter.camera.lite.R$id;
 
 import app.feature.core.base.BaseDialog;
-import app.feature.core.main.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.feature.core.main.log.EventLogger;
 
 import fenvolor.AnimationView;

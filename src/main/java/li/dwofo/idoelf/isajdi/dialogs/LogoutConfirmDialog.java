@@ -24,7 +24,7 @@ import com.filter.camera.lite.R$id;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.feature.core.main.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class LogoutConfirmDialog extends DialogFragment {
 

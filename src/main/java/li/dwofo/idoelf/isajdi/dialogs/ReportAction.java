@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.analytics.core.events.ActionEvent;
-import app.feature.core.main.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class ReportAction extends Lambda<Unit> implements Function0<Unit> {
 

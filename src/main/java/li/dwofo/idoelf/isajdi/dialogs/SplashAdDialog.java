@@ -25,7 +25,7 @@ import mediation.sdk.ad.manager.AdManager;
 import app.analytics.core.events.ActionEvent;
 import app.analytics.core.events.DurationEvent;
 import app.feature.core.base.BaseDialog;
-import app.feature.core.main.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.sdk.core.ads.loader.AdLoaderKt;
 import app.feature.core.main.ads.AdParams;
 import app.photo.editor.core.config.RemoteConfig;

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import app.camera.core.toast.ToastUtils2;
 import app.camera.core.base.BaseFragment2;
-import app.camera.core.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.camera.core.feature.orientation.OrientationHelper;
 import app.camera.core.feature.capture.listener.CaptureListener;
 import app.camera.core.feature.capture.listener.ValueChangeListener;

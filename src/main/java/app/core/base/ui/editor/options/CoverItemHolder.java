@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core.base.common.DensityUtil;
 import app.core.base.common.ItemPresenter;
-import app.core.base.ui.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.core.base.ui.data.model.style.CutoutOptions;
 import app.core.base.ui.event.config.ActivityConfig;
 

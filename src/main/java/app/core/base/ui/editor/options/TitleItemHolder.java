@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.core.base.common.DensityUtil;
 import app.core.base.common.ItemPresenter;
-import app.core.base.ui.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.core.base.ui.data.model.style.CutoutOptions;
 import app.core.base.ui.data.model.style.FontStyles;
 import app.res.font.loader.FontLoader;

@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 
 import app.core.photo.common.util.BitmapUtils;
 import app.core.photo.common.util.ScreenUtils;
-import app.core.photo.edit.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.core.photo.edit.editor.base.BaseEditorPanel;
 import app.core.photo.edit.editor.base.EditorPanelCallback;
 import app.core.photo.edit.editor.base.ToolListener;

@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.editor.core.main.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
 import app.editor.core.main.analytics.EventLogger;
 import app.editor.core.main.data.remote.model.file.FileRef;

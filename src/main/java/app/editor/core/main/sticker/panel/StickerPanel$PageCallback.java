@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.base.panel.BasePanel;
-import app.editor.core.main.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
 import app.editor.core.main.analytics.EventLogger;
 import app.editor.core.main.data.remote.model.file.FileRef;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import bolts.Task;
 
-import li.photo.editor.core.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.photo.editor.base.sticker.EdgeBitmap;
 import li.photo.editor.core.graphics.IdCounter;
 import li.photo.editor.core.feature.cache.BitmapCache;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import li.editor.core.widget.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.editor.core.widget.model.ImageData;
 import app.photo.editor.base.sticker.EditPathState;
 import li.imaging.render.filter.core.adjust.ColorAdjustment;

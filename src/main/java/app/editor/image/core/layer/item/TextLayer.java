@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.fenvolor.R;
 
-import app.editor.image.core.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.editor.image.core.model.Outline;
 
 /**

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import com.bramerel.edit.free.CameraApp;
 
 import li.editor.core.util.display.DisplayUtils;
-import li.editor.core.widget.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.editor.core.widget.sticker.LayerView;
 import li.editor.core.widget.sticker.action.TouchActionHandler;
 

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.base.core.ui.fragment.BaseFragment;
-import app.feature.main.common.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import fenvolor.TabViewPager;
 import fenvolor.TitleTabLayout;

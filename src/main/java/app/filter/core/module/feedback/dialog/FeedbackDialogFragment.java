@@ -41,7 +41,7 @@ import java.util.Map;
 
 import app.filter.core.ui.ToastUtils;
 import app.filter.core.util.DensityUtil;
-import app.filter.core.module.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.filter.core.module.prefs.PrefsHelper;
 import app.photo.editor.core.config.RemoteConfig;
 import app.filter.core.module.analytics.EventLogger;

@@ -11,7 +11,7 @@ import runtime.jvm.internal.LambdaBase;
 
 import com.filter.camera.lite.R;
 
-import app.filter.core.module.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class StarSelectedFunction extends LambdaBase implements Callback2 {
     public final FeedbackDialogFragment fragment;

@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.filter.core.util.DensityUtil;
-import app.filter.core.module.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.sdk.core.ads.loader.CameraController;
 import app.filter.core.module.camera.ads.AdUnits;
 import app.filter.core.module.analytics.EventLogger;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.studio.base.main.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.studio.base.main.event.EventLogger;
 
 public final class ClearStateAction extends Lambda implements Function0 {

@@ -18,7 +18,7 @@ import com.filter.camera.lite.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.filter.camera.core.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.filter.camera.core.analytics.EventTracker;
 import app.filter.camera.core.dialogs.BaseDialogFragment;
 

@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.NavigableSet;
 import java.util.concurrent.Executors;
 
-import app.filter.camera.core.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.filter.camera.core.feature.model.PreloadItem;
 import app.filter.camera.core.feature.preload.HttpClientProvider;
 import app.filter.camera.core.feature.preload.HttpSourceFactory;

@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.studio.base.ui.ToastUtils;
 import app.studio.base.config.FeatureFlags;
-import app.studio.base.main.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
 import app.studio.base.main.user.UserInfo;
 import app.base.core.util.storage.FileUtils;

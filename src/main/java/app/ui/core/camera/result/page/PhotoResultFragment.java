@@ -36,7 +36,7 @@ import app.model.core.entity.params.AnalysisParams;
 import app.ui.core.base.BaseFragment;
 import app.ui.core.camera.AppContext;
 import app.ui.core.camera.ResultRouter;
-import app.ui.core.camera.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.photo.editor.core.config.RemoteConfig;
 import app.ui.core.camera.dialogs.ConfirmDialog;
 import app.ui.core.camera.launch.ResultLauncher;

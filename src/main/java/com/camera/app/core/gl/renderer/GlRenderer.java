@@ -12,7 +12,7 @@ import java.nio.FloatBuffer;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import com.camera.app.core.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.camera.core.main.media.GeometryConstants;
 import com.camera.app.core.gl.effect.EffectGroup;
 import com.camera.app.core.surface.SurfaceCallback;

@@ -4,7 +4,7 @@ import com.kwad.sdk.core.b_2;
 import com.kwad.sdk.core.d_2;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.utils.t;
-import protect.strings.runtime.decode.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

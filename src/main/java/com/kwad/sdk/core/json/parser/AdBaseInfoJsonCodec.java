@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.ABParams;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import protection.strings.runtime.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import java.util.ArrayList;
 

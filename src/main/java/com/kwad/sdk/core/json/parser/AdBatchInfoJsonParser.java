@@ -6,7 +6,7 @@ import com.kwad.sdk.core.response.base.ResponseItem;
 import com.kwad.sdk.sdkinfo.model.AdBatchInfo;
 import com.kwad.sdk.sdkinfo.model.AdSdkInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import shield.strings.runtime.decode.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

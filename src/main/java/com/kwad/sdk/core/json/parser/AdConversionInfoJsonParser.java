@@ -6,7 +6,7 @@ import com.kwad.sdk.core.response.base.ResponseItem;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.JsonUtils;
 
-import guard.strings.codec.runtime.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

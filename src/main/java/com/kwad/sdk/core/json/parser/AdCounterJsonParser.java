@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import li.protect.strings.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class AdCounterJsonParser implements JsonParser {
   public static void parseFields(AdCounterInfo adCounterInfo, JSONObject json) {

@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import li.protect.strings.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class AdFeedInfoJsonParser implements JsonParser {
   public static void parseFields(AdInfo.AdFeedInfo adFeedInfo, JSONObject json) {

@@ -8,7 +8,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import li.protect.strings.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class AdGlobalConfigJsonParser implements JsonParser {
   public static void parseFields(AdGlobalConfigInfo adGlobalConfigInfo, JSONObject json) {

@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import lib.strings.runtime.decode.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class AdLabelParser implements JsonParser {
     @Override

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import lib.strings.runtime.decode.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class AdLiveMessageInfoListParser implements JsonParser {
     @Override

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import li.protect.strings.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class AdMatrixInfoJsonParser implements JsonParser {
   public static void parseFields(AdMatrixInfo.AdDataV2 adDataV2, JSONObject json) {

@@ -10,7 +10,7 @@ import com.kwad.sdk.core.response.model.PageInfo;
 import com.kwad.sdk.core.response.model.VideoPlayerStatus;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.utils.JsonUtils;
-import protect.strings.runtime.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import li.strings.codec.runtime.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class AdWebCardParser implements JsonParser {
     @Override

@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import li.protect.strings.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class AppInfoJsonParser2 implements JsonParser {
    public static void parseAppInfo(AppInfoParams params, JSONObject json) {

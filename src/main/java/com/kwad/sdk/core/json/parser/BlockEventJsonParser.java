@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import li.protect.text.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class BlockEventJsonParser implements JsonParser {
     public static void parseJson(BlockEvent blockEvent, JSONObject jSONObject) {

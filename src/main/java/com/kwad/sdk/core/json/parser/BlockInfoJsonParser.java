@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import li.protect.text.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class BlockInfoJsonParser implements JsonParser {
     public static void parseJson(BlockInfo blockInfo, JSONObject jSONObject) {

@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import li.protect.text.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class BottomBannerInfoJsonParser implements JsonParser {
     public static void parseJson(AdMatrixInfo.BottomBannerInfo bottomBannerInfo, JSONObject jSONObject) {

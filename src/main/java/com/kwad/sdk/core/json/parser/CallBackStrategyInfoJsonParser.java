@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import li.protect.text.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class CallBackStrategyInfoJsonParser implements JsonParser {
     public static void parseJson(AdInfo.CallBackStrategyInfo callBackStrategyInfo, JSONObject jSONObject) {

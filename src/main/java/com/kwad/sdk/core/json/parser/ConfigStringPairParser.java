@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import static app.strings.runtime.decoder.StringDecoder.decode;
+import static li.protect.strings.runtime.StringDecoder.decode;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;

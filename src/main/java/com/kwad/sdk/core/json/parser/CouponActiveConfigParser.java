@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import static stringcodec.runtime.decoder.text.StringDecoder.decode;
+import static li.protect.strings.runtime.StringDecoder.decode;
 
 import com.kwad.sdk.contentalliance.coupon.model.ActivityInfo;
 import com.kwad.sdk.core.JsonModel;

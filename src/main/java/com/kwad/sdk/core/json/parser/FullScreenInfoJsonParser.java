@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import org.json.JSONObject;
 
-import obfuscation.runtime.strings.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class FullScreenInfoJsonParser
         implements com.kwad.sdk.core.JsonParser {

@@ -5,7 +5,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 
 import org.json.JSONObject;
 
-import obfuscation.runtime.strings.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class FullScreenVideoInfoJsonParser
         implements com.kwad.sdk.core.JsonParser {

@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.ranger.data.model.KeyValueInfo;
 import com.kwad.sdk.ranger.data.model.RangerItemListData;
 import com.kwad.sdk.utils.JsonUtils;
-import obf.runtime.strings.decode.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import java.util.ArrayList;
 

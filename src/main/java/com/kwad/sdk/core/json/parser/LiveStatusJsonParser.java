@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonModel;
 
 import org.json.JSONObject;
 
-import obfuscation.runtime.strings.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class LiveStatusJsonParser
         implements com.kwad.sdk.core.JsonParser {

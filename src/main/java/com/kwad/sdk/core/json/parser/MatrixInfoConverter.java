@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import li.strings.runtime.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class MatrixInfoConverter implements JsonParser {
     @Override

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import li.protect.text.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class MonitorConfigJsonParser implements JsonParser {
     public static void parseJson(CrashMonitorInfo crashMonitorInfo, JSONObject jSONObject) {

@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.network.NetworkRequestInfo2;
 import com.kwad.sdk.utils.JsonUtils;
 
-import app.strings.codec.runtime.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

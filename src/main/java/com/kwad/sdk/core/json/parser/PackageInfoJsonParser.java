@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonHelper;
 
-import li.text.codec.runtime.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import static app.strings.runtime.decoder.StringDecoder.decode;
+import static li.protect.strings.runtime.StringDecoder.decode;
 
 import com.kwad.components.core.webview.jshandler.model.JsPackageInfo;
 import com.kwad.sdk.core.JsonModel;

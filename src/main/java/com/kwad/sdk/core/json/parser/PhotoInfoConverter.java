@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.PhotoInfo;
 import com.kwad.sdk.utils.JsonUtils;
 
-import runtime.guard.strings.codec.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import li.protect.strings.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class PlayableStyleJsonParser implements JsonParser {
    public static void parsePlayableStyle(AdInfo.PlayableStyleInfo info, JSONObject json) {

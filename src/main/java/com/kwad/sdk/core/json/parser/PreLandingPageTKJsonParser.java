@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import li.protect.strings.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class PreLandingPageTKJsonParser implements JsonParser {
    public static void parsePreLandingPageTKInfo(AdMatrixInfo.PreLandingPageTKInfo info, JSONObject json) {

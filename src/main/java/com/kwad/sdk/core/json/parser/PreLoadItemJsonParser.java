@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import li.protect.strings.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class PreLoadItemJsonParser implements JsonParser {
    public static void parsePreLoadItem(SplashPreloadManager.PreLoadItem item, JSONObject json) {

@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import li.strings.runtime.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class PreloadInfoConverter implements JsonParser {
     @Override

@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.ranger.model.RangerListItem;
 import com.kwad.sdk.utils.JsonUtils;
 
-import li.strings.decoder.runtime.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

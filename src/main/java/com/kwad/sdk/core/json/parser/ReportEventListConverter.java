@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import protect.strings.codec.runtime.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class ReportEventListConverter implements JsonParser {
   @Override

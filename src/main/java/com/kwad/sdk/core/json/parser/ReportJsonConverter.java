@@ -6,7 +6,7 @@ import com.kwad.sdk.core.report.ReportData;
 import com.kwad.sdk.core.scene.URLPackage;
 import com.kwad.sdk.utils.JsonUtils;
 
-import protect.strings.runtime.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

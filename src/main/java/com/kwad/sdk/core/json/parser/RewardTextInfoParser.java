@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import strings.encryption.runtime.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class RewardTextInfoParser implements JsonParser {
     @Override

@@ -6,7 +6,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import obfuscation.runtime.strings.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class RewardTimeJsonParser
         implements com.kwad.sdk.core.JsonParser {

@@ -4,7 +4,7 @@ import com.kwad.components.ad.reward.timing.RewardTimingData;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
-import obf.runtime.strings.decode.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import com.kwad.sdk.scene.data.ApkInfo;
 import com.kwad.sdk.scene.data.SceneInfo;
 import com.kwad.sdk.utils.JsonUtils;
 
-import app.strings.codec.runtime.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import java.util.ArrayList;
 

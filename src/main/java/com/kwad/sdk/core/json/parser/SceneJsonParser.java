@@ -8,7 +8,7 @@ import com.kwad.sdk.internal.api.NativeAdExtraDataImpl;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.internal.api.SplashExtraDataImpl;
 import com.kwad.sdk.utils.JsonUtils;
-import li.strings.decoder.runtime.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.sdkinfo.model.SdkVersionInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import strings.encoded.runtime.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

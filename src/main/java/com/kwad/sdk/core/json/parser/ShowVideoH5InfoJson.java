@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import text.codec.runtime.support.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class ShowVideoH5InfoJson implements JsonParser  {
     @Override

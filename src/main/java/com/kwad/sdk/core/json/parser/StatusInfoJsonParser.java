@@ -8,7 +8,7 @@ import com.kwad.sdk.utils.JsonHelper;
 
 import java.util.ArrayList;
 
-import li.text.codec.runtime.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

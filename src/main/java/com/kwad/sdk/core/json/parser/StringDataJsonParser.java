@@ -4,7 +4,7 @@ import com.kwad.components.core.webview.jshandler.StringDataHandler.StringDataIn
 
 import org.json.JSONObject;
 
-import obfuscation.runtime.strings.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class StringDataJsonParser
         implements com.kwad.sdk.core.JsonParser {

@@ -4,7 +4,7 @@ import com.kwad.components.core.webview.bridge.model.TemplateInfo;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
-import li.strings.decoder.runtime.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import protect.strings.codec.runtime.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class URLPackageConverter implements JsonParser {
   @Override

@@ -4,7 +4,7 @@ import com.kwad.components.core.webview.jshandler.ScriptDataHandler.ScriptDataIn
 
 import org.json.JSONObject;
 
-import obfuscation.runtime.strings.decoder.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class WebDataJsonParser
         implements com.kwad.sdk.core.JsonParser {

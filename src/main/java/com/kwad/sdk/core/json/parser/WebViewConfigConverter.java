@@ -6,7 +6,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import protect.strings.codec.runtime.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class WebViewConfigConverter implements JsonParser {
   @Override

@@ -6,7 +6,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import li.strings.crypt.runtime.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class WebViewInfoJsonParser implements JsonParser {
 	@Override

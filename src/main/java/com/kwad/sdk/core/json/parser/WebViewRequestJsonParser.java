@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.webview.handler.RequestHandler.WebViewRequestData;
 import com.kwad.sdk.utils.JsonUtils;
-import obf.runtime.strings.decode.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

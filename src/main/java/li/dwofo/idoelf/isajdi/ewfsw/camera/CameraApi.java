@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.List;
 
 import app.common.core.media.size.Size;
-import app.studio.core.base.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public interface CameraApi {
     class ApiException extends Exception {

@@ -2,7 +2,7 @@ package li.dwofo.idoelf.isajdi.ewfsw.camera;
 
 import android.hardware.Camera;
 
-import app.studio.core.base.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public class CameraErrorListener implements Camera.ErrorCallback {
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.common.core.media.size.AspectRatio;
 import app.common.core.media.size.Size;
-import app.studio.core.base.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.studio.core.base.media.model.FileEvent;
 import app.base.core.util.storage.CameraMath;
 import app.studio.core.base.util.Logger;

@@ -13,7 +13,7 @@ import java.util.ConcurrentModificationException;
 import java.util.List;
 
 import app.common.core.media.size.Size;
-import app.studio.core.base.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public class LegacyCamera implements CameraApi {
     public Camera camera;

@@ -8,7 +8,7 @@ import cn.fenvolor.R;
 
 import com.l.camera.lite.business.view.FilterListViewLayout;
 
-import app.camera.core.edit.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.editor.core.ui.contract.FileSelectView;
 import app.base.panel.BasePanel;
 import app.base.model.ItemInfo;

@@ -8,7 +8,7 @@ import aooios.fdjd.dwofo_2;
 import java.io.File;
 import java.util.Arrays;
 
-import app.camera.core.edit.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.client.main.base.widget.DialogUtils;
-import app.client.main.common.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.client.main.common.data.CacheManager;
 import app.client.main.common.data.TemplateRepository;
 import app.client.main.common.dialog.ConfirmDialog;

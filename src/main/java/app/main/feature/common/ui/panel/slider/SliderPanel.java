@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.fenvolor.R;
 
 import app.main.feature.util.display.DisplayUtils;
-import app.main.feature.common.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.editor.core.ui.contract.FileActionView;
 import app.base.model.ItemInfo;
 import app.base.router.Router;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import base.app.context.AppHolder;
 
-import com.filter.camera.lite.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import com.filter.camera.lite.message.ErrorMessages;
 import com.filter.camera.lite.model.ApiResponse;
 import com.filter.camera.util.ToastUtils;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.graphics.gl.engine.base.filter.CameraProvider;
 import app.graphics.gl.engine.base.filter.EffectDescriptor;
 import app.graphics.gl.engine.base.filter.overlay.OverlayRenderer;
-import app.studio.core.base.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.studio.core.base.media.render.effect.ColorFilter;
 import app.studio.core.base.media.render.effect.EffectChain;
 import app.studio.core.base.media.render.zoom.ZoomControl;

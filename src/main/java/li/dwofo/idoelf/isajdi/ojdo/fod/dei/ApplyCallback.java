@@ -1,7 +1,7 @@
 package li.dwofo.idoelf.isajdi.ojdo.fod.dei;
 
 import app.dialog.core.vip.unlock.ui.UnlockDialog;
-import app.editor.base.main.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.editor.base.main.tracking.EventTracker;
 
 public final class ApplyCallback implements UnlockDialog.OnApplyListener {

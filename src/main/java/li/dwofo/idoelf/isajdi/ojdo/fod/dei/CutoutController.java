@@ -40,7 +40,7 @@ import app.dialog.core.vip.unlock.ui.UnlockDialog;
 import app.dialog.core.vip.unlock.ui.UnlockDialogFactory;
 import app.editor.base.config.FeatureFlags;
 import app.editor.base.main.AppContext;
-import app.editor.base.main.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
 import app.editor.base.main.sticker.StickerView;
 import app.editor.image.core.layer.item.TileLayer;

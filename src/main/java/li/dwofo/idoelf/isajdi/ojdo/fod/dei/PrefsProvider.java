@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.bramerel.edit.free.CameraApp;
 
-import app.editor.base.main.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public final class PrefsProvider extends Lambda<SharedPreferences>
         implements Function0<SharedPreferences> {

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import li.core.app.common.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 
 public class DateRecord implements Comparable<DateRecord> {
     public String startTime;

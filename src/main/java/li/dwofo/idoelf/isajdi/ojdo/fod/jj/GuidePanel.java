@@ -9,7 +9,7 @@ import cn.fenvolor.R;
 
 import li.core.app.config.FeatureFlags;
 import li.core.app.common.AppContext;
-import li.core.app.common.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.core.app.common.stats.EventLogger;
 import app.photo.editor.core.config.RemoteConfig;
 import li.core.app.common.ui.host.PanelHost;

@@ -11,7 +11,7 @@ import cn.fenvolor.R;
 import java.util.Arrays;
 import java.util.List;
 
-import app.main.feature.common.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.main.feature.common.data.model.item.SpiralItem;
 import app.main.feature.common.data.model.item.SpiralMenuListener;
 import li.app.editor.core.ui.contract.FileNavView;

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import app.editor.sdk.analysis.params.AnalysisParams;
 import app.studio.main.common.text.StringLookup;
-import app.studio.main.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import app.studio.main.feature.analytics.EventLogger;
 import app.core.main.ui.dialog.BlurEngine;
 import app.core.main.ui.dialog.Candidate;

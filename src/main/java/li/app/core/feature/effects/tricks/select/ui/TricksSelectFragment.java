@@ -31,7 +31,7 @@ import java.util.Map;
 import li.app.core.base.BaseFragment;
 import li.app.core.base.DensityUtil;
 import li.app.core.common.util.DisplayUtils;
-import li.app.core.feature.StringDecoder;
+import li.protect.strings.runtime.StringDecoder;
 import li.app.core.feature.action.ItemPresenter;
 import li.app.core.feature.effects.EffectLoadingView;
 import li.app.core.feature.effects.EffectPageView;
