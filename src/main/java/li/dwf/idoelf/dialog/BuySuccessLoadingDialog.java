@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import util.lang.check.ValueUtils;
 
-import com.core.app.FilterPresenter;
+import cn.fenvolor.R;
 import li.protect.strings.runtime.StringDecoder;
 
 public final class BuySuccessLoadingDialog extends com.widget.app.dialog.base.BaseDialog {
@@ -23,7 +23,7 @@ public final class BuySuccessLoadingDialog extends com.widget.app.dialog.base.Ba
     @Override // com.widget.app.dialog.base.BaseDialog, android.app.Dialog
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(FilterPresenter.cm_vip_buy_success_loading_dialog_layout);
+        setContentView(R.layout.cm_vip_buy_success_loading_dialog_layout);
         Window window = getWindow();
         if (window != null) {
             window.setGravity(17);

@@ -17,7 +17,7 @@ import app.billing.core.vip.network.ApiClient;
 import app.billing.core.vip.network.ApiResponse;
 import app.billing.core.vip.network.ListResult;
 import fenvolor.MainActivity;
-import pendingText.core.util.AppHolder;
+import org.base.AppContextHolder.AppHolder;
 import pendingText.core.util.network.NetworkUtils;
 import pendingText.core.util.packageinfo.PackageUtils;
 import pendingText.device.info.DeviceInfo;
@@ -296,7 +296,7 @@ public final class VipRepository {
             if (!NetworkUtils.isConnected(AppHolder.getContext())) {
                 return null;
             }
-            MainActivity.Companion.setRequesting(true);
+            MainActivity.Companion.setFlag(true);
             Context context = CameraApp.Companion.getAppContext();
             String packageName = context.getPackageName();
             KeyValue[] pairs = new KeyValue[10];
