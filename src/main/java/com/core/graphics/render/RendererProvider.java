@@ -1,0 +1,5 @@
+package com.core.graphics.render;
+
+public interface RendererProvider {
+    ItemPresenter getRenderer();
+}
