@@ -47,7 +47,7 @@ public final class DownloadDoubleCheckDialog extends Dialog {
 
             }
         });
-        ((TextView)this.findViewById( R.id_2.download_pop_close)).setOnClickListener( new View.OnClickListener() {
+        ((TextView)this.findViewById( R.id.download_pop_close)).setOnClickListener( new View.OnClickListener() {
             @Override
             public final void onClick( View view) {
                 IDownLoadPopListener listener = DownloadDoubleCheckDialog.this.getIDownLoadPopListener();
@@ -58,7 +58,7 @@ public final class DownloadDoubleCheckDialog extends Dialog {
                 idoelf.ief(fileol_2.idoelf(""), fileol_2.idoelf(""), fileol_2.idoelf(""));
             }
         });
-        ((TextView)this.findViewById( R.id_2.download_pop_button)).setOnClickListener( new View.OnClickListener() {
+        ((TextView)this.findViewById( R.id.download_pop_button)).setOnClickListener( new View.OnClickListener() {
             @Override
             public final void onClick( View view) {
                 IDownLoadPopListener listener = DownloadDoubleCheckDialog.this.getIDownLoadPopListener();
@@ -71,28 +71,28 @@ public final class DownloadDoubleCheckDialog extends Dialog {
         });
         TextView textView;
         if (!id_2.dwofo(adOffer.getAppName$ssplib_1_6_6_glide4xRelease())) {
-            textView = (TextView)this.findViewById( R.id_2.download_pop_title);
+            textView = (TextView)this.findViewById( R.id.download_pop_title);
             fod_2.efooe(textView, fileol_2.idoelf(""));
             textView.setText(adOffer.getAppName$ssplib_1_6_6_glide4xRelease());
         }
 
         if (!id_2.dwofo(adOffer.getAppIconUrl$ssplib_1_6_6_glide4xRelease())) {
-            Glide.with(activity).load(adOffer.getAppIconUrl$ssplib_1_6_6_glide4xRelease()).into((ImageView)this.findViewById( R.id_2.download_pop_icon));
+            Glide.with(activity).load(adOffer.getAppIconUrl$ssplib_1_6_6_glide4xRelease()).into((ImageView)this.findViewById( R.id.download_pop_icon));
         }
 
         if (!id_2.dwofo(adOffer.getAppVer$ssplib_1_6_6_glide4xRelease())) {
-            textView = (TextView)this.findViewById( R.id_2.download_pop_version);
+            textView = (TextView)this.findViewById( R.id.download_pop_version);
             fod_2.efooe(textView, fileol_2.idoelf(""));
             textView.setText(adOffer.getAppVer$ssplib_1_6_6_glide4xRelease());
         }
 
         if (!id_2.dwofo(adOffer.getAdvertiserName$ssplib_1_6_6_glide4xRelease())) {
-            textView = (TextView)this.findViewById( R.id_2.download_pop_advertiser);
+            textView = (TextView)this.findViewById( R.id.download_pop_advertiser);
             fod_2.efooe(textView, fileol_2.idoelf(""));
             textView.setText(adOffer.getAdvertiserName$ssplib_1_6_6_glide4xRelease());
         }
 
-        ((TextView)this.findViewById( R.id_2.download_pop_app_list)).setOnClickListener( new View.OnClickListener() {
+        ((TextView)this.findViewById( R.id.download_pop_app_list)).setOnClickListener( new View.OnClickListener() {
             @Override
             public final void onClick( View view) {
                 if (!id_2.dwofo(adOffer.getPermissionListURL$ssplib_1_6_6_glide4xRelease())) {
@@ -102,7 +102,7 @@ public final class DownloadDoubleCheckDialog extends Dialog {
                 idoelf.efooe(fileol_2.idoelf(""), fileol_2.idoelf(""));
             }
         });
-        ((TextView)this.findViewById( R.id_2.download_pop_app_privacy)).setOnClickListener( new View.OnClickListener() {
+        ((TextView)this.findViewById( R.id.download_pop_app_privacy)).setOnClickListener( new View.OnClickListener() {
             @Override
             public final void onClick( View view) {
                 if (!id_2.dwofo(adOffer.getPrivacyURL$ssplib_1_6_6_glide4xRelease())) {

@@ -65,8 +65,8 @@ public final class InterstitialFullVideoView extends FrameLayout {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == 0) {
-                    int currentPosition = ((VideoView) InterstitialFullVideoView.this.findViewById(R.id_2.video_view)).getCurrentPosition();
-                    VideoView videoView = (VideoView) InterstitialFullVideoView.this.findViewById(R.id_2.video_view);
+                    int currentPosition = ((VideoView) InterstitialFullVideoView.this.findViewById(R.id.video_view)).getCurrentPosition();
+                    VideoView videoView = (VideoView) InterstitialFullVideoView.this.findViewById(R.id.video_view);
                     fod_2.efooe(videoView,fileol_2.idoelf(""));
                     double progress = currentPosition / ((double) videoView.getDuration());
                     if (InterstitialFullVideoView.this.onVideoProgressVolumeListener != null) {
@@ -120,7 +120,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                     fod_2.efooe(msg,fileol_2.idoelf(""));
                     msg.getTarget().sendEmptyMessageDelayed(0, 1000);
                 } else if (msg.what == 1) {
-                    VideoView videoView2 = (VideoView) InterstitialFullVideoView.this.findViewById(R.id_2.video_view);
+                    VideoView videoView2 = (VideoView) InterstitialFullVideoView.this.findViewById(R.id.video_view);
                     fod_2.efooe(videoView2,fileol_2.idoelf(""));
                     if (videoView2.isPlaying()) {
                         InterstitialFullVideoView.this.delayImageGone();
@@ -146,7 +146,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                ImageView imageView = (ImageView) InterstitialFullVideoView.this.findViewById(R.id_2.image_view);
+                ImageView imageView = (ImageView) InterstitialFullVideoView.this.findViewById(R.id.image_view);
                 fod_2.efooe(imageView,fileol_2.idoelf(""));
                 imageView.setVisibility(8);
             }
@@ -177,9 +177,9 @@ public final class InterstitialFullVideoView extends FrameLayout {
         View inflate = View.inflate(getContext(), R.layout.interstitial_video_player_layout, this);
         fod_2.efooe(inflate,fileol_2.idoelf(""));
         this.mainView = inflate;
-        ((ImageView) findViewById(R.id_2.center_play_button)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findViewById(R.id.center_play_button)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                VideoView videoView = (VideoView) InterstitialFullVideoView.this.findViewById(R.id_2.video_view);
+                VideoView videoView = (VideoView) InterstitialFullVideoView.this.findViewById(R.id.video_view);
                 fod_2.efooe(videoView,fileol_2.idoelf(""));
                 if (!videoView.isPlaying()) {
                     InterstitialFullVideoView.this.startPlay();
@@ -188,7 +188,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 }
             }
         });
-        ((FrameLayout) findViewById(R.id_2.video_main)).setOnTouchListener(new View.OnTouchListener() {
+        ((FrameLayout) findViewById(R.id.video_main)).setOnTouchListener(new View.OnTouchListener() {
             public final boolean onTouch(View v, MotionEvent event) {
                 if (SspSdkKt.DEBUG) {
                     Log.d(InterstitialFullVideoView.TAG, fileol_2.idoelf(""));
@@ -212,7 +212,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 return false;
             }
         });
-        ((VideoView) findViewById(R.id_2.video_view)).setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        ((VideoView) findViewById(R.id.video_view)).setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public final void onCompletion(MediaPlayer mediaPlayer) {
                 if (SspSdkKt.DEBUG) {
                     Log.d(InterstitialFullVideoView.TAG, fileol_2.idoelf(""));
@@ -223,7 +223,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 }
             }
         });
-        ((VideoView) findViewById(R.id_2.video_view)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        ((VideoView) findViewById(R.id.video_view)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             public final void onPrepared(MediaPlayer mediaPlayer) {
                 InterstitialFullVideoView.this.mediaPlayer = mediaPlayer;
                 InterstitialFullVideoView.this.setVolumeVoiced();
@@ -233,7 +233,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 }
                 OnVideoPlayListener onVideoPlayListener = InterstitialFullVideoView.this.onVideoProgressVolumeListener;
                 if (onVideoPlayListener != null) {
-                    VideoView videoView = (VideoView) InterstitialFullVideoView.this.findViewById(R.id_2.video_view);
+                    VideoView videoView = (VideoView) InterstitialFullVideoView.this.findViewById(R.id.video_view);
                     fod_2.efooe(videoView,fileol_2.idoelf(""));
                     onVideoPlayListener.onProgressMax(videoView.getDuration());
                 }
@@ -245,7 +245,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 }
             }
         });
-        ((VideoView) findViewById(R.id_2.video_view)).setOnErrorListener(new MediaPlayer.OnErrorListener() {
+        ((VideoView) findViewById(R.id.video_view)).setOnErrorListener(new MediaPlayer.OnErrorListener() {
             public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 if (SspSdkKt.DEBUG) {
                     Log.d(InterstitialFullVideoView.TAG, fileol_2.idoelf(""));
@@ -257,7 +257,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
     }
 
     private final void onComplete() {
-        ImageView imageView = (ImageView) findViewById(R.id_2.image_view);
+        ImageView imageView = (ImageView) findViewById(R.id.image_view);
         fod_2.efooe(imageView,fileol_2.idoelf(""));
         imageView.setVisibility(View.VISIBLE);
         if (!isComplete) {
@@ -265,7 +265,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
             String valueOf = String.valueOf(System.currentTimeMillis());
             String ip = Util.getIp();
             fod_2.efooe(ip,fileol_2.idoelf(""));
-            VideoView videoView = (VideoView) findViewById(R.id_2.video_view);
+            VideoView videoView = (VideoView) findViewById(R.id.video_view);
             fod_2.efooe(videoView,fileol_2.idoelf(""));
             sspAdOffer.setMacroVideo(valueOf, ip, String.valueOf(videoView.getDuration() / 1000));
             SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer, mAdOffer.getUrlVTPlayComplete$ssplib_1_6_6_glide4xRelease());
@@ -273,12 +273,12 @@ public final class InterstitialFullVideoView extends FrameLayout {
         if (onVideoProgressVolumeListener != null) {
             OnVideoPlayListener onVideoPlayListener = onVideoProgressVolumeListener;
             if (onVideoPlayListener != null) {
-                VideoView videoView = (VideoView) findViewById(R.id_2.video_view);
+                VideoView videoView = (VideoView) findViewById(R.id.video_view);
                 fod_2.efooe(videoView,fileol_2.idoelf(""));
                 onVideoPlayListener.onProgressUpdate(videoView.getDuration());
             }
         }
-        ImageView imageView2 = (ImageView) findViewById(R.id_2.center_play_button);
+        ImageView imageView2 = (ImageView) findViewById(R.id.center_play_button);
         fod_2.efooe(imageView2,fileol_2.idoelf(""));
         imageView2.setAlpha(1.0f);
         OnVideoListener onVideoListener = videoListener;
@@ -292,13 +292,13 @@ public final class InterstitialFullVideoView extends FrameLayout {
     }
 
     private final void pausePlay() {
-        ((VideoView) findViewById(R.id_2.video_view)).pause();
+        ((VideoView) findViewById(R.id.video_view)).pause();
         OnVideoListener onVideoListener = videoListener;
         if (onVideoListener != null) {
             onVideoListener.onVideoPause();
         }
         SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer, mAdOffer.getUrlVTPause$ssplib_1_6_6_glide4xRelease());
-        ImageView imageView = (ImageView) findViewById(R.id_2.center_play_button);
+        ImageView imageView = (ImageView) findViewById(R.id.center_play_button);
         fod_2.efooe(imageView,fileol_2.idoelf(""));
         imageView.setAlpha(1.0f);
         if (mHandler.hasMessages(0)) {
@@ -307,7 +307,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
     }
 
     private final void placeHolderImpress() {
-        ImageView imageView = (ImageView) findViewById(R.id_2.image_view);
+        ImageView imageView = (ImageView) findViewById(R.id.image_view);
         fod_2.efooe(imageView,fileol_2.idoelf(""));
         imageView.setVisibility(0);
     }
@@ -316,10 +316,10 @@ public final class InterstitialFullVideoView extends FrameLayout {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(mAdOffer.getAdMainImageUrl(), new HashMap());
-            ((ImageView) findViewById(R.id_2.image_view)).setImageBitmap(mediaMetadataRetriever.getFrameAtTime());
+            ((ImageView) findViewById(R.id.image_view)).setImageBitmap(mediaMetadataRetriever.getFrameAtTime());
         } catch (Exception e) {
         } finally {
-            mediaMetadataRetriever.release();
+            try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
         }
     }
 
@@ -328,7 +328,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
         if (onVideoPlayListener != null) {
             onVideoPlayListener.onProgressUpdate(0);
         }
-        ImageView imageView = (ImageView) findViewById(R.id_2.center_play_button);
+        ImageView imageView = (ImageView) findViewById(R.id.center_play_button);
         fod_2.efooe(imageView,fileol_2.idoelf(""));
         imageView.setAlpha(0.0f);
     }
@@ -350,7 +350,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
             mAdOffer.onVideoStart$ssplib_1_6_6_glide4xRelease(fileol_2.idoelf(""));
         }
         restartResetViewStatus();
-        ((VideoView) findViewById(R.id_2.video_view)).start();
+        ((VideoView) findViewById(R.id.video_view)).start();
         mHandler.sendEmptyMessage(0);
         OnVideoListener onVideoListener = videoListener;
         if (onVideoListener != null) {
@@ -380,7 +380,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
     }
 
     public final int getVideoDisplayProgressMills() {
-        VideoView videoView = (VideoView) findViewById(R.id_2.video_view);
+        VideoView videoView = (VideoView) findViewById(R.id.video_view);
         fod_2.efooe(videoView,fileol_2.idoelf(""));
         return videoView.getCurrentPosition();
     }
@@ -394,7 +394,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
         if (z) {
             placeHolderImpress();
             if (!isComplete) {
-                VideoView videoView = (VideoView) findViewById(R.id_2.video_view);
+                VideoView videoView = (VideoView) findViewById(R.id.video_view);
                 fod_2.efooe(videoView,fileol_2.idoelf(""));
                 if (!videoView.isPlaying()) {
                     startPlay();
@@ -404,7 +404,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 }
             }
         } else {
-            VideoView videoView2 = (VideoView) findViewById(R.id_2.video_view);
+            VideoView videoView2 = (VideoView) findViewById(R.id.video_view);
             fod_2.efooe(videoView2,fileol_2.idoelf(""));
             if (videoView2.isPlaying()) {
                 pausePlay();
@@ -443,14 +443,14 @@ public final class InterstitialFullVideoView extends FrameLayout {
     }
 
     public final void startVideo() {
-        ((VideoView) findViewById(R.id_2.video_view)).setVideoPath(mAdOffer.getAdMainImageUrl());
+        ((VideoView) findViewById(R.id.video_view)).setVideoPath(mAdOffer.getAdMainImageUrl());
         placeHolderImpress();
-        VideoView videoView = (VideoView) findViewById(R.id_2.video_view);
+        VideoView videoView = (VideoView) findViewById(R.id.video_view);
         fod_2.efooe(videoView,fileol_2.idoelf(""));
         ViewParent parent = videoView.getParent();
         if (parent != null) {
             ViewGroup viewGroup = (ViewGroup) parent;
-            VideoView videoView2 = (VideoView) findViewById(R.id_2.video_view);
+            VideoView videoView2 = (VideoView) findViewById(R.id.video_view);
             fod_2.efooe(videoView2,fileol_2.idoelf(""));
             videoView2.getHolder().setFixedSize(viewGroup.getWidth(), viewGroup.getHeight());
             resetImpressType();

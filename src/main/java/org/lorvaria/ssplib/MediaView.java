@@ -67,17 +67,17 @@ public final class MediaView extends FrameLayout {
             switch (msg.what) {
                 case 0:
                     // refresh the play time and seek bar, and report quarter progress once each
-                    VideoView videoView = (VideoView) findViewById(R.id_2.video_view);
+                    VideoView videoView = (VideoView) findViewById(R.id.video_view);
                     fod_2.efooe(videoView, fileol_2.idoelf(""));
                     progress = videoView.getCurrentPosition();
-                    TextView currentTime = (TextView) findViewById(R.id_2.video_currentTime);
+                    TextView currentTime = (TextView) findViewById(R.id.video_currentTime);
                     fod_2.efooe(currentTime, fileol_2.idoelf(""));
                     updateTimeFormat(currentTime, progress);
-                    VideoView videoView2 = (VideoView) findViewById(R.id_2.video_view);
+                    VideoView videoView2 = (VideoView) findViewById(R.id.video_view);
                     fod_2.efooe(videoView2, fileol_2.idoelf(""));
                     int duration = videoView2.getDuration();
                     double percent = progress / (double) duration;
-                    SeekBar seekBar = (SeekBar) findViewById(R.id_2.video_seekBar);
+                    SeekBar seekBar = (SeekBar) findViewById(R.id.video_seekBar);
                     fod_2.efooe(seekBar, fileol_2.idoelf(""));
                     seekBar.setProgress(progress);
                     if (percent >= 0.25D && percent < 0.5D && MediaView.this.oneQuarter) {
@@ -123,7 +123,7 @@ public final class MediaView extends FrameLayout {
                     break;
                 case 1:
                     // hide the placeholder image once playback has actually begun
-                    VideoView video = (VideoView) findViewById(R.id_2.video_view);
+                    VideoView video = (VideoView) findViewById(R.id.video_view);
                     fod_2.efooe(video, fileol_2.idoelf(""));
                     if (video.isPlaying()) {
                         MediaView.this.delayImageGone();
@@ -141,7 +141,7 @@ public final class MediaView extends FrameLayout {
     });
 
     public final int getVideoDisplayProgressMills() {
-        VideoView videoView = (VideoView) findViewById(R.id_2.video_view);
+        VideoView videoView = (VideoView) findViewById(R.id.video_view);
         fod_2.efooe(videoView, fileol_2.idoelf(""));
         return videoView.getCurrentPosition();
     }
@@ -154,10 +154,10 @@ public final class MediaView extends FrameLayout {
         View view = View.inflate(this.getContext(), R.layout.native_video_player_layout, (ViewGroup) this);
         fod_2.efooe(view, fileol_2.idoelf(""));
         this.mainView = view;
-        ImageView center = (ImageView) this.findViewById(R.id_2.center_play_button);
+        ImageView center = (ImageView) this.findViewById(R.id.center_play_button);
         center.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                VideoView videoView = (VideoView) findViewById(R.id_2.video_view);
+                VideoView videoView = (VideoView) findViewById(R.id.video_view);
                 fod_2.efooe(videoView, fileol_2.idoelf(""));
                 if (!videoView.isPlaying()) {
                     startPlay();
@@ -167,10 +167,10 @@ public final class MediaView extends FrameLayout {
 
             }
         });
-        ImageView controlPlay = (ImageView) this.findViewById(R.id_2.controlbar_video_play_button);
+        ImageView controlPlay = (ImageView) this.findViewById(R.id.controlbar_video_play_button);
         controlPlay.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                VideoView videoView = (VideoView) findViewById(R.id_2.video_view);
+                VideoView videoView = (VideoView) findViewById(R.id.video_view);
                 fod_2.efooe(videoView, fileol_2.idoelf(""));
                 if (!videoView.isPlaying()) {
                     startPlay();
@@ -178,10 +178,10 @@ public final class MediaView extends FrameLayout {
 
             }
         });
-        ImageView controlPause = (ImageView) this.findViewById(R.id_2.controlbar_video_pause_button);
+        ImageView controlPause = (ImageView) this.findViewById(R.id.controlbar_video_pause_button);
         controlPause.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                VideoView videoView = (VideoView) findViewById(R.id_2.video_view);
+                VideoView videoView = (VideoView) findViewById(R.id.video_view);
                 fod_2.efooe(videoView, fileol_2.idoelf(""));
                 if (videoView.isPlaying()) {
                     pausePlay();
@@ -189,7 +189,7 @@ public final class MediaView extends FrameLayout {
 
             }
         });
-        ImageView voiceEnable = (ImageView) this.findViewById(R.id_2.video_volume_voiced);
+        ImageView voiceEnable = (ImageView) this.findViewById(R.id.video_volume_voiced);
         voiceEnable.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 setVolumeMute();
@@ -200,7 +200,7 @@ public final class MediaView extends FrameLayout {
 
             }
         });
-        ImageView voiceDisable = (ImageView) this.findViewById(R.id_2.video_volume_mute);
+        ImageView voiceDisable = (ImageView) this.findViewById(R.id.video_volume_mute);
         voiceDisable.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 setVolumeVoiced();
@@ -211,7 +211,7 @@ public final class MediaView extends FrameLayout {
 
             }
         });
-        FrameLayout videoMain = (FrameLayout) this.findViewById(R.id_2.video_main);
+        FrameLayout videoMain = (FrameLayout) this.findViewById(R.id.video_main);
         videoMain.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
@@ -274,7 +274,7 @@ public final class MediaView extends FrameLayout {
 
             }
         });
-        VideoView videoView2 = (VideoView) this.findViewById(R.id_2.video_view);
+        VideoView videoView2 = (VideoView) this.findViewById(R.id.video_view);
         videoView2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public final void onCompletion(MediaPlayer it) {
@@ -292,14 +292,14 @@ public final class MediaView extends FrameLayout {
 
                 mediaPlayer = it;
                 setVolumeVoiced();
-                TextView endTime = (TextView) findViewById(R.id_2.video_endTime);
+                TextView endTime = (TextView) findViewById(R.id.video_endTime);
                 fod_2.efooe(endTime, fileol_2.idoelf(""));
-                VideoView video = (VideoView) findViewById(R.id_2.video_view);
+                VideoView video = (VideoView) findViewById(R.id.video_view);
                 fod_2.efooe(video, fileol_2.idoelf(""));
                 updateTimeFormat(endTime, video.getDuration());
-                SeekBar seekBar = (SeekBar) findViewById(R.id_2.video_seekBar);
+                SeekBar seekBar = (SeekBar) findViewById(R.id.video_seekBar);
                 fod_2.efooe(seekBar, fileol_2.idoelf(""));
-                VideoView video2 = (VideoView) findViewById(R.id_2.video_view);
+                VideoView video2 = (VideoView) findViewById(R.id.video_view);
                 fod_2.efooe(video2, fileol_2.idoelf(""));
                 seekBar.setMax(video2.getDuration());
                 if (!isComplete) {
@@ -341,27 +341,27 @@ public final class MediaView extends FrameLayout {
 
     private void onComplete() {
         if (!isComplete) {
-            mAdOffer.setMacroVideo(String.valueOf(System.currentTimeMillis()), Util.getIp(), String.valueOf(((VideoView) findViewById(R.id_2.video_view)).getDuration() / 1000));
+            mAdOffer.setMacroVideo(String.valueOf(System.currentTimeMillis()), Util.getIp(), String.valueOf(((VideoView) findViewById(R.id.video_view)).getDuration() / 1000));
             SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer, mAdOffer.getUrlVTPlayComplete$ssplib_1_6_6_glide4xRelease());
         }
 
-        TextView currentTime = (TextView) this.findViewById(R.id_2.video_currentTime);
+        TextView currentTime = (TextView) this.findViewById(R.id.video_currentTime);
         fod_2.efooe(currentTime, fileol_2.idoelf(""));
-        VideoView videoView = (VideoView) this.findViewById(R.id_2.video_view);
+        VideoView videoView = (VideoView) this.findViewById(R.id.video_view);
         fod_2.efooe(videoView, fileol_2.idoelf(""));
         updateTimeFormat(currentTime, videoView.getDuration());
-        SeekBar seekBar = (SeekBar) this.findViewById(R.id_2.video_seekBar);
+        SeekBar seekBar = (SeekBar) this.findViewById(R.id.video_seekBar);
         fod_2.efooe(seekBar, fileol_2.idoelf(""));
-        VideoView videoView2 = (VideoView) this.findViewById(R.id_2.video_view);
+        VideoView videoView2 = (VideoView) this.findViewById(R.id.video_view);
         fod_2.efooe(videoView2, fileol_2.idoelf(""));
         seekBar.setProgress(videoView2.getDuration());
-        ImageView centerPlayButton = (ImageView) this.findViewById(R.id_2.center_play_button);
+        ImageView centerPlayButton = (ImageView) this.findViewById(R.id.center_play_button);
         fod_2.efooe(centerPlayButton, fileol_2.idoelf(""));
         centerPlayButton.setAlpha(1.0F);
-        ImageView controlPlayButton = (ImageView) this.findViewById(R.id_2.controlbar_video_play_button);
+        ImageView controlPlayButton = (ImageView) this.findViewById(R.id.controlbar_video_play_button);
         fod_2.efooe(controlPlayButton, fileol_2.idoelf(""));
         controlPlayButton.setVisibility(0);
-        ImageView controlPauseButton = (ImageView) this.findViewById(R.id_2.controlbar_video_pause_button);
+        ImageView controlPauseButton = (ImageView) this.findViewById(R.id.controlbar_video_pause_button);
         fod_2.efooe(controlPauseButton, fileol_2.idoelf(""));
         controlPauseButton.setVisibility(8);
         OnVideoListener vl = this.videoListener;
@@ -379,16 +379,16 @@ public final class MediaView extends FrameLayout {
     public final void startVideo(DisplayType displayType) {
         fod_2.dlioefafw(displayType, fileol_2.idoelf(""));
         this.setDisplayType(displayType);
-        VideoView videoView = (VideoView) this.findViewById(R.id_2.video_view);
+        VideoView videoView = (VideoView) this.findViewById(R.id.video_view);
         videoView.setVideoPath(mAdOffer.getAdMainImageUrl());
-        VideoView videoView2 = (VideoView) this.findViewById(R.id_2.video_view);
+        VideoView videoView2 = (VideoView) this.findViewById(R.id.video_view);
         fod_2.efooe(videoView2, fileol_2.idoelf(""));
         ViewParent parent = videoView2.getParent();
         if (parent == null) {
             throw new djdjdfjid_2(fileol_2.idoelf(""));
         } else {
             ViewGroup parentGroup = (ViewGroup) parent;
-            VideoView videoView3 = (VideoView) this.findViewById(R.id_2.video_view);
+            VideoView videoView3 = (VideoView) this.findViewById(R.id.video_view);
             fod_2.efooe(videoView3, fileol_2.idoelf(""));
             videoView3.getHolder().setFixedSize(parentGroup.getWidth(), parentGroup.getHeight());
             checkDisplayType();
@@ -413,7 +413,7 @@ public final class MediaView extends FrameLayout {
     }
 
     private final void placeHolderImpress() {
-        ImageView imageView = (ImageView) this.findViewById(R.id_2.image_view);
+        ImageView imageView = (ImageView) this.findViewById(R.id.image_view);
         fod_2.efooe(imageView, fileol_2.idoelf(""));
         imageView.setVisibility(View.VISIBLE);
     }
@@ -425,7 +425,7 @@ public final class MediaView extends FrameLayout {
                 HashMap headers = new HashMap();
                 videoRetriever.setDataSource(mAdOffer.getAdMainImageUrl(), headers);
                 Bitmap frame = videoRetriever.getFrameAtTime();
-                ((ImageView) this.findViewById(R.id_2.image_view)).setImageBitmap(frame);
+                ((ImageView) this.findViewById(R.id.image_view)).setImageBitmap(frame);
             } catch (Exception ignored) {
                 // keep the placeholder image when no frame can be extracted
             } finally {
@@ -437,25 +437,25 @@ public final class MediaView extends FrameLayout {
     }
 
     private final void restartResetViewStatus() {
-        SeekBar seekBar = (SeekBar) this.findViewById(R.id_2.video_seekBar);
+        SeekBar seekBar = (SeekBar) this.findViewById(R.id.video_seekBar);
         fod_2.efooe(seekBar, fileol_2.idoelf(""));
         seekBar.setVisibility(0);
-        SeekBar seekBar2 = (SeekBar) this.findViewById(R.id_2.video_seekBar);
+        SeekBar seekBar2 = (SeekBar) this.findViewById(R.id.video_seekBar);
         fod_2.efooe(seekBar2, fileol_2.idoelf(""));
         seekBar2.setProgress(0);
-        ImageView centerPlayButton = (ImageView) this.findViewById(R.id_2.center_play_button);
+        ImageView centerPlayButton = (ImageView) this.findViewById(R.id.center_play_button);
         fod_2.efooe(centerPlayButton, fileol_2.idoelf(""));
         centerPlayButton.setAlpha(0.0F);
-        ImageView controlButton = (ImageView) this.findViewById(R.id_2.controlbar_video_play_button);
+        ImageView controlButton = (ImageView) this.findViewById(R.id.controlbar_video_play_button);
         fod_2.efooe(controlButton, fileol_2.idoelf(""));
         controlButton.setVisibility(8);
-        ImageView controlPauseButton = (ImageView) this.findViewById(R.id_2.controlbar_video_pause_button);
+        ImageView controlPauseButton = (ImageView) this.findViewById(R.id.controlbar_video_pause_button);
         fod_2.efooe(controlPauseButton, fileol_2.idoelf(""));
         controlPauseButton.setVisibility(0);
     }
 
     private final void pausePlay() {
-        VideoView videoView = (VideoView) this.findViewById(R.id_2.video_view);
+        VideoView videoView = (VideoView) this.findViewById(R.id.video_view);
         videoView.pause();
         OnVideoListener vl = this.videoListener;
         if (vl != null) {
@@ -463,13 +463,13 @@ public final class MediaView extends FrameLayout {
         }
 
         SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer, mAdOffer.getUrlVTPause$ssplib_1_6_6_glide4xRelease());
-        ImageView centerPlayButton = (ImageView) this.findViewById(R.id_2.center_play_button);
+        ImageView centerPlayButton = (ImageView) this.findViewById(R.id.center_play_button);
         fod_2.efooe(centerPlayButton, fileol_2.idoelf(""));
         centerPlayButton.setAlpha(1.0F);
-        ImageView controlPauseButton = (ImageView) this.findViewById(R.id_2.controlbar_video_pause_button);
+        ImageView controlPauseButton = (ImageView) this.findViewById(R.id.controlbar_video_pause_button);
         fod_2.efooe(controlPauseButton, fileol_2.idoelf(""));
         controlPauseButton.setVisibility(View.GONE);
-        ImageView controlButton = (ImageView) this.findViewById(R.id_2.controlbar_video_play_button);
+        ImageView controlButton = (ImageView) this.findViewById(R.id.controlbar_video_play_button);
         fod_2.efooe(controlButton, fileol_2.idoelf(""));
         controlButton.setVisibility(View.VISIBLE);
         if (mHandler.hasMessages(0)) {
@@ -492,7 +492,7 @@ public final class MediaView extends FrameLayout {
         }
 
         restartResetViewStatus();
-        VideoView videoView = (VideoView) this.findViewById(R.id_2.video_view);
+        VideoView videoView = (VideoView) this.findViewById(R.id.video_view);
         videoView.start();
         mHandler.sendEmptyMessage(0);
         OnVideoListener videoListener = this.videoListener;
@@ -515,7 +515,7 @@ public final class MediaView extends FrameLayout {
         if (hasWindowsFocus) {
             this.placeHolderImpress();
             if (!this.isComplete) {
-                VideoView playView = (VideoView) this.findViewById(R.id_2.video_view);
+                VideoView playView = (VideoView) this.findViewById(R.id.video_view);
                 fod_2.efooe(playView, fileol_2.idoelf(""));
                 if (!playView.isPlaying()) {
                     this.startPlay();
@@ -525,7 +525,7 @@ public final class MediaView extends FrameLayout {
                 }
             }
         } else {
-            VideoView playView = (VideoView) this.findViewById(R.id_2.video_view);
+            VideoView playView = (VideoView) this.findViewById(R.id.video_view);
             fod_2.efooe(playView, fileol_2.idoelf(""));
             if (playView.isPlaying()) {
                 this.pausePlay();
@@ -542,7 +542,7 @@ public final class MediaView extends FrameLayout {
         postDelayed(new Runnable() {
 
             public final void run() {
-                ImageView imageView = (ImageView) findViewById(R.id_2.image_view);
+                ImageView imageView = (ImageView) findViewById(R.id.image_view);
                 fod_2.efooe(imageView, fileol_2.idoelf(""));
                 imageView.setVisibility(View.GONE);
             }
@@ -559,10 +559,10 @@ public final class MediaView extends FrameLayout {
             player.setVolume(0.0F, 0.0F);
         }
 
-        ImageView voiceEnable = (ImageView) this.findViewById(R.id_2.video_volume_mute);
+        ImageView voiceEnable = (ImageView) this.findViewById(R.id.video_volume_mute);
         fod_2.efooe(voiceEnable, fileol_2.idoelf(""));
         voiceEnable.setVisibility(View.VISIBLE);
-        ImageView voiceDisable = (ImageView) this.findViewById(R.id_2.video_volume_voiced);
+        ImageView voiceDisable = (ImageView) this.findViewById(R.id.video_volume_voiced);
         fod_2.efooe(voiceDisable, fileol_2.idoelf(""));
         voiceDisable.setVisibility(View.GONE);
     }
@@ -573,10 +573,10 @@ public final class MediaView extends FrameLayout {
             player.setVolume(1.0F, 1.0F);
         }
 
-        ImageView voiceDisable = (ImageView) this.findViewById(R.id_2.video_volume_voiced);
+        ImageView voiceDisable = (ImageView) this.findViewById(R.id.video_volume_voiced);
         fod_2.efooe(voiceDisable, fileol_2.idoelf(""));
         voiceDisable.setVisibility(View.VISIBLE);
-        ImageView voiceEnable = (ImageView) this.findViewById(R.id_2.video_volume_mute);
+        ImageView voiceEnable = (ImageView) this.findViewById(R.id.video_volume_mute);
         fod_2.efooe(voiceEnable, fileol_2.idoelf(""));
         voiceEnable.setVisibility(View.GONE);
     }

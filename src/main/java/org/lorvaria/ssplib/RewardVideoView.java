@@ -350,7 +350,7 @@ public final class RewardVideoView extends FrameLayout {
             throw null;
         } catch (Exception ignored) {
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
         }
     }
 

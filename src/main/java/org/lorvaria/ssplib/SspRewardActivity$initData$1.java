@@ -38,7 +38,7 @@ public final class SspRewardActivity$initData$1 implements RewardVideoView.IRewa
             }
             activity.finish();
         } else {
-            RewardImageView imageView = (RewardImageView) activity.findViewById(R.id_2.reward_image_view);
+            RewardImageView imageView = (RewardImageView) activity.findViewById(R.id.reward_image_view);
             imageView.setVideoEndCover(video_endcover_cover_url);
 
             imageView.setIRewardImageListener(new SspRewardActivity$initData$1$onVideoComplete$1(this));

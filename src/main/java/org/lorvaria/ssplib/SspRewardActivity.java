@@ -104,13 +104,13 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
 
         setContentView(org.lorvaria.ssplib.R.layout.activity_reward);
 
-        RewardVideoView videoView = (RewardVideoView) this.findViewById(org.lorvaria.ssplib.R.id_2.reward_video_view);
+        RewardVideoView videoView = (RewardVideoView) this.findViewById(org.lorvaria.ssplib.R.id.reward_video_view);
 
         videoView.initData(this.sspAdOffer);
 
         videoView.setOnVideoPlayListener(new SspRewardActivity$initData$1(this));
         if (this.mTrackView == null) {
-            RewardVideoView view = (RewardVideoView) this.findViewById(org.lorvaria.ssplib.R.id_2.reward_video_view);
+            RewardVideoView view = (RewardVideoView) this.findViewById(org.lorvaria.ssplib.R.id.reward_video_view);
             SspAdOffer adData = this.sspAdOffer;
 
             this.mTrackView = new TrackView(this, view, adData);
@@ -125,27 +125,27 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
                 ((ViewGroup) decorView).addView(this.mTrackView);
             }
         }
-        ((RewardVideoView) this.findViewById(org.lorvaria.ssplib.R.id_2.reward_video_view)).startVideo();
+        ((RewardVideoView) this.findViewById(org.lorvaria.ssplib.R.id.reward_video_view)).startVideo();
     }
 
     final void setVideoImpressed() {
-        RewardVideoView videoView = (RewardVideoView) this.findViewById(R.id_2.reward_video_view);
+        RewardVideoView videoView = (RewardVideoView) this.findViewById(R.id.reward_video_view);
 
         videoView.setVisibility(0);
-        RewardImageView imageView = (RewardImageView) this.findViewById(R.id_2.reward_image_view);
+        RewardImageView imageView = (RewardImageView) this.findViewById(R.id.reward_image_view);
 
         imageView.setVisibility(View.GONE);
-        ImageView placeHolder = (ImageView) this.findViewById(R.id_2.reward_place_holder);
+        ImageView placeHolder = (ImageView) this.findViewById(R.id.reward_place_holder);
 
         placeHolder.setVisibility(View.GONE);
     }
 
 
     final void setImageImpressed() {
-        RewardVideoView videoView = (RewardVideoView) this.findViewById(R.id_2.reward_video_view);
+        RewardVideoView videoView = (RewardVideoView) this.findViewById(R.id.reward_video_view);
 
         videoView.setVisibility(View.GONE);
-        RewardImageView imageView = (RewardImageView) this.findViewById(R.id_2.reward_image_view);
+        RewardImageView imageView = (RewardImageView) this.findViewById(R.id.reward_image_view);
 
         imageView.setVisibility(View.VISIBLE);
     }
@@ -154,7 +154,7 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
     public void reportImpress() {
         SspAdOffer adData = this.sspAdOffer;
 
-        RewardVideoView view = (RewardVideoView) this.findViewById(R.id_2.reward_video_view);
+        RewardVideoView view = (RewardVideoView) this.findViewById(R.id.reward_video_view);
         if (view == null) {
             throw new djdjdfjid_2(fileol_2.idoelf(""));
         } else {
@@ -178,7 +178,7 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
 
     @Override
     public int getVideoDisplayProgressMills() {
-        RewardVideoView view = (RewardVideoView) this.findViewById(R.id_2.reward_video_view);
+        RewardVideoView view = (RewardVideoView) this.findViewById(R.id.reward_video_view);
 
         return view.getVideoDisplayProgressMills();
     }
