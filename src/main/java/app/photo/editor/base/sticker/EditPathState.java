@@ -21,6 +21,7 @@ public class EditPathState {
     public Matrix matrix;
     public int sortIndex;
     public int drawOrder;
+    public int maskType;
 
     public static int MIN_ICON_SIZE = 20;
     public static int MAX_ICON_SIZE = 100;

@@ -17,12 +17,12 @@ import app.photo.editor.base.gesture.OnViewDragListener;
 import app.photo.editor.base.gesture.ScaleChangeHandler;
 import app.photo.editor.base.filter.FilterData;
 import app.photo.editor.base.element.LayerElement;
-import app.photo.editor.base.sticker.layer.BitmapLayer;
+import app.editor.image.core.layer.item.BitmapLayer;
 import app.editor.image.core.layer.item.CompositeBitmapSticker;
 import app.editor.image.core.layer.item.TileLayer;
 import app.editor.image.core.layer.item.TransformableItem;
-import app.photo.editor.base.cutout.model.option.CutoutOptions;
-import app.render.engine.effect.adjust.model.ColorAdjustment;
+import li.photo.editor.core.feature.edit.overlay.CutoutOptions;
+import li.imaging.lib.effects.color.model.ColorAdjustment;
 
 /**
  * 基础图片模块

@@ -16,8 +16,8 @@ import bolts.Task;
 
 import li.protect.strings.runtime.StringDecoder;
 import app.photo.editor.base.sticker.EdgeBitmap;
-import li.photo.editor.core.graphics.IdCounter;
-import li.photo.editor.core.feature.cache.BitmapCache;
+import app.photo.editor.base.sticker.IdGenerator;
+import app.editor.image.core.data.cache.BitmapCache;
 import li.photo.editor.core.model.LayerData;
 import li.imaging.lib.effects.color.util.ColorFilterFactory;
 import li.imaging.lib.effects.color.model.ColorAdjustment;
@@ -91,7 +91,7 @@ public class BitmapLayer extends TransformableItem {
 
       if (this.data.blend != null) {
          PorterDuff.Mode mode;
-         if ((mode = this.data.blend.getPorterDuffMode()) != null) {
+         if ((mode = this.data.blend.getBlendMode()) != null) {
             this.blendMode = new PorterDuffXfermode(mode);
          } else {
             this.blendMode = null;
@@ -208,7 +208,7 @@ public class BitmapLayer extends TransformableItem {
 
    public void cacheBitmap() {
       if (this.bitmap != null) {
-         this.data.bitmapId = String.valueOf(IdCounter.nextUpperId());
+         this.data.bitmapId = String.valueOf(IdGenerator.nextUpperId());
          BitmapCache.getInstance().put(this.data.bitmapId, this.bitmap);
       }
    }
@@ -236,7 +236,7 @@ public class BitmapLayer extends TransformableItem {
 
    public void saveSourceToCache() {
       if (this.sourceBitmap != null) {
-         this.data.sourceBitmapId = String.valueOf(IdCounter.nextUpperId());
+         this.data.sourceBitmapId = String.valueOf(IdGenerator.nextUpperId());
          BitmapCache.getInstance().put(this.data.sourceBitmapId, this.sourceBitmap);
       }
 

@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.photo.editor.base.sticker.EditPathState;
-import app.editor.image.core.layer.IdGenerator;
+import app.photo.editor.base.sticker.IdGenerator;
 import app.editor.image.core.data.cache.BitmapCache;
 import app.editor.image.core.data.adjust.settings.AdjustSettings;
-import app.editor.image.core.model.Outline;
-import app.filter.core.image.color.factory.ColorFilterFactory;
-import app.filter.core.image.color.model.ColorAdjustment;
+import li.editor.core.widget.model.ImageData;
+import li.imaging.lib.effects.color.util.ColorFilterFactory;
+import li.imaging.lib.effects.color.model.ColorAdjustment;
 
 /**
  * Layer holding its own ARGB_8888 copy of the source bitmap. Strokes erase pixels from it, either
@@ -62,7 +62,7 @@ public class BrushLayer extends TransformableItem {
     // 最近一次渲染的蒙版帧
     public Bitmap renderedFrame;
 
-    public BrushLayer(Outline outline, Bitmap source) {
+    public BrushLayer(ImageData outline, Bitmap source) {
         this.outline = outline;
         
         // 初始化基础绘制工具
@@ -332,9 +332,9 @@ public class BrushLayer extends TransformableItem {
             outline.adjustSettings = new AdjustSettings();
         }
         if (adjustment != null) {
-            colorFilter = ColorFilterFactory.create(adjustment);
+            colorFilter = ColorFilterFactory.createFilter(adjustment);
         } else if (outline.colorAdjustment != null) {
-            colorFilter = ColorFilterFactory.create(outline.colorAdjustment);
+            colorFilter = ColorFilterFactory.createFilter(outline.colorAdjustment);
         } else {
             colorFilter = null;
         }

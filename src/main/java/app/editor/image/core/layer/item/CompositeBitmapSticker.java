@@ -16,7 +16,7 @@ import java.util.List;
 import li.protect.strings.runtime.StringDecoder;
 import li.editor.core.widget.model.ImageData;
 import app.photo.editor.base.sticker.EditPathState;
-import li.imaging.render.filter.core.adjust.ColorAdjustment;
+import li.imaging.lib.effects.color.model.ColorAdjustment;
 
 public class CompositeBitmapSticker extends TransformableItem {
     public OverlaySticker secondarySticker;
@@ -64,7 +64,7 @@ public class CompositeBitmapSticker extends TransformableItem {
 
     public void setGroupLayer(ColorAdjustment gl) {
         if (this.baseLayer != null) {
-            this.baseLayer.setGroup(gl);
+            this.baseLayer.setAdjustment(gl);
         }
     }
 
@@ -86,6 +86,16 @@ public class CompositeBitmapSticker extends TransformableItem {
         }
 
 
+    }
+
+    @Override
+    public int getWidth() {
+        return this.baseLayer != null ? this.baseLayer.getWidth() : 0;
+    }
+
+    @Override
+    public int getHeight() {
+        return this.baseLayer != null ? this.baseLayer.getHeight() : 0;
     }
 
     @Override
@@ -264,6 +274,13 @@ public class CompositeBitmapSticker extends TransformableItem {
     @Override
     public ImageData getOutline() {
         return this.baseLayer != null ? this.baseLayer.getOutline() : this.outline;
+    }
+
+    @Override
+    public void setLocked(boolean locked) {
+        if (this.baseLayer != null) {
+            this.baseLayer.setLocked(locked);
+        }
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import cn.fenvolor.R;
 
 import li.protect.strings.runtime.StringDecoder;
-import app.editor.image.core.model.Outline;
+import li.editor.core.widget.model.ImageData;
 
 /**
  * Text laid out over an icon. The text shrinks, and is truncated as a last resort, to fit
@@ -55,7 +55,7 @@ public class TextLayer extends TransformableItem {
             // Sizes come from the icon, so without one both bound rects are empty.
             icon = ContextCompat.getDrawable(context, R.drawable.s9);
         }
-        Outline o = new Outline();
+        ImageData o = new ImageData();
         o.itemType = 3;
         setOutline(o);
 

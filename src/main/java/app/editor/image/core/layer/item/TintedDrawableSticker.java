@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import com.bramerel.edit.free.CameraApp;
 
-import li.editor.core.util.display.DisplayUtils;
+import app.photo.editor.base.util.display.DisplayUtils;
 import li.protect.strings.runtime.StringDecoder;
 import li.editor.core.widget.sticker.LayerView;
 import li.editor.core.widget.sticker.action.TouchActionHandler;

@@ -12,10 +12,12 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.media.image.codec.bitmap.util.BitmapUtils;
-import app.photo.editor.core.canvas.IdGenerator;
+import core.util.common.graphics.bitmap.BitmapUtils;
+import app.photo.editor.base.sticker.IdGenerator;
 import app.photo.editor.core.display.metrics.ScreenInfo;
-import app.photo.editor.core.widget.OutlineView;
+import app.editor.core.main.model.StickerInfo;
+import li.editor.core.widget.model.ImageData;
+import li.photo.editor.core.model.LayerData;
 
 public abstract class TransformableItem {
     public final float[] matrixValues = new float[9];
@@ -25,13 +27,17 @@ public abstract class TransformableItem {
     public final float[] rotatedCorners = new float[8];
     public final RectF bounds = new RectF();
     public final Matrix transform = new Matrix();
-    public OutlineView outline;
+    public ImageData outline;
     public boolean flipped = false;
     public int layer = IdGenerator.nextLowerId();
     public int alpha;
     public boolean locked;
     public PorterDuff.Mode filterMode;
     public int scaleMode = 0;
+    public LayerData data;
+    public int flags;
+    public int options;
+    public PorterDuff.Mode blendMode;
 
     public static Bitmap loadBitmap(final String identifier) {
         final int size = ScreenInfo.bitmapSize;
@@ -59,7 +65,7 @@ public abstract class TransformableItem {
         bounds.sort();
     }
 
-    public void setOutline(final OutlineView outlineView) {
+    public void setOutline(final ImageData outlineView) {
         if (outlineView != null) {
             this.outline = outlineView;
         }
@@ -132,11 +138,23 @@ public abstract class TransformableItem {
         return alpha;
     }
 
-    public abstract int getContentWidth();
+    public int getContentWidth() { return getWidth(); }
 
-    public abstract int getContentHeight();
+    public int getContentHeight() { return getHeight(); }
 
-    public abstract int getContentType();
+    public int getContentType() { return getType(); }
+
+    public abstract int getWidth();
+
+    public abstract int getHeight();
+
+    public int getType() {
+        return getLayerType();
+    }
+
+    public int getLayerType() {
+        return 0;
+    }
 
     public void fillCenter(@NonNull final PointF center) {
         center.set(getContentWidth() * 1.0f / 2, getContentHeight() * 1.0f / 2);
@@ -191,7 +209,7 @@ public abstract class TransformableItem {
         return center;
     }
 
-    public OutlineView getOutline() {
+    public ImageData getOutline() {
         return outline;
     }
 
@@ -260,5 +278,75 @@ public abstract class TransformableItem {
 
     public void onBitmapLoaded(final Bitmap canvasBitmap) {
         // Nothing
+    }
+
+    public void release() {
+    }
+
+    public void recycle() {
+        release();
+    }
+
+    public boolean isVisible() {
+        return true;
+    }
+
+    public boolean isRasterized() {
+        return false;
+    }
+
+    public int getZOrder() {
+        return layer;
+    }
+
+    public int getDefaultAlpha() {
+        return getMaxAlpha();
+    }
+
+    public Bitmap getBitmap() {
+        return null;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+    }
+
+    public Bitmap getSourceBitmap() {
+        return getBitmap();
+    }
+
+    public void setSourceBitmap(Bitmap bitmap) {
+        setBitmap(bitmap);
+    }
+
+    public TransformableItem applyMatrix(@Nullable final Matrix matrix) {
+        return setMatrix(matrix);
+    }
+
+    public void default_mode() {
+        setScaleMode(0);
+    }
+
+    public float getMatrixScale(@NonNull final Matrix matrix) {
+        return getMatrixScaleX(matrix);
+    }
+
+    public void mapBounds(final Matrix matrix, @NonNull final RectF into) {
+        mapUnitRect(matrix, into);
+    }
+
+    public void mapPoint(@NonNull final PointF point, @NonNull final float[] dst, @NonNull final float[] src) {
+        mapCenter(point, dst, src);
+    }
+
+    public void unmapPoint(@NonNull final PointF point) {
+        final Matrix inverse = new Matrix();
+        transform.invert(inverse);
+        final float[] p = {point.x, point.y};
+        inverse.mapPoints(p);
+        point.set(p[0], p[1]);
+    }
+
+    public StickerInfo getStickerInfo() {
+        return getOutline() instanceof StickerInfo ? (StickerInfo) getOutline() : null;
     }
 }
