@@ -10,7 +10,7 @@ import aooios.aooios_2;
 import java.util.List;
 
 import aooios.ojdo.efooe.fod_2;
-import app.common.core.ui.ItemPresenter;
+import app.main.base.adapter.ItemPresenter;
 
 public interface AdManager {
     void attachToRecycler(RecyclerView recyclerView, String adUnitId, AdHost viewLifecycle);
