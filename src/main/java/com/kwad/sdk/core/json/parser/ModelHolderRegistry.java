@@ -1,9 +1,7 @@
 package com.kwad.sdk.core.json.parser;
 
 import com.ksad.annotation.invoker.ForInvoker;
-import com.kwad.sdk.commercial.base.CommercialInfo;
-import com.kwad.sdk.commercial.download.DownloadEventInfo;
-import com.kwad.sdk.commercial.model.CommercialModel;
+import com.kwad.sdk.commercial.model.DownloadEventInfo;
 import com.kwad.sdk.commercial.model.HybridLoadMsg;
 import com.kwad.sdk.commercial.model.SDKInitMsg;
 import com.kwad.sdk.commercial.model.WebCloseStatus;
@@ -11,12 +9,10 @@ import com.kwad.sdk.commercial.model.WebViewCommercialMsg;
 import com.kwad.sdk.commercial.model.WebViewLoadMsg;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.imageloader.ImageLoaderInfo;
-import com.kwad.sdk.core.kv.StringPair;
 import com.kwad.sdk.core.network.NetworkRequestInfo;
 import com.kwad.sdk.core.network.NetworkRequestInfo2;
 import com.kwad.sdk.core.report.ReportInfo;
 import com.kwad.sdk.core.request.model.RequestItemInfo;
-import com.kwad.sdk.core.request.model.RequestModel;
 import com.kwad.sdk.core.request.model.StatusInfo;
 import com.kwad.sdk.core.request.model.ThirdPartyTargeting;
 import com.kwad.sdk.core.response.base.ResponseItem;
@@ -39,14 +35,13 @@ import com.kwad.sdk.core.response.model.TemplateConfig;
 import com.kwad.sdk.core.response.model.VideoPlayerStatus;
 import com.kwad.sdk.core.scene.URLPackage;
 import com.kwad.sdk.core.threads.ThreadConfig;
-import com.kwad.sdk.core.threads.ThreadPoolInfo;
-import com.kwad.sdk.host.info.ApkInfo;
-import com.kwad.sdk.host.info.SceneInfo;
+import com.kwad.sdk.apk.model.ApkInfo;
+import com.kwad.sdk.scene.data.SceneInfo;
 import com.kwad.sdk.internal.api.AdLabelImpl;
 import com.kwad.sdk.internal.api.NativeAdExtraDataImpl;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.internal.api.SplashExtraDataImpl;
-import com.kwad.sdk.modules.list.ListInfo;
+import com.kwad.sdk.module.list.ListInfo;
 import com.kwad.sdk.utils.step.StepInfo;
 
 import java.util.HashMap;
@@ -81,7 +76,7 @@ public final class ModelHolderRegistry {
         holders.put(AdInfo.AdInsertScreenInfo.class, new InsertScreenInfoHolder());
         holders.put(AdMatrixInfo.SplashActionBarInfo.class, new SplashActionBarInfoJsonParser());
         holders.put(AdMatrixInfo.MerchantLiveReservationInfo.class, new MerchantLiveReservationJsonParser());
-        holders.put(AdInfo.AdStyleConfInfo.class, new AdStyleConfJsonParser());
+        holders.put(AdInfo.AdStyleConfInfo.class, new com.kwad.sdk.core.b.a.ai());
         holders.put(WebViewCommercialMsg.class, new WebViewCommercialMsgJsonParser());
         holders.put(AdInfo.NativeAdShakeInfo.class, new NativeAdShakeInfoJsonParser());
         holders.put(AdInfo.AdMaterialInfo.class, new MaterialInfoConverter());
@@ -95,19 +90,19 @@ public final class ModelHolderRegistry {
         holders.put(AdMatrixInfo.RewardWebTaskCloseInfo.class, new RewardWebTaskCloseJsonConverter());
         holders.put(AdInfo.DownloadSafeInfo.class, new DownloadSafeInfoSerializer());
         holders.put(StepInfo.class, new TripleIntHolder());
-        holders.put(AdStatusInfo.class, new AdStatusInfoJsonParser());
-        holders.put(StringPair.class, new StringPairJsonParser());
+        holders.put(AdStatusInfo.class, new StatusInfoJson());
+        holders.put(com.kwad.sdk.core.text.TextInfoModel.class, new StringPairJsonParser());
 
         holders.put(NetworkRequestInfo.class, new NetworkRequestInfoParser());
         holders.put(PhotoInfo.BaseInfo.class, new PhotoBaseInfoJsonParser());
-        holders.put(ThreadPoolInfo.class, new ThreadConfigConverter());
+        holders.put(ThreadConfig.class, new ThreadConfigConverter());
         holders.put(AdMatrixInfo.AdDataV2.class, new AdMatrixInfoJsonParser());
-        holders.put(CommercialInfo.class, new CommercialInfoJsonParser());
+        holders.put(com.kwad.sdk.commercial.model.CommercialInfoModel.class, new CommercialInfoJsonParser());
 
         holders.put(PhotoInfo.VideoInfo.class, new VideoInfoParser());
         holders.put(AdTemplate.class, new AdTemplateJsonParser());
         holders.put(AdLabelImpl.class, new AdLabelParser());
-        holders.put(CommercialModel.class, new CommercialModelConverter());
+        holders.put(com.kwad.sdk.commercial.model.CommercialLog.class, new CommercialModelConverter());
         holders.put(AdMatrixInfo.TemplateData.class, new TemplateDataConverter());
         holders.put(AdMatrixInfo.ActionBarInfoNew.class, new ActionBarInfoJsonParser2());
 
@@ -142,7 +137,7 @@ public final class ModelHolderRegistry {
         holders.put(AdMatrixInfo.BaseMatrixTemplate.class, new BaseMatrixTemplateJsonParser());
         holders.put(AdInfo.AdMaterialInfo.MaterialFeature.class, new MaterialFeatureParser());
         holders.put(AdMatrixInfo.class, new MatrixInfoConverter());
-        holders.put(RequestModel.class, new RequestModelJsonParser());
+        holders.put(com.kwad.sdk.core.request.model.AdRequestModel.class, new RequestModelJsonParser());
         holders.put(AdMatrixInfo.FullScreenInfo.class, new FullScreenInfoJsonParser());
         holders.put(NativeAdExtraDataImpl.class, new NativeAdExtraDataJsonParser());
         holders.put(HttpDnsInfo.IpInfo.class, new HttpDnsIpInfoJson());
@@ -154,7 +149,7 @@ public final class ModelHolderRegistry {
         holders.put(AdStyleInfo.PlayDetailInfo.WidgetAdInfo.class, new WidgetAdInfoJsonParser());
         holders.put(AdMatrixInfo.DownloadTexts.class, new DownloadTextsSerializer());
 
-        holders.put(ListInfo.TextPair.class, new TextPairJsonParser());
+        holders.put(com.kwad.sdk.modules.text.model.ListItemModel.class, new TextPairJsonParser());
         holders.put(AdInfo.AdFeedInfo.class, new AdFeedInfoJsonParser());
         holders.put(StatusInfo.NativeAdStyleControl.class, new NativeAdStyleControlParser());
         holders.put(AdStyleInfo.PlayEndInfo.class, new PlayEndInfoConverter());
@@ -176,7 +171,7 @@ public final class ModelHolderRegistry {
         holders.put(AdStyleInfo.FeedAdInfo.class, new FeedAdInfoParser());
         holders.put(FeedSlideConf.class, new FeedSlideConfParser());
         holders.put(StatusInfo.class, new StatusInfoJsonParser());
-        holders.put(AdStyleInfo.class, new AdStyleJsonParser());
+        holders.put(AdStyleInfo.class, new com.kwad.sdk.core.b.a.aj());
 
 
         holders.put(AdProductInfo.class, new ProductInfoConverter());
@@ -229,19 +224,7 @@ public final class ModelHolderRegistry {
     @ForInvoker(methodId = "registerHolder")
     public static void registerHolders() {
         HolderRegistrar1.registerHolders();
-        HolderRegistrar2.registerHolders();
-        HolderRegistrar3.registerHolders();
-        HolderRegistrar4.registerHolders();
-        HolderRegistrar5.registerHolders();
-        HolderRegistrar6.registerHolders();
-        HolderRegistrar7.registerHolders();
-        HolderRegistrar8.registerHolders();
-        HolderRegistrar9.registerHolders();
-        HolderRegistrar10.registerHolders();
-        HolderRegistrar11.registerHolders();
-        HolderRegistrar12.registerHolders();
-        HolderRegistrar13.registerHolders();
-        HolderRegistrar14.registerHolders();
+        JsHandlerRegistrar.registerHolders();
     }
 
     public static Map<Class<? extends ResponseItem>, JsonParser> getHolders() {

@@ -1,0 +1,12 @@
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.ResponseItem;
+
+/**
+ * Holds the ad SDK data classes of this name.
+ */
+public final class WebDataHandler {
+    public static final class WebDataInfo extends ResponseItem {
+        public String data;
+    }
+}

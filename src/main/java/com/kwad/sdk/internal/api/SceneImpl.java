@@ -1,0 +1,29 @@
+package com.kwad.sdk.internal.api;
+
+import com.kwad.sdk.core.response.base.ResponseItem;
+import com.kwad.sdk.core.scene.URLPackage;
+
+/**
+ * Ad SDK data: the fields that {@code SceneJsonParser} reads and writes.
+ */
+public final class SceneImpl extends ResponseItem {
+    public URLPackage urlPackage;
+    public long posId;
+    public long entryScene;
+    public int adNum;
+    public int action;
+    public int width;
+    public int height;
+    public int adStyle;
+    public int screenOrientation;
+    public AdLabelImpl mKsAdLabel;
+    public SplashExtraDataImpl splashExtraData;
+    public NativeAdExtraDataImpl nativeAdExtraData;
+    public String promoteId;
+    public String comment;
+    public long userCommRateBuying;
+    public long userCommRateSharing;
+    public String backUrl;
+    public String bidResponse;
+    public String bidResponseV2;
+}
