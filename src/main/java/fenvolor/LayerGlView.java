@@ -23,7 +23,7 @@ import core.editor.gl.command.params.CommandParams;
 import core.editor.base.blend.mode.BlendMode;
 import core.editor.base.image.process.LayerBitmapProcessor;
 import core.util.common.graphics.bitmap.BitmapUtils;
-import core.adjust.image.filter.model.data.ColorAdjustment;
+import li.imaging.lib.effects.color.model.ColorAdjustment;
 import core.adjust.image.filter.model.data.FileSelectionRule;
 import lut.core.model.color.ColorLut;
 
@@ -35,7 +35,7 @@ import lut.core.model.color.ColorLut;
  * watermark (placement with shade), effect with blur, image with tint, shade with effect, blend
  * with content, and filter with active. Keep these pairings together when changing a builder.
  */
-public final class LayerGlView extends TransformableItem {
+public final class LayerGlView extends GLSurfaceView {
     /**
      * May be null; every use checks it first.
      */

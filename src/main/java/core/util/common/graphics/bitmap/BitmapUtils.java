@@ -21,4 +21,9 @@ public final class BitmapUtils {
         options.inSampleSize = sample;
         return BitmapFactory.decodeFile(path, options);
     }
+
+    /** True for a recycled bitmap or one without pixels. */
+    public static boolean isEmptyBitmap(Bitmap bitmap) {
+        return bitmap == null || bitmap.isRecycled() || bitmap.getWidth() == 0 || bitmap.getHeight() == 0;
+    }
 }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,8 @@ import java.util.List;
 
 import app.editor.image.core.layer.item.TransformableItem;
 import app.photo.editor.base.util.display.DisplayUtils;
+import core.editor.gl.command.LayerCommand;
+import fenvolor.LayerOperation;
 import li.editor.core.widget.sticker.action.DeleteActionHandler;
 import li.editor.core.widget.sticker.action.EditActionHandler;
 import li.editor.core.widget.sticker.action.GroupMoveHandler;
@@ -30,9 +33,10 @@ import li.editor.core.widget.sticker.action.TouchActionHandler;
  * The editor canvas that holds the layers: it draws them, moves a layer with one finger, scales
  * and rotates it with two fingers or with the corner icon, and hands a tap on the selected
  * layer's icons to the icon's action handler. The icons are plain coloured dots (the tinted icon
- * drawable takes its colour from a hidden string, which the stand-in leaves empty).
+ * drawable takes its colour from a hidden string, which the stand-in leaves empty). Over the GL
+ * layer view it is the layer operation view: each move of a layer reports the layer's bounds.
  */
-public class LayerView extends View {
+public class LayerView extends View implements LayerOperation {
     /** Corner and edge positions of the selected layer's icons. */
     public static final int LEFT_TOP = 0;
     public static final int RIGHT_TOP = 1;
@@ -66,6 +70,7 @@ public class LayerView extends View {
     public TransformableItem handingLayer;
     public TouchActionHandler currentIcon;
     public LayerOperationListener layerOperationListener;
+    public OnMatrixChangeListener matrixChangeListener;
 
     public final Matrix downMatrix = new Matrix();
     public final PointF downPoint = new PointF();
@@ -367,7 +372,22 @@ public class LayerView extends View {
         } else {
             m.postTranslate(event.getX() - downPoint.x, event.getY() - downPoint.y);
         }
+        if (matrixChangeListener != null) {
+            RectF bounds = new RectF();
+            layer.mapUnitRect(layer.getMatrix(), bounds);
+            matrixChangeListener.onMatrixChanged(bounds);
+        }
         invalidate();
+    }
+
+    @Override
+    public void onLayersChanged(ArrayList<LayerCommand> layers) {
+        invalidate();
+    }
+
+    @Override
+    public void setOnMatrixChangeListener(OnMatrixChangeListener listener) {
+        this.matrixChangeListener = listener;
     }
 
     public static float distance(float x0, float y0, float x1, float y1) {
