@@ -1,4 +1,4 @@
-// Stand-in: Kotlin's Unit under a renamed package (outside code); hands on to kotlin-stdlib.
+// Stand-in for Kotlin's Unit under a renamed package (outside code): the one value of "no result".
 package runtime;
 
 public final class EmptyResult {
@@ -9,6 +9,6 @@ public final class EmptyResult {
 
     @Override
     public String toString() {
-        return kotlin.Unit.INSTANCE.toString();
+        return "kotlin.Unit";
     }
 }
