@@ -1,0 +1,18 @@
+package app.ads.feed;
+
+import app.ads.mediation.core.support.AdRequest;
+import base.Unit;
+import base.runtime.functions.Action;
+import base.runtime.functions.Function2;
+
+// Makes the start-up request of the feed ad network.
+public final class FeedAdFactory {
+    public static final FeedAdFactory INSTANCE = new FeedAdFactory();
+
+    private FeedAdFactory() {
+    }
+
+    public final AdRequest create(Action<Unit> onStart, Function2<? super Integer, ? super String, Unit> onFailure) {
+        return new AdRequest(onStart, onFailure);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core.base.ui.report;
+
+import android.util.Log;
+
+// Analytics events: the backend is an outside service, so events go to the log only.
+public final class EventReporter {
+    private EventReporter() {
+    }
+
+    public static void reportShow(String event, Object... params) {
+        Log.d("EventReporter", "reportShow " + event);
+    }
+
+    public static void reportClick(String event, Object... params) {
+        Log.d("EventReporter", "reportClick " + event);
+    }
+
+    public static void reportAction(String event, Object... params) {
+        Log.d("EventReporter", "reportAction " + event);
+    }
+}

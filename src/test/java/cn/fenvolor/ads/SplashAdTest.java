@@ -1,0 +1,127 @@
+package cn.fenvolor.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import ads.standin.AdStandIn;
+import app.ads.feed.CsjSplashPresenter;
+import app.ads.mediation.core.AdError;
+import app.ads.mediation.core.AdErrorType;
+import app.ads.mediation.core.base.SplashListener;
+import app.ads.mediation.feed.config.AdSlot;
+import app.base.common.util.ads.SplashAdConfig;
+import app.launch.splash.ad.model.SplashType;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import platform.ads.core.manager.slot.VideoSplashStyle;
+import splash.loader.SplashAdLoader;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashAdTest {
+
+    @Test
+    public void splashAdShowsAndGoesOnWhenSkippedOrNotFilled() {
+        AppCompatActivity activity = AdTestSupport.host();
+        FrameLayout container = AdTestSupport.container(activity);
+        SplashAdConfig.coldSplash.set("unit", "placement", 0L, new VideoSplashStyle());
+        SplashAdLoader loader = new SplashAdLoader();
+        AtomicInteger shown = new AtomicInteger();
+        AtomicInteger failed = new AtomicInteger();
+        loader.showAd(SplashType.FIRST, presenter -> {
+            loader.load(SplashType.FIRST, container, presenter, () -> {
+                shown.incrementAndGet();
+                return kotlin.Unit.INSTANCE;
+            });
+            return kotlin.Unit.INSTANCE;
+        }, () -> {
+            failed.incrementAndGet();
+            return kotlin.Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loader.state instanceof SplashAdLoader.Shown);
+        assertNotNull(AdTestSupport.find(container, "Ad"));
+        AdTestSupport.find(container, "Skip").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(1, shown.get());
+
+        AdStandIn.fill = false;
+        loader.showAd(SplashType.COLD, p -> kotlin.Unit.INSTANCE, () -> {
+            failed.incrementAndGet();
+            return kotlin.Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, failed.get());
+        assertTrue(loader.state instanceof SplashAdLoader.Failed);
+    }
+
+    @Test
+    public void splashAdWithoutPlacementOrAfterDestroyLoadsNothing() {
+        AdTestSupport.host();
+        SplashAdConfig.hotSplash.set("", "", 0L, new VideoSplashStyle());
+        SplashAdLoader loader = new SplashAdLoader();
+        AtomicInteger failed = new AtomicInteger();
+        loader.showAd(SplashType.HOT, p -> kotlin.Unit.INSTANCE, () -> {
+            failed.incrementAndGet();
+            return kotlin.Unit.INSTANCE;
+        });
+        assertEquals(1, failed.get());
+        assertTrue(loader.state instanceof SplashAdLoader.ErrorState);
+        loader.destroy(SplashType.HOT);
+        SplashAdConfig.hotSplash.set("u", "p", 0L, new VideoSplashStyle());
+        loader.showAd(SplashType.HOT, p -> kotlin.Unit.INSTANCE, () -> {
+            failed.incrementAndGet();
+            return kotlin.Unit.INSTANCE;
+        });
+        assertEquals(1, failed.get());
+    }
+
+    @Test
+    public void csjSplashPresenterReportsShowClickSkipAndTimeout() {
+        AppCompatActivity activity = AdTestSupport.host();
+        FrameLayout container = AdTestSupport.container(activity);
+        StringBuilder events = new StringBuilder();
+        SplashListener listener = new SplashListener() {
+            public void onAdSkipped() { events.append("skip "); }
+            public void onAdImpression() { events.append("show "); }
+            public void onAdClicked() { events.append("click "); }
+            public void onAdDismissed() { events.append("close "); }
+            public void onAdFailed(AdError error) { events.append(error.getType()).append(' '); }
+        };
+        CSJSplashAd ad = new CSJSplashAd("code");
+        ad.createSplashView(activity);
+        CsjSplashPresenter presenter = new CsjSplashPresenter(ad, new AdSlot("slot"));
+        presenter.setListener(listener);
+        presenter.show(container);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdTestSupport.find(container, "Ad").performClick();
+        AdTestSupport.find(container, "Skip").performClick();
+        ad.close(CSJSplashAd.CLOSE_TIME_OVER);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("show click skip close ", events.toString());
+
+        AdStandIn.fill = false;
+        events.setLength(0);
+        CSJSplashAd silent = new CSJSplashAd("code");
+        silent.createSplashView(activity);
+        CsjSplashPresenter timed = new CsjSplashPresenter(silent, new AdSlot("slot"));
+        timed.setListener(listener);
+        timed.show(container);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(AdErrorType.TIMEOUT + " ", events.toString());
+        assertEquals(0, container.getChildCount());
+        assertTrue(!timed.isAdReady());
+    }
+}

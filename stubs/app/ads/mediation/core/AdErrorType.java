@@ -1,0 +1,8 @@
+/* Stand-in for the ad mediation SDK (outside ad service, not rebuilt): no network; a load fills with a placeholder ad or fails, as ads.standin.AdStandIn says. */
+package app.ads.mediation.core;
+
+public enum AdErrorType {
+    LOAD,
+    SHOW,
+    TIMEOUT
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the ad mediation SDK (outside ad service, not rebuilt): no network; just enough for the app's glue to run. */
+package eiida.djdjdfjid.idoelf.aooios;
+
+/** A reward video listener that is also told when the video completed. */
+public interface dfwllow_2 extends efiwdid_2 {
+    /** Video complete. */
+    void idoelf();
+}

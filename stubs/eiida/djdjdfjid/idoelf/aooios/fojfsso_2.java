@@ -1,0 +1,12 @@
+/* Stand-in for the ad mediation SDK (outside ad service, not rebuilt): no network; just enough for the app's glue to run. */
+package eiida.djdjdfjid.idoelf.aooios;
+
+/** The caller's ad event listener. */
+public interface fojfsso_2 {
+    /** Impression. */
+    void idjiwls();
+
+    void onAdClicked();
+
+    void onAdDismissed();
+}

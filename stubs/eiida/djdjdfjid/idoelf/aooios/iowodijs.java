@@ -1,0 +1,14 @@
+/* Stand-in for the ad mediation SDK (outside ad service, not rebuilt): no network; just enough for the app's glue to run. */
+package eiida.djdjdfjid.idoelf.aooios;
+
+/** Events of a shown splash ad. */
+public interface iowodijs {
+    /** Impression. */
+    void idjiwls();
+
+    void onAdClicked();
+
+    void onAdSkip();
+
+    void onAdTimeOver();
+}

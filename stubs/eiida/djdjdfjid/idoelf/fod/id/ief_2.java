@@ -1,0 +1,34 @@
+/* Stand-in for the ad mediation SDK (outside ad service, not rebuilt): no network; just enough for the app's glue to run. */
+package eiida.djdjdfjid.idoelf.fod.id;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Loaded ads waiting for the in-app activity, by placement id. */
+public final class ief_2 {
+    public static final Map<String, idoelf> WRAPPERS = new ConcurrentHashMap<>();
+
+    private ief_2() {
+    }
+
+    public static void put(String placementId, idoelf wrapper) {
+        WRAPPERS.put(placementId, wrapper);
+    }
+
+    /** The ad waiting for this placement, or null. */
+    public static idoelf idjiwls(String placementId) {
+        return WRAPPERS.get(placementId);
+    }
+
+    /** Drops the ad whose hash code is given. */
+    public static void idoelf(String adHashCode) {
+        Iterator<idoelf> it = WRAPPERS.values().iterator();
+        while (it.hasNext()) {
+            idoelf wrapper = it.next();
+            if (wrapper.ief == null || adHashCode.equals("" + wrapper.ief.hashCode())) {
+                it.remove();
+            }
+        }
+    }
+}

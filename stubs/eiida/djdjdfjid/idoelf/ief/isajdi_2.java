@@ -1,0 +1,11 @@
+/* Stand-in for the ad mediation SDK (outside ad service, not rebuilt): no network; just enough for the app's glue to run. */
+package eiida.djdjdfjid.idoelf.ief;
+
+import org.lorvaria.mediation.annotations.Adapter;
+
+/** An adapter registrant: registers its adapter classes with the registry. */
+public interface isajdi_2 {
+    Adapter.ThreadMode initializeThread();
+
+    void registerWith(dlioefafw_2 registry);
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the ad mediation SDK (outside ad service, not rebuilt): no network; just enough for the app's glue to run. */
+package eiida.djdjdfjid.idoelf.jjwfdsso;
+
+import android.view.View;
+
+/** A custom splash layout: its root view and the id of the ad container inside it. */
+public final class eo_2 {
+    public final View idoelf;
+    public final int doljeojf;
+
+    public eo_2(View root, int containerId) {
+        this.idoelf = root;
+        this.doljeojf = containerId;
+    }
+}

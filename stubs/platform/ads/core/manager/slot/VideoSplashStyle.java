@@ -1,0 +1,5 @@
+/* Stand-in for the ad platform SDK (outside ad service, not rebuilt): no network; a load fills with a placeholder ad or fails, as ads.standin.AdStandIn says. */
+package platform.ads.core.manager.slot;
+
+public final class VideoSplashStyle extends SplashAdStyle {
+}
