@@ -1,16 +1,15 @@
-/* Stand-in for a renamed Kotlin standard library class (outside code, not available under this name); hands on to the real kotlin-stdlib. */
+// Stand-in: Kotlin's LazyKt under a renamed package (outside code); hands on to kotlin-stdlib.
 package runtime;
 
 import kotlin.jvm.functions.Function0;
 
-/** kotlin.LazyKt. */
 public final class LazyKt {
     private LazyKt() {
     }
 
-    /** kotlin.LazyKt.lazy(initializer). */
-    public static <T> LazyValue<T> code(Function0<? extends T> initializer) {
-        final kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
+    /** lazy(initializer): synchronized, runs the initializer once. */
+    public static <T> LazyValue<T> lazy(Function0<? extends T> initializer) {
+        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
         return new LazyValue<T>() {
             @Override
             public T getValue() {
@@ -22,5 +21,10 @@ public final class LazyKt {
                 return lazy.isInitialized();
             }
         };
+    }
+
+    /** lazy under its other name. */
+    public static <T> LazyValue<T> code(Function0<? extends T> initializer) {
+        return lazy(initializer);
     }
 }

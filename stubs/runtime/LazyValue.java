@@ -1,6 +1,5 @@
-/* Stand-in for a renamed Kotlin standard library class (outside code, not available under this name); hands on to the real kotlin-stdlib. */
+// Stand-in: Kotlin's Lazy under a renamed package (outside code); hands on to kotlin-stdlib.
 package runtime;
 
-/** kotlin.Lazy. */
 public interface LazyValue<T> extends kotlin.Lazy<T> {
 }

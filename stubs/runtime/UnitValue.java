@@ -1,10 +1,14 @@
-/* Stand-in for a renamed Kotlin standard library class (outside code, not available under this name); hands on to the real kotlin-stdlib. */
+// Stand-in: Kotlin's Unit under a renamed package (outside code); hands on to kotlin-stdlib.
 package runtime;
 
-/** kotlin.Unit. */
 public final class UnitValue {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+    public static final UnitValue INSTANCE = new UnitValue();
 
     private UnitValue() {
+    }
+
+    @Override
+    public String toString() {
+        return kotlin.Unit.INSTANCE.toString();
     }
 }

@@ -1,18 +1,5 @@
-/* Stand-in for a renamed Kotlin standard library class (outside code, not available under this name); hands on to the real kotlin-stdlib. */
+// Stand-in: Kotlin's Sequence under a renamed package (outside code); hands on to kotlin-stdlib.
 package runtime.sequences;
 
-import java.util.Iterator;
-
-/** kotlin.sequences.Sequence. */
-public final class LazySequence<T> implements kotlin.sequences.Sequence<T> {
-    public final kotlin.sequences.Sequence<T> sequence;
-
-    public LazySequence(kotlin.sequences.Sequence<T> sequence) {
-        this.sequence = sequence;
-    }
-
-    @Override
-    public Iterator<T> iterator() {
-        return sequence.iterator();
-    }
+public interface LazySequence<T> extends kotlin.sequences.Sequence<T> {
 }

@@ -1,7 +1,6 @@
-/* Stand-in for a renamed Kotlin standard library class (outside code, not available under this name); hands on to the real kotlin-stdlib. */
+// Stand-in: Kotlin's StringsKt (the owner named by a function reference) under a renamed package (outside code); hands on to kotlin-stdlib.
 package runtime.text;
 
-/** kotlin.text.StringsKt (only named as the owner of a method reference). */
 public final class StringExtensions {
     private StringExtensions() {
     }

@@ -1,6 +1,5 @@
-/* Stand-in for a renamed Kotlin standard library class (outside code, not available under this name); hands on to the real kotlin-stdlib. */
+// Stand-in: Kotlin's Function1 under a renamed package (outside code); hands on to kotlin-stdlib.
 package runtime.core.functions;
 
-/** kotlin.jvm.functions.Function1. */
-public interface Callback2<P, R> extends kotlin.jvm.functions.Function1<P, R> {
+public interface Callback2<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
 }

@@ -1,6 +1,5 @@
-/* Stand-in for a renamed Kotlin standard library class (outside code, not available under this name); hands on to the real kotlin-stdlib. */
+// Stand-in: Kotlin's Function0 under a renamed package (outside code); hands on to kotlin-stdlib.
 package runtime.jvm.functions;
 
-/** kotlin.jvm.functions.Function0. */
 public interface Action<R> extends kotlin.jvm.functions.Function0<R> {
 }

@@ -1,7 +1,6 @@
-/* Stand-in for a renamed Kotlin standard library class (outside code, not available under this name); hands on to the real kotlin-stdlib. */
+// Stand-in: Kotlin's Ref.BooleanRef under a renamed package (outside code); hands on to kotlin-stdlib.
 package runtime.jvm.internal;
 
-/** kotlin.jvm.internal.Ref.BooleanRef: a boolean captured by a lambda. */
 public final class BoolRef {
     public boolean value;
 
