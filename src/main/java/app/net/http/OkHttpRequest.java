@@ -20,7 +20,7 @@ import javax.net.ssl.SSLSession;
 
 import li.protect.strings.runtime.StringDecoder;
 
-import app.common.util.NetworkUtils;
+import pendingText.core.util.network.NetworkUtils;
 import app.net.monitor.EventLogger;
 
 import app.net.http.core.RequestBuilder2;

@@ -14,4 +14,9 @@ public final class NetworkUtils {
         NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
         return info != null && info.isConnected();
     }
+
+    /** The same check under the name the HTTP client calls. */
+    public static boolean isNetworkAvailable(Context context) {
+        return isConnected(context);
+    }
 }
