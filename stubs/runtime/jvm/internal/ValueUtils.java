@@ -14,4 +14,13 @@ public final class ValueUtils {
     public static void checkExpressionNotNull(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** checkNotNull. */
+    public static void verify(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
 }
