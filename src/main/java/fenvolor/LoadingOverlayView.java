@@ -35,7 +35,7 @@ public class LoadingOverlayView extends FrameLayout {
 
     public final void inflateLayout() {
         LayoutInflater.from(getContext()).inflate(R.layout.gl, this);
-        LottieAnimationView animationView = findViewById(R.ViewIds.a89);
+        LottieAnimationView animationView = findViewById(R.id.a89);
         animationView.setImageAssetsFolder(StringDecoder.decode(""));
         animationView.setAnimation(R.raw.d);
     }

@@ -46,9 +46,9 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapte
 
         public ThumbnailHolder(View view) {
             super(view);
-            this.thumbnail = (TextView) view.findViewById(R.ViewIds.b2p);
-            this.container = (ImageView) view.findViewById(R.ViewIds.yu);
-            this.frame = (FrameLayout) view.findViewById(R.ViewIds.q7);
+            this.thumbnail = (TextView) view.findViewById(R.id.b2p);
+            this.container = (ImageView) view.findViewById(R.id.yu);
+            this.frame = (FrameLayout) view.findViewById(R.id.q7);
         }
 
         public final TextView getLabel() {
