@@ -20,6 +20,13 @@ public abstract class ItemPresenter<T> extends RecyclerView.Adapter<ItemPresente
         }
     }
 
+    /** The same holder under the name the editor's holders use. */
+    public static class ViewHolder extends Holder {
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
     public abstract Holder createHolder(ViewGroup parent, int viewType);
 
     public abstract void bindHolder(Holder holder, int position);

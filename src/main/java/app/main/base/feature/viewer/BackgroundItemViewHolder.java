@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import cn.fenvolor.R;
 
-import app.base.studio.adapter.ItemPresenter;
+import app.main.base.adapter.ItemPresenter;
 
 public final class BackgroundItemViewHolder extends ItemPresenter.ViewHolder {
     public final ImageView primaryImage;

@@ -42,7 +42,7 @@ public final class PhotoGridAdapter extends ItemPresenter<FileRef> {
         if (!(fileItem != null)) {
             return;
         }
-        ImageHolder imageHolder = holder instanceof ImageHolder ? (ImageHolder) holder : null;
+        BackgroundItemViewHolder imageHolder = holder instanceof BackgroundItemViewHolder ? (BackgroundItemViewHolder) holder : null;
         if (imageHolder != null) {
             ImageView imageView = imageHolder.getPrimaryImage();
             if (imageView != null) {
@@ -57,6 +57,6 @@ public final class PhotoGridAdapter extends ItemPresenter<FileRef> {
 
     @Override
     public Holder createHolder(ViewGroup parent, int viewType) {
-        return new ImageHolder(getInflater(parent.getContext()).inflate(R.layout.jt, parent, false));
+        return new BackgroundItemViewHolder(getInflater(parent.getContext()).inflate(R.layout.jt, parent, false));
     }
 }
