@@ -3,12 +3,12 @@ package com.filter.camera.lite.store.kotlin.util;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import base.app.context.AppHolder;
+import runtime.context.holder.AppHolder;
 
 import li.protect.strings.runtime.StringDecoder;
 import com.filter.camera.lite.message.ErrorMessages;
-import com.filter.camera.lite.model.ApiResponse;
-import com.filter.camera.util.ToastUtils;
+import app.billing.core.vip.network.ApiResponse;
+import app.core.base.toast.ToastUtils;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
