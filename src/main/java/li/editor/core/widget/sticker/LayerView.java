@@ -71,6 +71,7 @@ public class LayerView extends View implements LayerOperation {
     public TouchActionHandler currentIcon;
     public LayerOperationListener layerOperationListener;
     public OnMatrixChangeListener matrixChangeListener;
+    public boolean border = true;
 
     public final Matrix downMatrix = new Matrix();
     public final PointF downPoint = new PointF();
@@ -133,6 +134,40 @@ public class LayerView extends View implements LayerOperation {
         layers.add(layer);
         setHandingLayer(layer);
         return this;
+    }
+
+    /** Adds a layer where its own matrix puts it, and selects it. */
+    public LayerView addLayerAsIs(TransformableItem layer) {
+        layers.add(layer);
+        setHandingLayer(layer);
+        return this;
+    }
+
+    public int getStickerCount() {
+        return layers.size();
+    }
+
+    /** Drops the layers that no longer have a picture. */
+    public void pruneStickers() {
+        for (TransformableItem layer : new ArrayList<>(layers)) {
+            if (layer.getWidth() <= 0 || layer.getHeight() <= 0) {
+                removeLayer(layer);
+            }
+        }
+    }
+
+    public void clearLayers() {
+        for (TransformableItem layer : layers) {
+            layer.release();
+        }
+        layers.clear();
+        handingLayer = null;
+        invalidate();
+    }
+
+    public void setBorder(boolean border) {
+        this.border = border;
+        invalidate();
     }
 
     public void removeLayer(TransformableItem layer) {
@@ -211,7 +246,7 @@ public class LayerView extends View implements LayerOperation {
                 layer.drawContent(canvas, layer.getAlpha());
             }
         }
-        if (handingLayer == null) {
+        if (handingLayer == null || !border) {
             return;
         }
         float[] c = corners(handingLayer);

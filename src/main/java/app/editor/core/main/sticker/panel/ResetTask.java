@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 
 import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
-import app.editor.core.main.analytics.EventLogger;
-import app.editor.core.main.data.remote.model.file.FileRef;
+import core.common.base.lib.analytics.EventLogger;
+import li.app.editor.core.file.store.model.ref.FileRef;
 import app.base.core.util.storage.StickerStats;
 import app.editor.core.main.sticker.StickerEventQueue;
 

@@ -8,11 +8,11 @@ import cn.fenvolor.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.base.panel.BasePanel;
+import li.base.panel.BasePanel;
 import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
-import app.editor.core.main.analytics.EventLogger;
-import app.editor.core.main.data.remote.model.file.FileRef;
+import core.common.base.lib.analytics.EventLogger;
+import li.app.editor.core.file.store.model.ref.FileRef;
 import app.editor.core.main.model.StickerInfo;
 import li.app.editor.core.ui.contract.FilePageView;
 import li.app.editor.core.ui.contract.PageBindingsKt;
@@ -23,7 +23,7 @@ import app.editor.image.core.layer.item.CompositeBitmapSticker;
 import app.editor.image.core.layer.item.TransformableItem;
 import app.editor.core.util.ToastUtils2;
 
-import fenvolor.BaseActivity;
+import core.base.common.activity.BaseActivity;
 
 public class StickerPanel$PageCallback implements FilePageView {
     public final StickerPanel host;
@@ -42,7 +42,7 @@ public class StickerPanel$PageCallback implements FilePageView {
     }
 
     @Override
-    public void onPanelScrolled(int position, float offset, int state) {
+    public void zoomTo(int position, float offset, int state) {
         if (StickerPanel.getEditView(host) == null) return;
 
         RelativeLayout.LayoutParams params =
@@ -64,7 +64,7 @@ public class StickerPanel$PageCallback implements FilePageView {
 
     @Override
     public void goToPage(int tab) {
-        EventLogger.logPageEvent(StringDecoder.decode(""), StickerPanel.getSourceName(host), null);
+        EventLogger.logScreen(StringDecoder.decode(""), StickerPanel.getSourceName(host), null);
 
         stickerType = tab;
 
@@ -84,7 +84,7 @@ public class StickerPanel$PageCallback implements FilePageView {
 
         if (!AccountHelper.checkLogin()) {
             if (StickerPanel.getHostActivity(host) instanceof BaseActivity) {
-                AccountHelper.showLogin(
+                AccountHelper.startPage(
                         (BaseActivity) StickerPanel.getHostActivity(host),
                         StringDecoder.decode("")
                 );
@@ -210,7 +210,7 @@ public class StickerPanel$PageCallback implements FilePageView {
      */
 
     @Override
-    public void applyStickers() {
+    public void dispose() {
         EventLogger.logEvent(
                 StringDecoder.decode(""),
                 null,
@@ -265,8 +265,8 @@ public class StickerPanel$PageCallback implements FilePageView {
     }
 
     @Override
-    public void onFileClicked(FileRef ref, BasePanel panel) {
-        PageBindingsKt.onFileClicked(this, ref, panel);
+    public void setFile(FileRef ref, BasePanel panel) {
+        PageBindingsKt.applyFile(this, ref, panel);
     }
 
 }

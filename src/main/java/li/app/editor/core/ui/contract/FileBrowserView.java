@@ -1,7 +1,7 @@
 package li.app.editor.core.ui.contract;
 
 import app.editor.image.core.layer.item.TransformableItem;
-import li.app.editor.core.ui.model.cutout.CutoutOptions;
+import li.photo.editor.core.feature.edit.overlay.CutoutOptions;
 import li.base.mvp.BaseView;
 
 public interface FileBrowserView extends BaseView {

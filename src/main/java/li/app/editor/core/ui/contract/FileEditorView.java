@@ -2,7 +2,7 @@ package li.app.editor.core.ui.contract;
 
 import li.base.info.ItemInfo;
 import li.base.mvp.BaseView;
-import li.graphics.engine.render.edit.bean.ColorAdjustment;
+import li.imaging.lib.effects.color.model.ColorAdjustment;
 
 public interface FileEditorView extends BaseView {
 

@@ -1,6 +1,6 @@
 package li.app.editor.core.ui.contract;
 
-import li.app.editor.core.ui.model.adjust.AdjustSettings;
+import app.editor.image.core.data.adjust.settings.AdjustSettings;
 import li.base.mvp.BaseView;
 
 public interface FileHostView extends BaseView {

@@ -1,7 +1,7 @@
 package li.app.editor.core.ui.contract;
 
 import li.app.editor.core.file.store.model.ref.FileRef;
-import li.app.editor.core.ui.model.adjust.AdjustSettings;
+import app.editor.image.core.data.adjust.settings.AdjustSettings;
 import li.base.mvp.BaseView;
 import li.base.panel.BasePanel;
 

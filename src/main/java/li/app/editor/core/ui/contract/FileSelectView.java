@@ -1,9 +1,9 @@
 package li.app.editor.core.ui.contract;
 
-import li.app.editor.core.filter.FilterData;
+import app.photo.editor.base.filter.FilterData;
 import li.base.mvp.BaseView;
 import li.base.panel.BasePanel;
-import li.graphics.engine.render.edit.bean.FileSelectionRule;
+import core.adjust.image.filter.model.data.FileSelectionRule;
 import li.graphics.engine.render.edit.effect.EffectDescriptor;
 
 public interface FileSelectView extends BaseView {

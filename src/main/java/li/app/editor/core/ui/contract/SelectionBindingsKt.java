@@ -1,8 +1,8 @@
 package li.app.editor.core.ui.contract;
 
-import li.app.editor.core.filter.FilterData;
+import app.photo.editor.base.filter.FilterData;
 import li.base.panel.BasePanel;
-import li.graphics.engine.render.edit.bean.FileSelectionRule;
+import core.adjust.image.filter.model.data.FileSelectionRule;
 
 /**
  * Default method bodies for {@link FileSelectView}.

@@ -6,7 +6,7 @@ import java.util.List;
 
 import li.core.app.common.tips.Tip;
 import li.core.app.common.tips.Hint;
-import li.core.app.common.data.template.model.file.FileRef;
+import li.app.editor.core.file.store.model.ref.FileRef;
 
 public class ItemData {
     public String title;

@@ -1,0 +1,29 @@
+package li.app.editor.core.file.store.model.ref;
+
+/** A material file of the store (sticker, frame, template): its id, its url and whether the user's copy is uploaded. */
+public class FileRef {
+    public String id;
+    public String url;
+    public boolean uploaded;
+    public boolean vip;
+
+    public FileRef() {
+    }
+
+    public FileRef(String id, String url) {
+        this.id = id;
+        this.url = url;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isUploaded() {
+        return uploaded;
+    }
+}

@@ -1,0 +1,5 @@
+package li.base.mvp;
+
+/** A presenter of the editor's panels. */
+public interface BasePresenter {
+}
