@@ -1,0 +1,9 @@
+package lib.base.util.ui.display;
+
+import android.content.Context;
+
+public final class DensityUtils {
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
