@@ -34,6 +34,15 @@ public final class CameraController {
         this.container = container;
     }
 
+    public CameraController(Context context, int requestCode, String unitId, CodecTable table, FrameLayout container) {
+        this(context, requestCode, unitId, Mode.DEFAULT, container);
+    }
+
+    /** Requests the ad with no scene. */
+    public void load() {
+        requestAd(null);
+    }
+
     public void setLoadListener(LoadListener loadListener) {
         this.loadListener = loadListener;
     }
@@ -117,6 +126,11 @@ public final class CameraController {
         for (Listener l : new ArrayList<>(listeners)) {
             l.onAdClosed();
         }
+    }
+
+    /** The ad layouts the callers name; each shows as {@link Mode#DEFAULT}. */
+    public enum CodecTable {
+        Default
     }
 
     public enum Mode {

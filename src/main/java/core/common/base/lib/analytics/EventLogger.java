@@ -14,4 +14,12 @@ public final class EventLogger {
     public static void logScreen(String event, Object... params) {
         Log.d("EventLogger", "logScreen " + event);
     }
+
+    public static void logView(String event, Object... params) {
+        Log.d("EventLogger", "logView " + event);
+    }
+
+    public static void logPageView(String event, Object... params) {
+        Log.d("EventLogger", "logPageView " + event);
+    }
 }

@@ -44,7 +44,7 @@ import app.filter.core.util.DensityUtil;
 import li.protect.strings.runtime.StringDecoder;
 import app.filter.core.module.prefs.PrefsHelper;
 import app.photo.editor.core.config.RemoteConfig;
-import app.filter.core.module.analytics.EventLogger;
+import core.common.base.lib.analytics.EventLogger;
 import app.filter.core.module.feedback.helper.FeedbackHelper;
 
 import fenvolor.AnimationView;

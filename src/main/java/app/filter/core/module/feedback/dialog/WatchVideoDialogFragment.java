@@ -30,8 +30,8 @@ import java.util.Map;
 import app.filter.core.util.DensityUtil;
 import li.protect.strings.runtime.StringDecoder;
 import app.sdk.core.ads.loader.CameraController;
-import app.filter.core.module.camera.ads.AdUnits;
-import app.filter.core.module.analytics.EventLogger;
+import core.common.base.lib.widget.config.AdUnits;
+import core.common.base.lib.analytics.EventLogger;
 
 public final class WatchVideoDialogFragment extends DialogFragment {
 

@@ -14,4 +14,8 @@ public final class AdUnits {
         String unit = UNITS.get(requestCode);
         return unit == null ? "" : unit;
     }
+
+    public static String getAdUnitId(int requestCode) {
+        return unitIdFor(requestCode);
+    }
 }
