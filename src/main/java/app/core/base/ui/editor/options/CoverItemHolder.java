@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.core.base.common.DensityUtil;
 import app.core.base.common.ItemPresenter;
 import li.protect.strings.runtime.StringDecoder;
-import app.core.base.ui.data.model.style.CutoutOptions;
+import li.photo.editor.core.feature.edit.overlay.CutoutOptions;
 import app.core.base.ui.event.config.ActivityConfig;
 
 import cn.fenvolor.R;

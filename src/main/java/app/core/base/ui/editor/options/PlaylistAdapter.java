@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.core.base.common.ItemPresenter;
-import app.core.base.ui.data.model.style.CutoutOptions;
+import li.photo.editor.core.feature.edit.overlay.CutoutOptions;
 import app.core.base.ui.data.model.style.OptionType;
 
 import cn.fenvolor.R;

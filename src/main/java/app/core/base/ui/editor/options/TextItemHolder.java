@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.core.base.common.ItemPresenter;
-import app.core.base.ui.data.model.style.CutoutOptions;
+import li.photo.editor.core.feature.edit.overlay.CutoutOptions;
 import app.core.base.ui.data.model.style.FontStyles;
 import app.res.font.loader.FontLoader;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.core.base.common.DensityUtil;
 import app.core.base.common.ItemPresenter;
 import li.protect.strings.runtime.StringDecoder;
-import app.core.base.ui.data.model.style.CutoutOptions;
+import li.photo.editor.core.feature.edit.overlay.CutoutOptions;
 import app.core.base.ui.data.model.style.FontStyles;
 import app.res.font.loader.FontLoader;
 
