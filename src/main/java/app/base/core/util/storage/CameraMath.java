@@ -4,6 +4,9 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
 
+import app.camera.core.main.media.GeometryConstants;
+import com.graphics.gles.image.pipeline.rotation.ScaleMode;
+
 /**
  * Screen and rotation arithmetic for the camera screens.
  */
@@ -16,5 +19,27 @@ public final class CameraMath {
 
     public static Point screenSize() {
         return getScreenSize();
+    }
+
+    /**
+     * The quad's texture coordinates for a picture turned by the scale mode; a front camera's
+     * picture is mirrored. A size change needs no other coordinates: the passes take the sizes.
+     */
+    public static float[] computeTexCoords(ScaleMode mode, boolean front, boolean sizeChanged) {
+        float[] base = GeometryConstants.TEXTURE_COORDS;
+        int turns = mode == null ? 0 : mode.ordinal();
+        float[] out = new float[base.length];
+        for (int i = 0; i < base.length; i += 2) {
+            float u = base[i];
+            float v = base[i + 1];
+            for (int t = 0; t < turns; t++) {
+                float turned = v;
+                v = 1f - u;
+                u = turned;
+            }
+            out[i] = front ? 1f - u : u;
+            out[i + 1] = v;
+        }
+        return out;
     }
 }

@@ -1,0 +1,6 @@
+package com.graphics.gles.image.pipeline.util.view;
+
+public enum ViewMode {
+    CENTER_INSIDE,
+    CENTER_CROP
+}
