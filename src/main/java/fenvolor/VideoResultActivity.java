@@ -32,7 +32,7 @@ import app.view.core.click.ClickUtils;
 import cn.fenvolor.R;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
-import com.filter.camera.lite.R$id;
+import com.filter.camera.lite.R.id;
 
 import config.core.core.BuildConfig;
 
@@ -89,7 +89,7 @@ public final class VideoResultActivity extends BaseActivity implements LoginList
                 super(1);
             }
         }
-        ImageView iv_back = (ImageView) findView(R$id.iv_back);
+        ImageView iv_back = (ImageView) findView(R.id.iv_back);
         ClickUtils.throttleClick$default(iv_back, 0L, new BackClick(), 1, null);
         final class HomeClick extends Lambda implements Function1 {
             public final void onClick(View view) {
@@ -107,7 +107,7 @@ public final class VideoResultActivity extends BaseActivity implements LoginList
                 super(1);
             }
         }
-        ImageView iv_home = (ImageView) findView(R$id.iv_home);
+        ImageView iv_home = (ImageView) findView(R.id.iv_home);
         ClickUtils.throttleClick$default(iv_home, 0L, new HomeClick(), 1, null);
         final class SaveClick extends Lambda implements Function1 {
             public final void onClick(View view) {
@@ -139,13 +139,13 @@ public final class VideoResultActivity extends BaseActivity implements LoginList
                 super(1);
             }
         }
-        TextView tv_save = (TextView) findView(R$id.tv_save);
+        TextView tv_save = (TextView) findView(R.id.tv_save);
         ClickUtils.throttleClick(tv_save, 1000L, new SaveClick());
     }
 
     public final void setupContentLayout(VideoInfo videoInfo) {
-        this.contentLayout = (ContentLayout) findView(R$id.layout_content);
-        ContentLayout contentLayout = (ContentLayout) findView(R$id.layout_content);
+        this.contentLayout = (ContentLayout) findView(R.id.layout_content);
+        ContentLayout contentLayout = (ContentLayout) findView(R.id.layout_content);
         if (contentLayout != null) {
             contentLayout.setRatio((float) videoInfo.getRatio());
             VideoPlayerView playView = contentLayout.getPlayVideoView();
@@ -159,29 +159,29 @@ public final class VideoResultActivity extends BaseActivity implements LoginList
 
     public final void setupResultView() {
         if (!AccountHelper.checkLogin()) {
-            ((TextView) findView(R$id.tv_save)).setVisibility(8);
+            ((TextView) findView(R.id.tv_save)).setVisibility(8);
             int count = CommonSharedPrefs.getInt(StringDecoder.decode(""), getApplicationContext(), StringDecoder.decode(""), 0);
             CommonSharedPrefs.putInt(StringDecoder.decode(""), getApplicationContext(), StringDecoder.decode(""), count + 1);
-            ((BindingFrameLayout) findView(R$id.video_result_sb)).setOnClickListener(new View.OnClickListener() {
+            ((BindingFrameLayout) findView(R.id.video_result_sb)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     AccountHelper.login$default(VideoResultActivity.this, StringDecoder.decode(""), 0, null, 0.0F, null, null, 108, null);
                 }
             });
             // Shows the save controls again once the minimum watch duration has passed
-            ((BindingFrameLayout) findView(R$id.video_result_sb)).postDelayed(new Runnable() {
+            ((BindingFrameLayout) findView(R.id.video_result_sb)).postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     if (VideoResultActivity.this.isFinishing() || VideoResultActivity.this.isDestroyed()) {
                         return;
                     }
-                    ((BindingFrameLayout) VideoResultActivity.this.findView(R$id.video_result_sb)).setVisibility(0);
-                    ((TextView) VideoResultActivity.this.findView(R$id.tv_save)).setVisibility(0);
+                    ((BindingFrameLayout) VideoResultActivity.this.findView(R.id.video_result_sb)).setVisibility(0);
+                    ((TextView) VideoResultActivity.this.findView(R.id.tv_save)).setVisibility(0);
                 }
             }, this.minWatchDuration);
             return;
         }
-        ((TextView) findView(R$id.tv_save)).setVisibility(0);
+        ((TextView) findView(R.id.tv_save)).setVisibility(0);
     }
 
     public final void handleBack() {
@@ -193,7 +193,7 @@ public final class VideoResultActivity extends BaseActivity implements LoginList
     }
 
     public final boolean isSaveDone() {
-        TextView tv_save_done = (TextView) findView(R$id.tv_save_done);
+        TextView tv_save_done = (TextView) findView(R.id.tv_save_done);
         return tv_save_done != null && 1 == (tv_save_done.getVisibility() == 0 ? 1 : 0);
     }
 
@@ -270,7 +270,7 @@ public final class VideoResultActivity extends BaseActivity implements LoginList
                 return ((SaveBlock) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SaveBlock(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBlock(null));
     }
 
     public final Object saveSuccess(Continuation<? super Unit> continuation) {
@@ -288,7 +288,7 @@ public final class VideoResultActivity extends BaseActivity implements LoginList
                 VideoResultActivity.this.dismissProgress();
                 VideoResultActivity.this.showToast(R.string.ae0);
                 VideoResultActivity.this.updateResultViews(true);
-                TextView tv_save = (TextView) VideoResultActivity.this.findView(R$id.tv_save);
+                TextView tv_save = (TextView) VideoResultActivity.this.findView(R.id.tv_save);
                 if (tv_save != null) {
                     tv_save.setText(VideoResultActivity.this.getApplicationContext().getString(R.string.uw));
                 }
@@ -332,7 +332,7 @@ public final class VideoResultActivity extends BaseActivity implements LoginList
                 VideoResultActivity.this.dismissProgress();
                 VideoResultActivity.this.showToast(R.string.ady);
                 VideoResultActivity.this.updateResultViews(false);
-                TextView tv_save = (TextView) VideoResultActivity.this.findView(R$id.tv_save);
+                TextView tv_save = (TextView) VideoResultActivity.this.findView(R.id.tv_save);
                 if (tv_save != null) {
                     tv_save.setText(VideoResultActivity.this.getApplicationContext().getString(R.string.aab));
                 }
@@ -444,21 +444,21 @@ public final class VideoResultActivity extends BaseActivity implements LoginList
     @Override
     public void onLoginStateChanged(LoginEvent loginEvent) {
         if (loginEvent.isLoggedIn() && !isFinishing() && !isDestroyed()) {
-            ((BindingFrameLayout) findView(R$id.video_result_sb)).setVisibility(8);
+            ((BindingFrameLayout) findView(R.id.video_result_sb)).setVisibility(8);
         }
     }
 
     public final void updateResultViews(boolean z) {
-        ImageView iv_home = (ImageView) findView(R$id.iv_home);
+        ImageView iv_home = (ImageView) findView(R.id.iv_home);
         int i = 8;
         if (iv_home != null) {
             iv_home.setVisibility(z ? 0 : 8);
         }
-        TextView tv_save_done = (TextView) findView(R$id.tv_save_done);
+        TextView tv_save_done = (TextView) findView(R.id.tv_save_done);
         if (tv_save_done != null) {
             tv_save_done.setVisibility(z ? 0 : 8);
         }
-        View view_guide_line_top = findView(R$id.view_guide_line_top);
+        View view_guide_line_top = findView(R.id.view_guide_line_top);
         if (view_guide_line_top == null) {
             return;
         }

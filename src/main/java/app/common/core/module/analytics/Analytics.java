@@ -1,0 +1,13 @@
+package app.common.core.module.analytics;
+
+import android.util.Log;
+
+// Analytics events: the backend is an outside service, so events go to the log only.
+public final class Analytics {
+    private Analytics() {
+    }
+
+    public static void logEvent(String event, Object... params) {
+        Log.d("Analytics", "logEvent " + event);
+    }
+}
