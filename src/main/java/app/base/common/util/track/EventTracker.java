@@ -14,4 +14,12 @@ public final class EventTracker {
     public static void trackImpression(String event, Object... params) {
         Log.d("EventTracker", "trackImpression " + event);
     }
+
+    public static void trackShow(String event, Object... params) {
+        Log.d("EventTracker", "trackShow " + event);
+    }
+
+    public static void trackClick(String event, Object... params) {
+        Log.d("EventTracker", "trackClick " + event);
+    }
 }

@@ -22,4 +22,8 @@ public final class EventLogger {
     public static void logPageView(String event, Object... params) {
         Log.d("EventLogger", "logPageView " + event);
     }
+
+    public static void logClear$default(String event, Object... params) {
+        Log.d("EventLogger", "logClear " + event);
+    }
 }

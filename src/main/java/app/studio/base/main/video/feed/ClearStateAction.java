@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import li.protect.strings.runtime.StringDecoder;
-import app.studio.base.main.event.EventLogger;
+import core.common.base.lib.analytics.EventLogger;
 
 public final class ClearStateAction extends Lambda implements Function0 {
     public static final ClearStateAction INSTANCE = new ClearStateAction();

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import cn.fenvolor.R;
 
-import app.base.ui.widget.dialog.BaseDialog;
+import com.widget.app.dialog.base.BaseDialog;
 
 public final class ConfirmDialog extends BaseDialog {
 

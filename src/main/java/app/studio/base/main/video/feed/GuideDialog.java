@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import li.protect.strings.runtime.StringDecoder;
-import app.filter.camera.core.analytics.EventTracker;
+import app.base.common.util.track.EventTracker;
 import app.filter.camera.core.dialogs.BaseDialogFragment;
 
 import fenvolor.GuideGroupView;
