@@ -35,9 +35,9 @@ import app.widget.core.ui.engine.CompressEngine;
 import app.widget.core.ui.engine.CropEngine;
 import app.widget.core.ui.engine.ImageEngine;
 import app.widget.core.ui.engine.PathOption;
-import app.widget.core.ui.floating.FloatBuilder;
+import li.app.core.ui.floating.FloatConfig;
 import li.app.core.ui.floating.FloatManager;
-import app.widget.core.ui.floating.behavior.DragBehavior;
+import li.app.core.ui.floating.drag.FloatDragTouchListener;
 
 import cn.fenvolor.R;
 
@@ -46,11 +46,14 @@ import com.google.android.material.transition.platform.MaterialContainerTransfor
 
 import home.main.DefaultMainFragment;
 import splash.loader.EventHub;
-import home.main.MainFragment;
+import splash.loader.StartupFragment;
 import home.main.TouchAwareFragment;
 import home.main.prompt.PromptHelper;
 
 import java.util.Collection;
+
+import aooios.aooios_2;
+import aooios.ojdo.efooe.fod_2;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
@@ -93,7 +96,7 @@ public final class MainActivity extends BaseActivity {
     public boolean eventHandled;
     public boolean finishOnRestart;
 
-    public MainFragment fragment;
+    public StartupFragment fragment;
     public Handler handler = new Handler(Looper.getMainLooper());
 
     public MainActivity() {
@@ -117,7 +120,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        MainFragment current = this.fragment;
+        StartupFragment current = this.fragment;
         TouchAwareFragment touchFragment = current instanceof TouchAwareFragment ? (TouchAwareFragment) current : null;
         if (touchFragment == null) {
             return super.dispatchTouchEvent(ev);
@@ -149,11 +152,11 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         if (this.fragment == null) {
-            MainFragment created = MainService.Companion.getOrThrow().createMainFragment(null);
+            StartupFragment created = MainService.Companion.getOrThrow().createMainFragment(null);
             this.fragment = created == null ? new DefaultMainFragment() : created;
         }
 
-        MainFragment current = this.fragment;
+        StartupFragment current = this.fragment;
         if (current != null) {
             Intent intent = this.getIntent();
             current.setFirstAction(intent != null ? intent.getStringExtra(StringDecoder.decode("")) : null);
@@ -220,20 +223,20 @@ public final class MainActivity extends BaseActivity {
         registerReceiver(new SystemReceiver(), StringDecoder.decode(""));
         setupFragment();
         SystemReceiver.registrar.register(this);
-        FloatBuilder floatBuilder = FloatManager.instance.builder();
+        FloatConfig floatBuilder = FloatManager.instance.getFloatConfig();
         floatBuilder.setView(LayoutInflater.from(this).inflate(R.layout.tq, null));
-        Function1<View, Unit> onFloatClick = view -> {
+        fod_2<View, aooios_2> onFloatClick = view -> {
             Analytics.logEvent(StringDecoder.decode(""), null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             String transitionName = StringDecoder.decode("");
             Bundle options = ActivityOptions.makeSceneTransitionAnimation(MainActivity.this, view, transitionName).toBundle();
             AccountHelper.openPage(MainActivity.this, StringDecoder.decode(""), 0, null, 0.0F, transitionName,
                     options, 28, null);
-            return Unit.INSTANCE;
+            return aooios_2.idoelf;
         };
-        floatBuilder.setOnClick(onFloatClick);
-        floatBuilder.setTouchBehavior(new DragBehavior());
-        floatBuilder.setPosition(ScreenMetrics.width() - Dimens.dpToPx(80.0F),
+        floatBuilder.setClickListener(onFloatClick);
+        floatBuilder.setDragger(new FloatDragTouchListener());
+        floatBuilder.setOffset(ScreenMetrics.width() - Dimens.dpToPx(80.0F),
                 ScreenMetrics.height() - Dimens.dpToPx(200.0F));
     }
 
@@ -288,7 +291,7 @@ public final class MainActivity extends BaseActivity {
             thirdAction = intent.getStringExtra(StringDecoder.decode(""));
         }
 
-        MainFragment current = this.fragment;
+        StartupFragment current = this.fragment;
         if (current != null) {
             if (firstAction != null) {
                 current.handleFirstAction(this, firstAction);

@@ -80,7 +80,7 @@ public final class SplashActivity extends BaseActivity {
                     activity.launchMainActivity();
                     break;
                 case TIMEOUT:
-                    AppInitializer.start(AppInitializer.Companion, activity, null, 2, null);
+                    AppInitializer.start(AppInitializer.INSTANCE, activity, null, 2, null);
                     break;
                 default:
                     break;

@@ -24,7 +24,7 @@ public final class AppInitializer {
     }
 
     // Bit 2 of the mask means the callback argument was left out.
-    public static void startWithDefaults$default(AppInitializer appInitializer, Context context, Function1 callback, int mask, Object marker) {
+    public static void start(AppInitializer appInitializer, Context context, Function1 callback, int mask, Object marker) {
         Function1 resolvedCallback;
         if ((mask & 2) != 0) {
             resolvedCallback = null;

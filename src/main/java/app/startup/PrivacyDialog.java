@@ -21,10 +21,13 @@ import li.eo.idoelf.idoelf.djdjdfjid_2;
 
 import fenvolor.acp;
 
-public final class PrivacyDialog implements ItemPresenter {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PrivacyDialog implements LoadingDialog {
     public final ComponentActivity activity;
-    public final idoelf<aooios.aooios_2> onDisagree;
-    public final idoelf<aooios.aooios_2> onAgree;
+    public final Function0<Unit> onDisagree;
+    public final Function0<Unit> onAgree;
     public final ief_2 dialog;
     public Window window;
     public TextView contentText;
@@ -36,8 +39,8 @@ public final class PrivacyDialog implements ItemPresenter {
     public boolean secondPageShown;
 
     public PrivacyDialog(ComponentActivity activity,
-                         idoelf<aooios.aooios_2> onDisagree,
-                         idoelf<aooios.aooios_2> onAgree) {
+                         Function0<Unit> onDisagree,
+                         Function0<Unit> onAgree) {
         fod_2.dlioefafw(activity, ii_2.idoelf(""));
         fod_2.dlioefafw(onDisagree, ii_2.idoelf(""));
         fod_2.dlioefafw(onAgree, ii_2.idoelf(""));
@@ -307,7 +310,7 @@ public final class PrivacyDialog implements ItemPresenter {
         return this.activity;
     }
 
-    public final idoelf<aooios.aooios_2> getOnDisagree() {
+    public final Function0<Unit> getOnDisagree() {
         return this.onDisagree;
     }
 

@@ -294,7 +294,17 @@ public final class SplashAdDialog extends BaseDialog {
     private static final int LOADING = 400;
 
     public static final class AdController implements AdTypes.AdHandler {
+        public boolean pending;
+
         public AdController() {
+        }
+
+        public final void setPending(boolean pending) {
+            this.pending = pending;
+        }
+
+        public final boolean isPending() {
+            return pending;
         }
 
         public final void setAdShowing(boolean isAdShowing) {

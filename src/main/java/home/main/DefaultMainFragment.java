@@ -1,0 +1,17 @@
+package home.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.fenvolor.R;
+import splash.loader.StartupFragment;
+
+/** The default home page: the start's home fragment with the home layout. */
+public final class DefaultMainFragment extends StartupFragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.home_main, container, false);
+    }
+}

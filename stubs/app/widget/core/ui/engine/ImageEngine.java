@@ -1,0 +1,5 @@
+// Stand-in for the image-picker library's ImageEngine (outside code): the picker's plug-in, with no settings of its own.
+package app.widget.core.ui.engine;
+
+public final class ImageEngine {
+}
