@@ -30,7 +30,7 @@ import app.display.core.util.Dimens;
 import app.display.core.util.ScreenMetrics;
 import app.startup.core.internal.tasks.check.StartupCheck;
 import app.statusbar.core.StatusBarHelper;
-import app.widget.core.config.picker.PickerConfig;
+import app.picker.lib.core.model.PickerConfig;
 import app.widget.core.ui.engine.CompressEngine;
 import app.widget.core.ui.engine.CropEngine;
 import app.widget.core.ui.engine.ImageEngine;
@@ -112,7 +112,7 @@ public final class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (AccountHelper.checkLogin()) {
-            FloatManager.instance.getWindowControl().hide();
+            FloatManager.instance.getWindowControl().dismiss();
         } else {
             FloatManager.instance.getWindowControl().show(this);
         }
@@ -230,7 +230,7 @@ public final class MainActivity extends BaseActivity {
                     null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             String transitionName = StringDecoder.decode("");
             Bundle options = ActivityOptions.makeSceneTransitionAnimation(MainActivity.this, view, transitionName).toBundle();
-            AccountHelper.openPage(MainActivity.this, StringDecoder.decode(""), 0, null, 0.0F, transitionName,
+            AccountHelper.startPage$default(MainActivity.this, StringDecoder.decode(""), 0, null, 0.0F, transitionName,
                     options, 28, null);
             return aooios_2.idoelf;
         };
@@ -308,7 +308,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void launchPicker() {
-        PickerActivity.Launcher launcher = PickerActivity.LAUNCHER;
+        MainActivity2.Launcher launcher = MainActivity2.LAUNCHER;
         PickerConfig.Builder builder = new PickerConfig.Builder();
         builder.setCameraEnabled(true);
         builder.setGifEnabled(true);

@@ -16,23 +16,23 @@ import app.core.base.common.SettingsStore;
 import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
 import app.core.base.common.ad.AdConfig;
-import app.core.base.common.ad.AdPreloader;
+import app.sdk.core.ads.loader.PlacementLoader;
 import app.sdk.core.ads.loader.CameraController;
 import app.core.base.common.dialogs.ConfirmDialog;
 import app.core.base.common.permission.helper.PermissionHelper;
 import app.core.base.common.picker.callbacks.HostCallbacksImpl;
 import app.core.base.common.picker.delegate.PickerDelegateImpl;
 import app.core.base.common.track.Tracker;
-import app.core.base.common.util.FeatureSwitch;
+import app.base.core.util.storage.FeatureSwitch;
 import app.base.core.util.storage.FileUtils;
 import app.core.base.common.util.ScreenUtils;
 import app.base.core.util.storage.ShownTipStore;
-import app.core.base.common.util.StorageException;
+import app.base.core.util.storage.StorageException;
 import app.base.core.util.storage.StorageFlags;
 import app.core.base.common.util.StoragePaths;
 import app.core.base.config.FeatureFlags;
 import app.core.base.toast.ToastUtils2;
-import app.core.base.ui.BaseActivity;
+import app.common.core.base.BaseActivity;
 import app.picker.lib.core.host.HostCallbacks;
 import app.picker.lib.core.host.PickerDelegate;
 import app.picker.lib.core.host.PickerHost;
@@ -54,6 +54,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
+
+import lib.ui.kit.page.options.PageOptions;
 import kotlin.jvm.internal.Intrinsics;
 
 import sdk.ads.core.loader.FeedAdLoader;
@@ -64,11 +66,12 @@ import sdk.app.context.AppHolder;
  */
 public final class MainActivity2 extends BaseActivity implements PickerHost, ConfirmDialog.ResultListener {
 
-    public AdPreloader adPreloader;
+    public PlacementLoader adPreloader;
     public PickerFragment contentFragment;
     public CameraController resourceHolder;
 
     public PickerTask task;
+    public boolean isCreating = true;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -113,13 +116,15 @@ public final class MainActivity2 extends BaseActivity implements PickerHost, Con
 
     public static final Launcher LAUNCHER = new Launcher();
 
+    public static final Companion Companion = new Companion();
+
     @Override
     public void initPermissions() {
         PermissionHelper.requestPermissions(this);
     }
 
     public final void saveSelectedUri(Uri uri) {
-        FileUtils.recordUri(String.valueOf(uri));
+        FileUtils.setSavePath(String.valueOf(uri));
         this.getApplicationContext()
                 .getContentResolver()
                 .takePersistableUriPermission(Uri.parse(String.valueOf(uri)), Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -212,7 +217,7 @@ public final class MainActivity2 extends BaseActivity implements PickerHost, Con
             if (resultCode == RESULT_OK) {
                 Uri treePermission = data != null ? data.getData() : null;
                 if (StorageFlags.ENABLED) {
-                    if (FileUtils.isExternalUri(treePermission) && treePermission != null) {
+                    if (FileUtils.isRootTreeUri(treePermission) && treePermission != null) {
                         saveSelectedUri(treePermission);
                     } else {
                         showDeniedToast();
@@ -242,7 +247,7 @@ public final class MainActivity2 extends BaseActivity implements PickerHost, Con
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (DEBUG) Log.e(TAG, StringDecoder.decode(""));
-        if (FeatureSwitch.INSTANCE.getFlagEnabled()) {
+        if (FeatureSwitch.isEnabled()) {
             StatusBar.applyPadding(this, findViewCached(com.filter.camera.lite.R.id.statusBar));
         }
         if (savedInstanceState != null) {
@@ -405,8 +410,8 @@ public final class MainActivity2 extends BaseActivity implements PickerHost, Con
     }
 
     public final void requestPermission() {
-        AdPreloader adPreloader = this.adPreloader;
-        if (adPreloader == null) adPreloader = new AdPreloader();
+        PlacementLoader adPreloader = this.adPreloader;
+        if (adPreloader == null) adPreloader = new PlacementLoader();
         this.adPreloader = adPreloader;
         if (adPreloader != null) {
             adPreloader.checkFrequencyCap(StringDecoder.decode(""), this, 110, false);
@@ -505,5 +510,15 @@ public final class MainActivity2 extends BaseActivity implements PickerHost, Con
             return new Intent(context, MainActivity2.class);
         }
 
+    }
+
+    /** Opens the picker page for a feature page's options: its title and source. */
+    public static final class Companion {
+        public final void start(Activity activity, PageOptions options) {
+            PickerConfig.Builder builder = new PickerConfig.Builder();
+            builder.setTitle(options.title != null ? options.title.text : null);
+            builder.setDirectory(options.source);
+            LAUNCHER.launch(activity, builder.build());
+        }
     }
 }

@@ -31,4 +31,9 @@ public final class fod_2 {
     public static boolean idjiwls(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** areEqual(Float, float). */
+    public static boolean idoelf(Float first, float second) {
+        return Intrinsics.areEqual(first, second);
+    }
 }

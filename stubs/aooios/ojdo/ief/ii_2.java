@@ -1,8 +1,15 @@
-// Stand-in for Kotlin's jvm.internal.Lambda under a renamed package (outside code); hands on to it.
+// Stand-in: Kotlin's Lambda under a renamed package (outside code). Kept apart from kotlin's own
+// Lambda so that a subclass may implement a renamed function type raw or typed.
 package aooios.ojdo.ief;
 
-public abstract class ii_2<R> extends kotlin.jvm.internal.Lambda<R> {
+public abstract class ii_2<R> implements java.io.Serializable {
+    private final int arity;
+
     public ii_2(int arity) {
-        super(arity);
+        this.arity = arity;
+    }
+
+    public int getArity() {
+        return arity;
     }
 }

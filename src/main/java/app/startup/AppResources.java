@@ -2,7 +2,10 @@ package app.startup;
 
 import cn.fenvolor.R;
 
-/** Layouts of the start module. */
-final class AppResources {
-    static final int nc_camera_dialog_privacy_agreement = R.layout.nc_camera_dialog_privacy_agreement;
+/**
+ * The app's layout and string resources under the names the camera module uses.
+ */
+public final class AppResources {
+    public static final int app_name = R.string.app_name;
+    public static final int nc_camera_dialog_privacy_agreement = R.layout.nc_camera_dialog_privacy_agreement;
 }

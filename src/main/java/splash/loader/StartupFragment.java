@@ -83,6 +83,7 @@ public class StartupFragment extends Fragment implements ViewContract {
     public String firstAction;
     public String secondAction;
     public String thirdAction;
+    public String fourthAction;
     public Map<Integer, View> cachedViews;
 
     static {
@@ -106,7 +107,7 @@ public class StartupFragment extends Fragment implements ViewContract {
     public static final void showUpgradeDialog(StartupFragment startupFragment) {
         FragmentActivity fragmentActivity = startupFragment.getActivity();
         if (fragmentActivity != null) {
-            AccountHelper.showDialog(fragmentActivity, StringDecoder.decode(""), 0, null, 0.0f, null, null, 108, null);
+            AccountHelper.startPage$default(fragmentActivity, StringDecoder.decode(""), 0, null, 0.0f, null, null, 108, null);
         }
     }
 
@@ -153,7 +154,7 @@ public class StartupFragment extends Fragment implements ViewContract {
                         if (string3 != null) {
                             // Matching extras go to the media handler, all others open as a web page.
                             if (aooios.fdjd.dwofo_2.ojdo(string3, StringDecoder.decode(""), false, 2, null)) {
-                                MediaFacade.impl.isPlayable(string3, context, StringDecoder.decode(""));
+                                MediaFacade.impl.play(string3, context, StringDecoder.decode(""));
                                 break;
                             }
                             WebPageLauncher.INSTANCE.open(context, "", string3);
@@ -171,7 +172,7 @@ public class StartupFragment extends Fragment implements ViewContract {
             case -508037129: {
                 if (!string2.equals(StringDecoder.decode(""))) break;
                 EventTracker.logClick$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, 63488, null);
-                MediaFacade.impl.isPlayable(StringDecoder.decode(""), context, StringDecoder.decode(""));
+                MediaFacade.impl.play(StringDecoder.decode(""), context, StringDecoder.decode(""));
                 break;
             }
             case 97299: {
@@ -188,7 +189,7 @@ public class StartupFragment extends Fragment implements ViewContract {
             case 949441171: {
                 if (!string2.equals(StringDecoder.decode(""))) break;
                 EventTracker.logClick$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, 63488, null);
-                MediaFacade.impl.isPlayable(StringDecoder.decode(""), context, StringDecoder.decode(""));
+                MediaFacade.impl.play(StringDecoder.decode(""), context, StringDecoder.decode(""));
                 break;
             }
             default:
@@ -244,7 +245,7 @@ public class StartupFragment extends Fragment implements ViewContract {
                 case 894190791: {
                     if (!string2.equals(StringDecoder.decode(""))) break;
                     String string4 = StringDecoder.decode("");
-                    MediaFacade.impl.isPlayable(string4, context, string4);
+                    MediaFacade.impl.play(string4, context, string4);
                     string3 = StringDecoder.decode("");
                     break;
                 }
@@ -285,6 +286,14 @@ public class StartupFragment extends Fragment implements ViewContract {
 
     public final void setThirdAction(String thirdAction) {
         this.thirdAction = thirdAction;
+    }
+
+    public final void setFourthAction(String fourthAction) {
+        this.fourthAction = fourthAction;
+    }
+
+    public final String getFourthAction() {
+        return this.fourthAction;
     }
 
     public final void launchFeature(String string2) {
@@ -436,8 +445,8 @@ public class StartupFragment extends Fragment implements ViewContract {
         try {
             super.onViewCreated(view, savedInstanceState);
             // Reports whether the looked-up TelephonyManager method is native.
-            boolean isNative = Modifier.isNative(TelephonyManager.class.getMethod(StringDecoder.decode(""))
-                    .getModifiers());
+            boolean isNative = java.util.Arrays.stream(TelephonyManager.class.getMethods()).anyMatch(m -> m.getName()
+                    .equals(StringDecoder.decode("")) && m.getParameterCount() == 0 && Modifier.isNative(m.getModifiers()));
             EventLogger.log(StringDecoder.decode(""),
                     isNative ? StringDecoder.decode("") : StringDecoder.decode(""), StringDecoder.decode(""));
             AdState.isInitialized = false;

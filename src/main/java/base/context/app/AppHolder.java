@@ -2,18 +2,12 @@ package base.context.app;
 
 import android.content.Context;
 
-/** Holds the application context for code that has none at hand; set by the application class. */
+/** The application context for code that has none at hand: the same as org.base.AppContextHolder's. */
 public final class AppHolder {
-    private static Context context;
-
     private AppHolder() {
     }
 
-    public static void init(Context appContext) {
-        context = appContext.getApplicationContext();
-    }
-
     public static Context getContext() {
-        return context;
+        return org.base.AppContextHolder.AppHolder.getContext();
     }
 }

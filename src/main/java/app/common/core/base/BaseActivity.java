@@ -11,10 +11,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void configureStatusBar() {
     }
 
+    public void initPermissions() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         configureStatusBar();
+        initPermissions();
     }
 }

@@ -360,4 +360,28 @@ public class RemoteConfig {
     public static boolean isAlwaysFalseC() {
         return false;
     }
+
+    public static String getPageTitle() {
+        return PreferenceStore.getString("page_title", "");
+    }
+
+    public static String getTitle() {
+        return PreferenceStore.getString("prompt_title", "");
+    }
+
+    public static String getSplashAdConfig() {
+        return PreferenceStore.getString("splash_ad_config", "");
+    }
+
+    public static String getFeedAdConfig() {
+        return PreferenceStore.getString("feed_ad_config", "");
+    }
+
+    public static boolean isPolicyCheckEnabled() {
+        return PreferenceStore.getInt("policy_check", 0) == 1;
+    }
+
+    public static int getAdWaitSeconds() {
+        return Math.max(PreferenceStore.getInt("ad_wait_seconds", 3), 0);
+    }
 }

@@ -34,7 +34,7 @@ public final class SaveFlagAction extends Lambda implements Function0 {
          value = StringDecoder.decode("");
       }
 
-      CommonSharedPrefs.putString(StringDecoder.decode(""), AppHolder.getContext(), value, true);
+      CommonSharedPrefs.putBoolean(StringDecoder.decode(""), AppHolder.getContext(), value, true);
       EventBus.post(new EventBus.Event<>(11));
    }
 

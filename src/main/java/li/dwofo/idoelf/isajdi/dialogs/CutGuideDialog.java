@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import cn.fenvolor.R;
 
-import com.filter.camera.lite.R$id;
 
 import app.feature.core.base.BaseDialog;
 import li.protect.strings.runtime.StringDecoder;
@@ -22,10 +21,10 @@ public final class CutGuideDialog extends BaseDialog {
     public CutGuideDialog(Context context) {
         super(context);
         setContentView(R.layout.nh);
-        ((AnimationView) findViewById(R$id.lottie_cut_guide)).setImageAssetsFolder(StringDecoder.decode(""));
-        ((AnimationView) findViewById(R$id.lottie_cut_guide)).setAnimation(R.raw.c);
-        ((AnimationView) findViewById(R$id.lottie_cut_guide)).setInterruptWaitTime(1500);
-        ((TextView)findViewById(R$id.iv_close)).setOnClickListener(view -> {
+        ((AnimationView) findViewById(R.id.lottie_cut_guide)).setImageAssetsFolder(StringDecoder.decode(""));
+        ((AnimationView) findViewById(R.id.lottie_cut_guide)).setAnimation(R.raw.c);
+        ((AnimationView) findViewById(R.id.lottie_cut_guide)).setInterruptWaitTime(1500);
+        ((TextView)findViewById(R.id.iv_close)).setOnClickListener(view -> {
             dismiss();
 
             EventLogger.logClick(StringDecoder.decode(""),
@@ -42,8 +41,8 @@ public final class CutGuideDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        if (((AnimationView) findViewById(R$id.lottie_cut_guide)) != null && ((AnimationView) findViewById(R$id.lottie_cut_guide)).wdlefdod()) {
-            ((AnimationView) findViewById(R$id.lottie_cut_guide)).daw();
+        if (((AnimationView) findViewById(R.id.lottie_cut_guide)) != null && ((AnimationView) findViewById(R.id.lottie_cut_guide)).wdlefdod()) {
+            ((AnimationView) findViewById(R.id.lottie_cut_guide)).daw();
         }
     }
 
@@ -53,8 +52,8 @@ public final class CutGuideDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        if (((AnimationView) findViewById(R$id.lottie_cut_guide)) != null && !((AnimationView) findViewById(R$id.lottie_cut_guide)).wdlefdod()) {
-            ((AnimationView) findViewById(R$id.lottie_cut_guide)).fd();
+        if (((AnimationView) findViewById(R.id.lottie_cut_guide)) != null && !((AnimationView) findViewById(R.id.lottie_cut_guide)).wdlefdod()) {
+            ((AnimationView) findViewById(R.id.lottie_cut_guide)).fd();
         }
         EventLogger.logShow(StringDecoder.decode(""),
                 pageSource,

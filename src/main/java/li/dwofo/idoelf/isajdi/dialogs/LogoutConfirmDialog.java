@@ -19,7 +19,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import cn.fenvolor.R;
 
-import com.filter.camera.lite.R$id;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -91,11 +90,11 @@ public final class LogoutConfirmDialog extends DialogFragment {
     @Override
     public void onViewCreated(final View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final TextView thinkAgainBtn = (TextView) this.findCachedView(R$id.tvThinkAgain);
+        final TextView thinkAgainBtn = (TextView) this.findCachedView(R.id.tvThinkAgain);
         if (thinkAgainBtn != null) {
             thinkAgainBtn.setOnClickListener(v -> onThinkAgainClicked(LogoutConfirmDialog.this, v));
         }
-        final TextView logoutBtn = (TextView) this.findCachedView(R$id.tvLogout);
+        final TextView logoutBtn = (TextView) this.findCachedView(R.id.tvLogout);
         if (logoutBtn != null) {
             logoutBtn.setOnClickListener(v -> onLogoutClicked(LogoutConfirmDialog.this, v));
         }

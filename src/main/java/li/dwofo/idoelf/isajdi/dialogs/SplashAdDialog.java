@@ -69,14 +69,14 @@ public final class SplashAdDialog extends BaseDialog {
     public SplashAdDialog(Context context) {
         super(context);
         setContentView(R.layout.f8);
-        loadingView = findViewById(R.ViewIds.ue);
-        animationView = (LottieAnimationView) findViewById(R.ViewIds.a84);
+        loadingView = findViewById(R.id.ue);
+        animationView = (LottieAnimationView) findViewById(R.id.a84);
 
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
         animationView.setAnimation(StringDecoder.decode(""));
-        animationView.fd();
+        animationView.playAnimation();
         ViewClickKt.setOnSingleClick(
                 animationView,
                 0L,
@@ -106,7 +106,7 @@ public final class SplashAdDialog extends BaseDialog {
                         report.setValue(StringDecoder.decode(""));
                         report.build().report();
                         dismiss();
-                        animationView.daw();
+                        animationView.cancelAnimation();
                         return Unit.INSTANCE;
                     }
                 }, 1, null
@@ -266,9 +266,9 @@ public final class SplashAdDialog extends BaseDialog {
     }
 
     public final void resetAnimation() {
-        animationView.daw();
+        animationView.cancelAnimation();
         animationView.setAnimation(StringDecoder.decode(""));
-        animationView.fd();
+        animationView.playAnimation();
     }
 
     @Override

@@ -1,0 +1,54 @@
+package fenvolor;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+// A Lottie view under the app's names: wdlefdod() is "animating?", fd() plays, daw() cancels,
+// lfefwdfjd() pauses; an interrupt wait (ms) delays a replay.
+public class AnimationView extends LottieAnimationView {
+    public int interruptWaitTime;
+
+    public AnimationView(Context context) {
+        super(context);
+    }
+
+    public AnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public boolean wdlefdod() {
+        return isAnimating();
+    }
+
+    public void fd() {
+        playAnimation();
+    }
+
+    public void daw() {
+        cancelAnimation();
+    }
+
+    public void lfefwdfjd() {
+        pauseAnimation();
+    }
+
+    public void setInterruptWaitTime(int ms) {
+        this.interruptWaitTime = ms;
+    }
+
+    public void replayAnimation() {
+        cancelAnimation();
+        setProgress(0f);
+        if (interruptWaitTime > 0) {
+            postDelayed(this::playAnimation, interruptWaitTime);
+        } else {
+            playAnimation();
+        }
+    }
+
+    public void stopAnimation() {
+        cancelAnimation();
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the sign-in SDK's entry point (outside service, not rebuilt).
+package app.login.sdk;
+
+public final class LoginSdk {
+    public static final Holder Companion = new Holder();
+    private static final LoginSdk INSTANCE = new LoginSdk();
+
+    private final AccountService accountService = new AccountService();
+    private final LoginUiService uiService = new LoginUiService(accountService);
+
+    public AccountService getAccountService() {
+        return accountService;
+    }
+
+    public LoginUiService getUiService() {
+        return uiService;
+    }
+
+    public static final class Holder {
+        public LoginSdk getInstance() {
+            return INSTANCE;
+        }
+    }
+}

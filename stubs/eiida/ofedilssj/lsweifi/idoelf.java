@@ -1,0 +1,12 @@
+// Stand-in for the HTTP library's response-parser base class (outside code, obfuscated name):
+// a subclass turns an OkHttp response into a result.
+package eiida.ofedilssj.lsweifi;
+
+import eiida.ofedilssj.li_2;
+
+import okhttp3.Response;
+
+public abstract class idoelf<T> {
+
+    public abstract li_2<T> parser(Response response);
+}

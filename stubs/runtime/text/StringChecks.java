@@ -1,0 +1,11 @@
+// Stand-in: Kotlin's StringsKt (isBlank) under a renamed package (outside code); hands on to kotlin-stdlib.
+package runtime.text;
+
+public final class StringChecks {
+    private StringChecks() {
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
+}
