@@ -7,7 +7,6 @@ import app.camera.core.main.media.MediaFacade;
 import app.camera.core.support.player.WebContentPlayer;
 import app.startup.AppInitializer;
 import base.common.AppConfig;
-import org.base.AppContextHolder;
 import cn.fenvolor.R;
 import fenvolor.AppComponentImpl;
 import li.app.main.feature.permission.PermissionFlow;
@@ -25,7 +24,6 @@ public class CameraApp extends Application {
         super.onCreate();
         globalContext = this;
         app = this;
-        AppContextHolder.AppHolder.init(this);
         AppInitializer.INSTANCE.init(this, new AppComponentImpl(),
                 new AppConfig(getString(R.string.privacy_policy_url), getString(R.string.data_sharing_list_url)));
         PermissionFlow.INSTANCE.registerCallbacks();
