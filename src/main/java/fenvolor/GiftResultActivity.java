@@ -20,7 +20,7 @@ import aooios.ojdo.ief.fod_2;
 import cn.fenvolor.R;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.filter.camera.lite.R$id;
+import com.filter.camera.lite.R.id;
 import com.bramerel.edit.free.CameraApp;
 
 import java.util.Arrays;
@@ -510,9 +510,9 @@ public final class GiftResultActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        LottieAnimationView lottieAnimationView = (AnimationView) findCachedView(R$id.lottieView);
+        AnimationView lottieAnimationView = (AnimationView) findCachedView(R.id.lottieView);
         if (!(lottieAnimationView != null && lottieAnimationView.wdlefdod())) {
-            AnimationView animationView = (AnimationView) findCachedView(R$id.lottieView);
+            AnimationView animationView = (AnimationView) findCachedView(R.id.lottieView);
             if (animationView != null) {
                 animationView.fd();
             }
@@ -522,9 +522,9 @@ public final class GiftResultActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        LottieAnimationView lottieAnimationView = (AnimationView) findCachedView(R$id.lottieView);
+        AnimationView lottieAnimationView = (AnimationView) findCachedView(R.id.lottieView);
         if (lottieAnimationView != null && !lottieAnimationView.wdlefdod()) {
-            AnimationView animationView = (AnimationView) findCachedView(R$id.lottieView);
+            AnimationView animationView = (AnimationView) findCachedView(R.id.lottieView);
             if (animationView != null) {
                 animationView.lfefwdfjd();
             }
@@ -533,8 +533,8 @@ public final class GiftResultActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (((PromoView) findCachedView(R$id.circle_progress_bar)).isInProgress()) {
-            ((PromoView) findCachedView(R$id.circle_progress_bar)).stopProgress();
+        if (((PromoView) findCachedView(R.id.circle_progress_bar)).isInProgress()) {
+            ((PromoView) findCachedView(R.id.circle_progress_bar)).stopProgress();
             ConfirmDialog confirmDialog = this.dialog;
             if (confirmDialog != null) {
                 confirmDialog.cancel(getTaskKey());
@@ -548,7 +548,7 @@ public final class GiftResultActivity extends BaseActivity {
     }
 
     public final void showConfirmDialog() {
-        ((PromoView) findCachedView(R$id.circle_progress_bar)).startProgress();
+        ((PromoView) findCachedView(R.id.circle_progress_bar)).startProgress();
         ConfirmDialog confirmDialog = this.dialog;
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog();
@@ -557,7 +557,7 @@ public final class GiftResultActivity extends BaseActivity {
         confirmDialog.setup(this, new ConfirmDialog.Callback() {
             @Override
             public void onFailure() {
-                ((PromoView) GiftResultActivity.this.findCachedView(R$id.circle_progress_bar)).stopProgress();
+                ((PromoView) GiftResultActivity.this.findCachedView(R.id.circle_progress_bar)).stopProgress();
                 if (fod_2.idjiwls(StringDecoder.decode(""), GiftResultActivity.getStatus(GiftResultActivity.this))
                         || fod_2.idjiwls(StringDecoder.decode(""), GiftResultActivity.getStatus(GiftResultActivity.this))) {
                     ToastUtils2.showText(GiftResultActivity.this, StringDecoder.decode(""));
@@ -568,7 +568,7 @@ public final class GiftResultActivity extends BaseActivity {
 
             @Override
             public void onSuccess() {
-                ((PromoView) GiftResultActivity.this.findCachedView(R$id.circle_progress_bar)).stopProgress();
+                ((PromoView) GiftResultActivity.this.findCachedView(R.id.circle_progress_bar)).stopProgress();
                 GiftRecorder.instance.setGranted(true);
                 GiftResultActivity.startTargetActivityFrom(GiftResultActivity.this, true);
                 GiftResultActivity.this.finish();
@@ -660,7 +660,7 @@ public final class GiftResultActivity extends BaseActivity {
     }
 
     public final void bindContent() {
-        ((TextView) findCachedView(R$id.tvContent)).setOnClickListener(view -> onContentClick(this, view));
+        ((TextView) findCachedView(R.id.tvContent)).setOnClickListener(view -> onContentClick(this, view));
         String str2 = this.target;
         content:
         {
@@ -671,15 +671,15 @@ public final class GiftResultActivity extends BaseActivity {
                             break;
                         }
                         setTitleColor(R.color.ti);
-                        ImageView ivPic = (ImageView) findCachedView(R$id.ivPic);
+                        ImageView ivPic = (ImageView) findCachedView(R.id.ivPic);
                         if (ivPic != null) {
                             ivPic.setImageResource(R.drawable.a9w);
                         }
-                        TextView tvGiftTitle = (TextView) findCachedView(R$id.tvGiftTitle);
+                        TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
                         if (tvGiftTitle != null) {
                             tvGiftTitle.setText(R.string.pp);
                         }
-                        TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                        TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                         if (tvGiftContent != null) {
                             tvGiftContent.setText(R.string.aik);
                         }
@@ -691,24 +691,24 @@ public final class GiftResultActivity extends BaseActivity {
                         }
                         int days = GiftConfig.getFreeDays();
                         setTitleColor(R.color.ft);
-                        ImageView ivPic = (ImageView) findCachedView(R$id.ivPic);
+                        ImageView ivPic = (ImageView) findCachedView(R.id.ivPic);
                         if (ivPic != null) {
                             ivPic.setImageResource(R.drawable.ab3);
                         }
-                        TextView tvGiftTitle = (TextView) findCachedView(R$id.tvGiftTitle);
+                        TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
                         if (tvGiftTitle != null) {
                             tvGiftTitle.setText(R.string.pt);
                         }
                         if (days > 1) {
                             String text = String.format(getString(R.string.ng), Arrays.copyOf(new Object[]{String.valueOf(days)}, 1));
-                            TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                            TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                             if (tvGiftContent == null) {
                                 break content;
                             }
                             tvGiftContent.setText(text);
                             break content;
                         }
-                        TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                        TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                         if (tvGiftContent != null) {
                             tvGiftContent.setText(R.string.aik);
                         }
@@ -719,7 +719,7 @@ public final class GiftResultActivity extends BaseActivity {
                             break;
                         }
                         setTitleColor(R.color.f2);
-                        ImageView ivPic = (ImageView) findCachedView(R$id.ivPic);
+                        ImageView ivPic = (ImageView) findCachedView(R.id.ivPic);
                         if (ivPic != null) {
                             ivPic.setImageResource(R.drawable.aai);
                         }
@@ -729,12 +729,12 @@ public final class GiftResultActivity extends BaseActivity {
                         } else {
                             text = String.format(getString(R.string.ng), Arrays.copyOf(new Object[]{String.valueOf(GiftConfig.getStatusDays())}, 1));
                         }
-                        TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                        TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                         if (tvGiftContent != null) {
                             tvGiftContent.setText(text);
                             tvGiftContent.setVisibility(0);
                         }
-                        TextView tvGiftTitle = (TextView) findCachedView(R$id.tvGiftTitle);
+                        TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
                         if (tvGiftTitle == null) {
                             break content;
                         }
@@ -746,15 +746,15 @@ public final class GiftResultActivity extends BaseActivity {
                             break;
                         }
                         setTitleColor(R.color.dx);
-                        ImageView ivPic = (ImageView) findCachedView(R$id.ivPic);
+                        ImageView ivPic = (ImageView) findCachedView(R.id.ivPic);
                         if (ivPic != null) {
                             ivPic.setImageResource(R.drawable.a_1);
                         }
-                        TextView tvGiftTitle = (TextView) findCachedView(R$id.tvGiftTitle);
+                        TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
                         if (tvGiftTitle != null) {
                             tvGiftTitle.setText(R.string.pq);
                         }
-                        TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                        TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                         if (tvGiftContent != null) {
                             tvGiftContent.setText(R.string.aik);
                         }
@@ -765,15 +765,15 @@ public final class GiftResultActivity extends BaseActivity {
                             break;
                         }
                         setTitleColor(R.color.dk);
-                        ImageView ivPic = (ImageView) findCachedView(R$id.ivPic);
+                        ImageView ivPic = (ImageView) findCachedView(R.id.ivPic);
                         if (ivPic != null) {
                             ivPic.setImageResource(R.drawable.agp);
                         }
-                        TextView tvGiftTitle = (TextView) findCachedView(R$id.tvGiftTitle);
+                        TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
                         if (tvGiftTitle != null) {
                             tvGiftTitle.setText(R.string.pw);
                         }
-                        TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                        TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                         if (tvGiftContent != null) {
                             tvGiftContent.setText(R.string.aik);
                         }
@@ -784,15 +784,15 @@ public final class GiftResultActivity extends BaseActivity {
                             break;
                         }
                         setTitleColor(R.color.fv);
-                        ImageView ivPic = (ImageView) findCachedView(R$id.ivPic);
+                        ImageView ivPic = (ImageView) findCachedView(R.id.ivPic);
                         if (ivPic != null) {
                             ivPic.setImageResource(R.drawable.adc);
                         }
-                        TextView tvGiftTitle = (TextView) findCachedView(R$id.tvGiftTitle);
+                        TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
                         if (tvGiftTitle != null) {
                             tvGiftTitle.setText(R.string.pv);
                         }
-                        TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                        TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                         if (tvGiftContent != null) {
                             tvGiftContent.setText(R.string.aik);
                         }
@@ -803,7 +803,7 @@ public final class GiftResultActivity extends BaseActivity {
                             break;
                         }
                         setTitleColor(getStatusColor());
-                        ImageView ivPic = (ImageView) findCachedView(R$id.ivPic);
+                        ImageView ivPic = (ImageView) findCachedView(R.id.ivPic);
                         if (ivPic != null) {
                             ivPic.setImageResource(getStatusIcon());
                         }
@@ -813,12 +813,12 @@ public final class GiftResultActivity extends BaseActivity {
                         } else {
                             text = String.format(getString(R.string.ng), Arrays.copyOf(new Object[]{String.valueOf(GiftConfig.getAltStatusDays())}, 1));
                         }
-                        TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                        TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                         if (tvGiftContent != null) {
                             tvGiftContent.setText(text);
                             tvGiftContent.setVisibility(0);
                         }
-                        TextView tvGiftTitle = (TextView) findCachedView(R$id.tvGiftTitle);
+                        TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
                         if (tvGiftTitle == null) {
                             break content;
                         }
@@ -831,24 +831,24 @@ public final class GiftResultActivity extends BaseActivity {
                         }
                         int days = GiftConfig.getBonusDays();
                         setTitleColor(R.color.dk);
-                        ImageView ivPic = (ImageView) findCachedView(R$id.ivPic);
+                        ImageView ivPic = (ImageView) findCachedView(R.id.ivPic);
                         if (ivPic != null) {
                             ivPic.setImageResource(R.drawable.agp);
                         }
-                        TextView tvGiftTitle = (TextView) findCachedView(R$id.tvGiftTitle);
+                        TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
                         if (tvGiftTitle != null) {
                             tvGiftTitle.setText(R.string.pw);
                         }
                         if (days > 1) {
                             String text = String.format(getString(R.string.ng), Arrays.copyOf(new Object[]{String.valueOf(days)}, 1));
-                            TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                            TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                             if (tvGiftContent == null) {
                                 break content;
                             }
                             tvGiftContent.setText(text);
                             break content;
                         }
-                        TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                        TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                         if (tvGiftContent != null) {
                             tvGiftContent.setText(R.string.aik);
                         }
@@ -860,24 +860,24 @@ public final class GiftResultActivity extends BaseActivity {
                         }
                         int days = GiftConfig.getExtraDays();
                         setTitleColor(R.color.dk);
-                        ImageView ivPic = (ImageView) findCachedView(R$id.ivPic);
+                        ImageView ivPic = (ImageView) findCachedView(R.id.ivPic);
                         if (ivPic != null) {
                             ivPic.setImageResource(R.drawable.agp);
                         }
-                        TextView tvGiftTitle = (TextView) findCachedView(R$id.tvGiftTitle);
+                        TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
                         if (tvGiftTitle != null) {
                             tvGiftTitle.setText(R.string.pw);
                         }
                         if (days > 1) {
                             String text = String.format(getString(R.string.ng), Arrays.copyOf(new Object[]{String.valueOf(days)}, 1));
-                            TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                            TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                             if (tvGiftContent == null) {
                                 break content;
                             }
                             tvGiftContent.setText(text);
                             break content;
                         }
-                        TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                        TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                         if (tvGiftContent != null) {
                             tvGiftContent.setText(R.string.aik);
                         }
@@ -888,15 +888,15 @@ public final class GiftResultActivity extends BaseActivity {
                             break;
                         }
                         setTitleColor(R.color.e3);
-                        ImageView ivPic = (ImageView) findCachedView(R$id.ivPic);
+                        ImageView ivPic = (ImageView) findCachedView(R.id.ivPic);
                         if (ivPic != null) {
                             ivPic.setImageResource(R.drawable.a9y);
                         }
-                        TextView tvGiftTitle = (TextView) findCachedView(R$id.tvGiftTitle);
+                        TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
                         if (tvGiftTitle != null) {
                             tvGiftTitle.setText(R.string.po);
                         }
-                        TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                        TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                         if (tvGiftContent != null) {
                             tvGiftContent.setText(R.string.aik);
                         }
@@ -907,15 +907,15 @@ public final class GiftResultActivity extends BaseActivity {
                             break;
                         }
                         setTitleColor(R.color.ft);
-                        TextView tvGiftTitle = (TextView) findCachedView(R$id.tvGiftTitle);
+                        TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
                         if (tvGiftTitle != null) {
                             tvGiftTitle.setText(R.string.pt);
                         }
-                        ImageView ivPic = (ImageView) findCachedView(R$id.ivPic);
+                        ImageView ivPic = (ImageView) findCachedView(R.id.ivPic);
                         if (ivPic != null) {
                             ivPic.setImageResource(R.drawable.ab3);
                         }
-                        TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                        TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                         if (tvGiftContent != null) {
                             tvGiftContent.setText(R.string.aik);
                         }
@@ -926,15 +926,15 @@ public final class GiftResultActivity extends BaseActivity {
                             break;
                         }
                         setTitleColor(R.color.ti);
-                        ImageView ivPic = (ImageView) findCachedView(R$id.ivPic);
+                        ImageView ivPic = (ImageView) findCachedView(R.id.ivPic);
                         if (ivPic != null) {
                             ivPic.setImageResource(R.drawable.a9x);
                         }
-                        TextView tvGiftTitle = (TextView) findCachedView(R$id.tvGiftTitle);
+                        TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
                         if (tvGiftTitle != null) {
                             tvGiftTitle.setText(R.string.ed);
                         }
-                        TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                        TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                         if (tvGiftContent != null) {
                             tvGiftContent.setText(R.string.aik);
                         }
@@ -946,24 +946,24 @@ public final class GiftResultActivity extends BaseActivity {
                         }
                         int days = GiftConfig.getTrialDays();
                         setTitleColor(R.color.ft);
-                        ImageView ivPic = (ImageView) findCachedView(R$id.ivPic);
+                        ImageView ivPic = (ImageView) findCachedView(R.id.ivPic);
                         if (ivPic != null) {
                             ivPic.setImageResource(R.drawable.ab3);
                         }
-                        TextView tvGiftTitle = (TextView) findCachedView(R$id.tvGiftTitle);
+                        TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
                         if (tvGiftTitle != null) {
                             tvGiftTitle.setText(R.string.pt);
                         }
                         if (days > 1) {
                             String text = String.format(getString(R.string.ng), Arrays.copyOf(new Object[]{String.valueOf(days)}, 1));
-                            TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                            TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                             if (tvGiftContent == null) {
                                 break content;
                             }
                             tvGiftContent.setText(text);
                             break content;
                         }
-                        TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+                        TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                         if (tvGiftContent != null) {
                             tvGiftContent.setText(R.string.aik);
                         }
@@ -974,42 +974,42 @@ public final class GiftResultActivity extends BaseActivity {
                 }
             }
             setTitleColor(R.color.ft);
-            TextView tvGiftTitle = (TextView) findCachedView(R$id.tvGiftTitle);
+            TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
             if (tvGiftTitle != null) {
                 tvGiftTitle.setText(R.string.pt);
             }
-            ImageView ivPic = (ImageView) findCachedView(R$id.ivPic);
+            ImageView ivPic = (ImageView) findCachedView(R.id.ivPic);
             if (ivPic != null) {
                 ivPic.setImageResource(R.drawable.ab3);
             }
-            TextView tvGiftContent = (TextView) findCachedView(R$id.tvGiftContent);
+            TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
             if (tvGiftContent != null) {
                 tvGiftContent.setText(R.string.aik);
             }
         }
-        TextView tvGet = (TextView) findCachedView(R$id.tvGet);
+        TextView tvGet = (TextView) findCachedView(R.id.tvGet);
         if (tvGet != null) {
             tvGet.setOnClickListener(view -> onGetClick(this, view));
         }
-        FrameLayout ivClose = (FrameLayout) findCachedView(R$id.ivClose);
+        FrameLayout ivClose = (FrameLayout) findCachedView(R.id.ivClose);
         if (ivClose != null) {
             ivClose.setOnClickListener(view -> onCloseClick(this, view));
         }
-        AnimationView lottieView = (AnimationView) findCachedView(R$id.lottieView);
+        AnimationView lottieView = (AnimationView) findCachedView(R.id.lottieView);
         lottieView.setOnClickListener(view -> onAnimationClick(this, view));
         lottieView.setVisibility(0);
         lottieView.setImageAssetsFolder(StringDecoder.decode(""));
-        ((AnimationView) findCachedView(R$id.lottieView)).setAnimation(R.raw.n);
-        ((TextView) findCachedView(R$id.tvContent)).setVisibility(0);
+        ((AnimationView) findCachedView(R.id.lottieView)).setAnimation(R.raw.n);
+        ((TextView) findCachedView(R.id.tvContent)).setVisibility(0);
     }
 
     public final void setTitleColor(int i) {
         int color = ContextCompat.getColor(this, i);
-        TextView tvFreeUse = (TextView) findCachedView(R$id.tvFreeUse);
+        TextView tvFreeUse = (TextView) findCachedView(R.id.tvFreeUse);
         if (tvFreeUse != null) {
             tvFreeUse.setTextColor(color);
         }
-        TextView tvGiftTitle = (TextView) findCachedView(R$id.tvGiftTitle);
+        TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
         if (tvGiftTitle != null) {
             tvGiftTitle.setTextColor(color);
         }
@@ -1030,8 +1030,8 @@ public final class GiftResultActivity extends BaseActivity {
         if (ClickGuard.isAllowed()) {
             this$0.showConfirmDialog();
         }
-        ((AnimationView) this$0.findCachedView(R$id.lottieView)).setVisibility(8);
-        ((AnimationView) this$0.findCachedView(R$id.lottieView)).lfefwdfjd();
+        ((AnimationView) this$0.findCachedView(R.id.lottieView)).setVisibility(8);
+        ((AnimationView) this$0.findCachedView(R.id.lottieView)).lfefwdfjd();
     }
 
     public static final void onContentClick(GiftResultActivity this$0, View it) {

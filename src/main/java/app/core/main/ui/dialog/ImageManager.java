@@ -1,0 +1,29 @@
+package app.core.main.ui.dialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// The registered sources of a page: an id and a report key by source name (0 and "" if unknown).
+public final class ImageManager {
+    public static final ImageManager instance = new ImageManager();
+    public final Map<String, Integer> ids = new HashMap<>();
+    public final Map<String, String> keys = new HashMap<>();
+
+    private ImageManager() {
+    }
+
+    public void register(String source, int id, String key) {
+        ids.put(source, id);
+        keys.put(source, key);
+    }
+
+    public int getId(String source) {
+        Integer id = ids.get(source);
+        return id == null ? 0 : id;
+    }
+
+    public String getKey(String source) {
+        String key = keys.get(source);
+        return key == null ? "" : key;
+    }
+}
