@@ -62,13 +62,13 @@ public class BitmapZoomView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.e_, this);
         setWillNotDraw(false);
-        contentContainer = findViewById(R.ViewIds.a83);
-        messageView = findViewById(R.ViewIds.b08);
-        overlayView = findViewById(R.ViewIds.a7s);
-        loadingAnimation = findViewById(R.ViewIds.a89);
-        closeView = findViewById(R.ViewIds.ahs);
-        cancelView = findViewById(R.ViewIds.ahr);
-        resultAnimation = findViewById(R.ViewIds.a8b);
+        contentContainer = findViewById(R.id.a83);
+        messageView = findViewById(R.id.b08);
+        overlayView = findViewById(R.id.a7s);
+        loadingAnimation = findViewById(R.id.a89);
+        closeView = findViewById(R.id.ahs);
+        cancelView = findViewById(R.id.ahr);
+        resultAnimation = findViewById(R.id.a8b);
 
         loadingAnimation.setImageAssetsFolder(StringDecoder.decode("AARQOA=="));
         loadingAnimation.setAnimation(R.raw.p);
@@ -171,8 +171,8 @@ public class BitmapZoomView extends LinearLayout {
                 messageView.setVisibility(GONE);
             }
             setBackgroundColor(getResources().getColor(R.color.i3));
-            if (!loadingAnimation.wdlefdod()) {
-                loadingAnimation.fd();
+            if (!loadingAnimation.isAnimating()) {
+                loadingAnimation.playAnimation();
             }
         }
     }
@@ -184,8 +184,8 @@ public class BitmapZoomView extends LinearLayout {
         messageView.setVisibility(GONE);
         messageView.setText("");
         setBackgroundColor(getResources().getColor(R.color.t7));
-        if (loadingAnimation.wdlefdod()) {
-            loadingAnimation.lfefwdfjd();
+        if (loadingAnimation.isAnimating()) {
+            loadingAnimation.cancelAnimation();
         }
     }
 
