@@ -1,5 +1,6 @@
 // Stand-in for the sign-in SDK's account service (outside service, not rebuilt): nobody is signed in
-// until setLoginState says so (the SDK's own sign-in, or a test); openPage opens the login page.
+// until setLoginState says so (the SDK's own sign-in, or a test); openPage opens the login page,
+// or the app's login screen (LoginSdkConfig.startLogin) while nobody is signed in.
 package app.login.sdk;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.login.sdk.listener.LoginListener;
+
+import passport.client.sdk.core.account.AccountStore;
 
 public final class AccountService {
     private LoginState state = new LoginState(false, "");
@@ -33,6 +36,7 @@ public final class AccountService {
     }
 
     public void logout(Context context) {
+        AccountStore.clear(context);
         setLoginState(new LoginState(false, ""));
     }
 
@@ -52,6 +56,12 @@ public final class AccountService {
     }
 
     public void openPage(Context context, String scene, int resId, HashMap<String, String> params, Bundle options) {
+        LoginSdkConfig config = LoginSdk.Companion.getConfig();
+        if (!state.isLoggedIn() && config != null) {
+            // The account pages need a signed-in user: sign-in first, on the app's own screen.
+            config.startLogin(context, scene, null);
+            return;
+        }
         Intent intent = new Intent(context, LoginPageActivity.class);
         intent.putExtra(LoginPageActivity.EXTRA_SCENE, scene);
         intent.putExtra(LoginPageActivity.EXTRA_RES, resId);

@@ -17,8 +17,19 @@ public final class LoginSdk {
     }
 
     public static final class Holder {
+        private LoginSdkConfig config;
+
         public LoginSdk getInstance() {
             return INSTANCE;
+        }
+
+        /** Set up at the app's start: the app's settings and its own login screen. */
+        public void init(LoginSdkConfig config) {
+            this.config = config;
+        }
+
+        public LoginSdkConfig getConfig() {
+            return config;
         }
     }
 }

@@ -34,6 +34,14 @@ public final class LoginUiService {
     public void showPolicyDialog(Context context, List<String> urls) {
     }
 
+    /** Sign-in goes to the app's own login screen, through the config it set up. */
+    public void startLogin(Context context, String scene) {
+        LoginSdkConfig config = LoginSdk.Companion.getConfig();
+        if (config != null) {
+            config.startLogin(context, scene, null);
+        }
+    }
+
     public void clearSession() {
         accounts.setLoginState(new LoginState(false, ""));
     }

@@ -9,6 +9,7 @@ import app.startup.AppInitializer;
 import base.common.AppConfig;
 import cn.fenvolor.R;
 import fenvolor.AppComponentImpl;
+import li.app.main.feature.permission.LoginInitializer;
 import li.app.main.feature.permission.PermissionFlow;
 
 /**
@@ -27,6 +28,7 @@ public class CameraApp extends Application {
         AppInitializer.INSTANCE.init(this, new AppComponentImpl(),
                 new AppConfig(getString(R.string.privacy_policy_url), getString(R.string.data_sharing_list_url)));
         PermissionFlow.INSTANCE.registerCallbacks();
+        LoginInitializer.INSTANCE.init();
         MediaFacade.impl.attachPlayer(new WebContentPlayer());
     }
 

@@ -18,22 +18,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.login.sdk.LoginSdk;
 import cn.fenvolor.R;
+import li.app.main.feature.permission.AccountHelper;
+import li.app.main.feature.permission.LoginConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginActivityTest {
 
-    private static PhoneLoginActivity open() {
+    @Test
+    public void startSetsUpLoginAndTheScreenGroupsTheNumberAndNeedsTheAgreement() {
         Application app = RuntimeEnvironment.getApplication();
-        PhoneLoginActivity.startActivity(app, false, loggedIn -> { });
+        // The application's start handed LoginConfig to the login SDK (LoginInitializer).
+        assertTrue(LoginSdk.Companion.getConfig() instanceof LoginConfig);
+
+        AccountHelper.startLogin(app, "");
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(PhoneLoginActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup().get();
-    }
-
-    @Test
-    public void typedNumberIsGroupedAndCodeNeedsTheAgreement() {
-        PhoneLoginActivity activity = open();
+        PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup().get();
         EditText phone = activity.findViewById(R.id.input_phone);
         Button getCode = activity.findViewById(R.id.get_code);
         View clear = activity.findViewById(R.id.cancel_phone);

@@ -171,6 +171,11 @@ public final class AccountHelper {
         return loggedIn;
     }
 
+    /** Opens sign-in (the app's phone login, through the login SDK's config). */
+    public static final void startLogin(Context context, String scene) {
+        LoginSdk.Companion.getInstance().getUiService().startLogin(context, scene);
+    }
+
     public static final void addLoginListener(LoginListener listener) {
         LoginSdk.Companion.getInstance().getAccountService().addLoginListener(listener);
     }

@@ -14,7 +14,7 @@ import cn.fenvolor.R;
 
 import splash.loader.EventHub;
 
-import framework.app.AppContextHolder;
+import org.base.AppContextHolder;
 import framework.id.user.data.store.UserStore;
 
 import li.protect.strings.runtime.StringDecoder;

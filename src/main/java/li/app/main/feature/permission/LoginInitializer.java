@@ -2,7 +2,7 @@ package li.app.main.feature.permission;
 
 import app.login.sdk.LoginSdk;
 
-import framework.app.AppContextHolder;
+import org.base.AppContextHolder;
 
 public final class LoginInitializer {
     public static final LoginInitializer INSTANCE = new LoginInitializer();
