@@ -44,7 +44,7 @@ import app.core.common.support.helper.ImageLoader;
 import app.core.common.support.helper.NetworkUtils;
 import app.core.common.support.image.cover.CoverLoader;
 import app.core.common.toast.ToastUtils;
-import app.core.common.ui.BaseActivity;
+import app.common.lib.base.BaseActivity;
 import app.route.common.ui.Routes;
 import app.music.FileImporter;
 import app.media.FileUtils;

@@ -1,0 +1,46 @@
+package app.media;
+
+import android.app.Activity;
+import android.os.Environment;
+
+import bolts.Task;
+
+import com.music.MusicPhotoFinishActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import runtime.support.functions.Action;
+
+/** Saves a music photo to the app's pictures and shows it finished (request code 2). */
+public final class ItemPresenter {
+    public static final ItemPresenter INSTANCE = new ItemPresenter();
+
+    private ItemPresenter() {
+    }
+
+    public void saveItem(Activity activity, PhotoData photo, String source, String path, Action onDone) {
+        File target = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), new File(String.valueOf(path)).getName());
+        Task.callInBackground(() -> {
+            target.getParentFile().mkdirs();
+            try (InputStream in = new FileInputStream(path); OutputStream out = new FileOutputStream(target)) {
+                byte[] buffer = new byte[8192];
+                for (int read; (read = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, read);
+                }
+            }
+            return null;
+        }).continueWith(saved -> {
+            onDone.invoke();
+            if (saved.isFaulted()) {
+                return null;
+            }
+            PhotoData savedPhoto = new PhotoData(photo.getId(), photo.title, target.getPath(), source, photo.isResource());
+            MusicPhotoFinishActivity.LAUNCHER.launch(activity, 2, savedPhoto);
+            return null;
+        }, Task.UI_THREAD_EXECUTOR);
+    }
+}
