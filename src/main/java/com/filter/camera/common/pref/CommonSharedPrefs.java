@@ -35,4 +35,12 @@ public final class CommonSharedPrefs {
     public static void putLong(String name, Context context, String key, long value) {
         prefs(name, context).edit().putLong(key, value).apply();
     }
+
+    public static String getString(String name, Context context, String key, String defaultValue) {
+        return prefs(name, context).getString(key, defaultValue);
+    }
+
+    public static void putString(String name, Context context, String key, String value) {
+        prefs(name, context).edit().putString(key, value).apply();
+    }
 }
