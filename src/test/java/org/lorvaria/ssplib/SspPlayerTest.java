@@ -2,6 +2,7 @@ package org.lorvaria.ssplib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +98,7 @@ public class SspPlayerTest {
         assertTrue(shown.setImpressioned(new FrameLayout(activity), false));
         assertFalse(shown.setImpressioned(new FrameLayout(activity), false));
         assertEquals("/imp", server.takeRequest(5, TimeUnit.SECONDS).getPath().replaceAll("\\?.*", ""));
-        assertEquals(1, server.getRequestCount());
+        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
     }
 
     @Test
