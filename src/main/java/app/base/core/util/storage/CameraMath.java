@@ -42,4 +42,18 @@ public final class CameraMath {
         }
         return out;
     }
+
+    /**
+     * The device orientation rounded to a quarter turn; it changes from the last one (or from
+     * none, -1) only once the device has turned 50 degrees away from it.
+     */
+    public static int roundOrientation(int orientation, int last) {
+        boolean change = last == -1;
+        if (!change) {
+            int distance = Math.abs(orientation - last);
+            distance = Math.min(distance, 360 - distance);
+            change = distance >= 50;
+        }
+        return change ? ((orientation + 45) / 90 * 90) % 360 : last;
+    }
 }

@@ -476,6 +476,11 @@ public class FileUtils {
         return dirPath;
     }
 
+    /** Makes sure the folder that pictures are saved in exists. */
+    public static void initStorage() {
+        getDefaultDcimDir();
+    }
+
     @Nullable
     public static File getExternalDcimDir(Context context) {
         try {

@@ -65,6 +65,7 @@ import li.effects.gl.engine.base.effect.render.OverlayRenderer;
 import li.effects.gl.engine.base.pipeline.FilterPipeline;
 import li.effects.gl.engine.base.pipeline.GlCapability;
 import li.effects.gl.engine.base.pipeline.OutputSurface;
+import com.graphics.gles.image.pipeline.util.view.ViewMode;
 
 import fenvolor.CameraGridView;
 import fenvolor.OverlayView;
@@ -109,7 +110,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
    public CameraStateCallback stateCallback;
    public Point previewSize;
    public Point pictureSize;
-   public GlRenderer.FrameCallback renderCallback;
+   public GlRenderer.TransitionListener renderCallback;
    public final Lazy displaySize$delegate;
    public final Lazy heightOutFilter$delegate;
    public Rect previewRect;
@@ -333,7 +334,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
       if (!cameraReady) {
          return;
       }
-      editorCallback.onCaptureStart();
+      editorCallback.onStart();
       this.timeoutMillis = timeoutMillis;
       this.outputUri = outputUri;
       this.processing = processing;
@@ -406,7 +407,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
          GlRenderer renderer = this.glRenderer;
          if (renderer != null) {
             Point preview = this.previewSize;
-            renderer.setPreviewSize(this.aspectRatio, rotation, preview.x, preview.y, pendingSizeUpdate);
+            renderer.setSourcePlacement(this.aspectRatio, rotation, preview.x, preview.y, pendingSizeUpdate);
          }
          pendingSizeUpdate = false;
       }
@@ -617,7 +618,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
    public final void bindRenderer() {
       if (glRenderer == null) {
          glRenderer = new GlRenderer(glSurfaceView, surfaceCallback, getContext());
-         glRenderer.setViewMode(FilterPipeline.ScaleType.CENTER_CROP);
+         glRenderer.setViewMode(ViewMode.CENTER_CROP);
       }
       glSurfaceView.setListener(glListener);
       glSurfaceView.setGLRenderer(glRenderer);
@@ -794,7 +795,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
          }
          GlRenderer renderer = this.glRenderer;
          if (renderer != null) {
-            renderer.switchFrame(true, renderCallback);
+            renderer.setTransition(true, renderCallback);
          }
          updatePreviewSizes();
          updateRenderSize();
@@ -815,7 +816,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
       }
       GlRenderer renderer = this.glRenderer;
       if (renderer != null) {
-         renderer.switchFrame(true, renderCallback);
+         renderer.setTransition(true, renderCallback);
       }
       pendingSizeUpdate = true;
       handler.sendEmptyMessageDelayed(1004, 100L);

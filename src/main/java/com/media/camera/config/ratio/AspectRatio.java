@@ -3,7 +3,7 @@ package com.media.camera.config.ratio;
 /**
  * A picture's width to height ratio.
  */
-public final class AspectRatio {
+public class AspectRatio {
     public final int width;
     public final int height;
 
