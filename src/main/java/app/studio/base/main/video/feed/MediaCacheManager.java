@@ -188,7 +188,7 @@ public class MediaCacheManager {
                 long cachedBytes = cache.getContentMetadata(key).get(StringDecoder.decode(""), -1);
                 long cachedLength = 0;
                 for (CacheSpan cacheSpan : spans) {
-                    long cachedBytesLength = cache.ofjesosaj(key, cacheSpan.isajdi, cacheSpan.ofjesosaj);
+                    long cachedBytesLength = cache.getCachedBytes(key, cacheSpan.position, cacheSpan.length);
                     cachedLength += cachedBytesLength;
                 }
                 if (cachedLength >= cachedBytes) {
@@ -334,8 +334,8 @@ public class MediaCacheManager {
                 isCacheComplete(cache, this.currentUrl);
                 CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory();
                 cacheDataSourceFactory.setCache(cache);
-                cacheDataSourceFactory.fileol(createDefaultDataSourceFactory(context, allowCrossProtocolRedirects, userAgent));
-                cacheDataSourceFactory.doljeojf(2);
+                cacheDataSourceFactory.setUpstreamDataSourceFactory(createDefaultDataSourceFactory(context, allowCrossProtocolRedirects, userAgent));
+                cacheDataSourceFactory.setFlags(2);
                 return cacheDataSourceFactory;
             }
         }
