@@ -16,4 +16,12 @@ public class CameraApp extends Application {
     public static Context getGlobalContext() {
         return globalContext;
     }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public final Context getAppContext() {
+            return globalContext;
+        }
+    }
 }
