@@ -22,6 +22,7 @@ import app.server.StandInServer;
 import app.server.VipService;
 
 import org.json.JSONObject;
+import splash.loader.EventHub;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class VipRepositoryTest {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences(UserSession.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(UserSession.KEY_USER_ID, "u42").commit();
+        EventHub.INSTANCE.saveEvent(context, EventHub.Event.READY);
         VipRepository.INSTANCE.setGoodsGroups(new ArrayList<>());
     }
 
@@ -90,6 +92,7 @@ public class VipRepositoryTest {
         assertNull(VipRepository.INSTANCE.getVipOrderPage(1, 20));
         server.route("/", vip.rewardStatus());
         assertNull(VipRepository.INSTANCE.fetchRewardStatus());
+        assertEquals(2, server.requests().size());
     }
 
     @Test
