@@ -12,10 +12,17 @@ public class AnimationView extends LottieAnimationView {
 
     public AnimationView(Context context) {
         super(context);
+        keepPlaceholderOnFailure();
     }
 
     public AnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        keepPlaceholderOnFailure();
+    }
+
+    // An animation that can't be loaded (a hidden asset name is empty) leaves the view's background as a placeholder.
+    private void keepPlaceholderOnFailure() {
+        setFailureListener(error -> android.util.Log.w("AnimationView", "animation not loaded", error));
     }
 
     public boolean wdlefdod() {

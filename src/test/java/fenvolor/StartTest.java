@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.fenvolor.R;
@@ -42,11 +43,15 @@ public class StartTest {
 
     /** Agrees to the terms on a first start, then opens the home screen the splash leads to. */
     static MainActivity startToHome() {
+        return startToHomeController().get();
+    }
+
+    static ActivityController<MainActivity> startToHomeController() {
         SplashActivity splash = launch(launcherIntent());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
     @Test

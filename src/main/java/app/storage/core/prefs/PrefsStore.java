@@ -14,7 +14,7 @@ public final class PrefsStore {
     }
 
     public static PrefsStore of(String name) {
-        return new PrefsStore(AppHolder.getContext().getSharedPreferences(name, Context.MODE_PRIVATE));
+        return new PrefsStore(AppHolder.getContext().getSharedPreferences("prefs_store." + name, Context.MODE_PRIVATE));
     }
 
     public String getString(String key, String defValue) {
