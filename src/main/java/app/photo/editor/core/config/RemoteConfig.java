@@ -384,4 +384,8 @@ public class RemoteConfig {
     public static int getAdWaitSeconds() {
         return Math.max(PreferenceStore.getInt("ad_wait_seconds", 3), 0);
     }
+
+    public static boolean isPhotoModeOn() {
+        return PreferenceStore.getInt("photo_mode", 0) == 1;
+    }
 }
