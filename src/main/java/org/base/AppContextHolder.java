@@ -3,26 +3,17 @@ package org.base;
 import android.app.Application;
 import android.content.Context;
 
-// Holds the application, for code that has no context at hand.
+// The application this process runs, for code that has no context at hand.
 public final class AppContextHolder {
     private AppContextHolder() {
     }
 
     public static final class AppHolder {
-        private static Application application;
-
         private AppHolder() {
         }
 
-        public static void init(Application app) {
-            application = app;
-        }
-
         public static Application getApplication() {
-            if (application == null) {
-                application = android.app.ActivityThread.currentApplication();
-            }
-            return application;
+            return android.app.ActivityThread.currentApplication();
         }
 
         public static Context getContext() {

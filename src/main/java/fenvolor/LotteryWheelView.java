@@ -1,0 +1,36 @@
+package fenvolor;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * The lottery wheel: eight slots; spinTo turns it round twice and on to the slot, then tells
+ * the listener which slot it stopped at.
+ */
+public final class LotteryWheelView extends View {
+    public interface OnResultListener {
+        void onResult(int value);
+    }
+
+    public static final int SLOTS = 8;
+    private OnResultListener listener;
+
+    public LotteryWheelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public final void setListener(OnResultListener listener) {
+        this.listener = listener;
+    }
+
+    public final void spinTo(int slot) {
+        float target = 720f + slot * (360f / SLOTS);
+        setRotation(0f);
+        animate().rotation(target).setDuration(1500L).withEndAction(() -> {
+            if (listener != null) {
+                listener.onResult(slot);
+            }
+        }).start();
+    }
+}
