@@ -1,7 +1,7 @@
+/* Stand-in for the ad SDK (outside ad service, not rebuilt): the listener types the app implements. */
 package sdk.ads.core.listener;
 
-// Stand-in for the ad SDK's ad event callback (the ad SDK can't be had). A failure is
-// reported as onAdFailed or onAdError, by the SDK version; both are optional to implement.
+/** Events of a shown ad. A failure comes as onAdError or onAdFailed, by the SDK version. */
 public interface AdEventListener {
     void onAdImpression();
 
@@ -9,9 +9,9 @@ public interface AdEventListener {
 
     void onAdDismissed();
 
-    default void onAdFailed(AdResult result) {
+    default void onAdError(AdResult result) {
     }
 
-    default void onAdError(AdResult result) {
+    default void onAdFailed(AdResult result) {
     }
 }

@@ -1,6 +1,7 @@
+/* Stand-in for the ad SDK (outside ad service, not rebuilt): the listener types the app implements. */
 package sdk.ads.core.listener;
 
-// Stand-in for the ad SDK's load result (the ad SDK can't be had): a code and a message.
+/** An error of an ad: code and message. */
 public final class AdResult {
     public final int code;
     public final String message;
@@ -8,5 +9,10 @@ public final class AdResult {
     public AdResult(int code, String message) {
         this.code = code;
         this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return code + ": " + message;
     }
 }
