@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 public final class ShownTipStore {
     public static final String PREFS = "shown_tips";
     public static final String KEY_ENABLED = "new_hint_enabled";
+    public static final String KEY_READY = "tips_ready";
 
     public static ShownTipStore instance;
     public SharedPreferences prefs;
@@ -43,5 +44,14 @@ public final class ShownTipStore {
 
     public void setEnabled(boolean enabled) {
         prefs.edit().putBoolean(KEY_ENABLED, enabled).apply();
+    }
+
+    /** Whether tips may show now; the picker turns it off when the photo permission is denied. */
+    public boolean isReady() {
+        return prefs.getBoolean(KEY_READY, true);
+    }
+
+    public void setReady(boolean ready) {
+        prefs.edit().putBoolean(KEY_READY, ready).apply();
     }
 }
