@@ -7,6 +7,7 @@ import cn.fenvolor.R;
  */
 public final class AppResources {
     public static final int app_name = R.string.app_name;
+    public static final int nc_camera_dialog_privacy_agreement = R.layout.nc_camera_dialog_privacy_agreement;
     public static final int nc_camera_activity_main = R.layout.nc_camera_activity_main;
     public static final int nc_camera_activity_setting = R.layout.nc_camera_activity_setting;
     public static final int nc_camera_fragment_main_app = R.layout.nc_camera_fragment_main_app;

@@ -10,4 +10,8 @@ public final class Analytics {
     public static void logEvent(String event, Object... params) {
         Log.d("Analytics", "logEvent " + event);
     }
+
+    public static void logDeviceEvent(String event, Object... params) {
+        Log.d("Analytics", "logDeviceEvent " + event);
+    }
 }
