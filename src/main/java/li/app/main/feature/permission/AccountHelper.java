@@ -183,7 +183,7 @@ public final class AccountHelper {
         LoginSdk.Companion.getInstance().getUiService().clearSession();
     }
 
-    public static final void registerPageCloseListener(idoelf<aooios_2> onClose) {
+    public static final void registerPageCloseListener(kotlin.jvm.functions.Function0<?> onClose) {
         LoginSdk.Companion.getInstance().getUiService().setPageBackListener(new LoginPageListener() {
             @Override
             public void onPageClose() {

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -144,12 +146,11 @@ public class StickerPanel extends BasePanel<FilePageView> {
             if (url == null) {
                 return null;
             }
-            if (url.startsWith("http://") || url.startsWith("https://")) {
-                try (InputStream in = new URL(url).openStream()) {
-                    return BitmapFactory.decodeStream(in);
-                }
+            boolean remote = url.startsWith("http://") || url.startsWith("https://");
+            String path = url.startsWith("file://") ? url.substring(7) : url;
+            try (InputStream in = new BufferedInputStream(remote ? new URL(url).openStream() : new FileInputStream(path))) {
+                return BitmapFactory.decodeStream(in);
             }
-            return BitmapFactory.decodeFile(url.startsWith("file://") ? url.substring(7) : url);
         }).continueWith(task -> {
             Bitmap bitmap = task.isFaulted() ? null : task.getResult();
             listener.onBitmapReady(bitmap);

@@ -216,6 +216,11 @@ public class CompositeBitmapSticker extends TransformableItem {
     }
 
     @Override
+    public TransformableItem setMatrix(@Nullable Matrix m) {
+        return applyMatrix(m);
+    }
+
+    @Override
     public Bitmap getBitmap() {
         return this.baseLayer != null ? this.baseLayer.getBitmap() : null;
     }
