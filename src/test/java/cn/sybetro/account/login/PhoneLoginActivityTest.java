@@ -55,6 +55,10 @@ public class PhoneLoginActivityTest {
 
         activity.findViewById(R.id.agree_tv).performClick();
         assertTrue(activity.agreedToTerms);
+        phone.setText("23800138000");
+        getCode.performClick();
+        assertEquals(activity.getString(R.string.login_num_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.requesting);
         activity.findViewById(R.id.agree_tv).performClick();
         assertFalse(activity.agreedToTerms);
 
