@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import li.protect.strings.runtime.StringDecoder;
-import app.base.common.module.data.model.watermark.CutoutOptions;
+import li.photo.editor.core.feature.edit.overlay.CutoutOptions;
 import app.base.common.module.data.model.watermark.WatermarkRepository;
 
 public final class GroupLoader extends fod_2 implements dwofo_2 {

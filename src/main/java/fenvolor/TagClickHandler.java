@@ -6,7 +6,7 @@ import aooios.aooios_2;
 import aooios.ojdo.efooe.dwofo_2;
 import aooios.ojdo.ief.ii_2;
 
-import app.base.common.module.data.model.watermark.CutoutOptions;
+import li.photo.editor.core.feature.edit.overlay.CutoutOptions;
 import app.core.base.ui.editor.options.PlaylistAdapter;
 
 public final class TagClickHandler extends ii_2 implements dwofo_2 {

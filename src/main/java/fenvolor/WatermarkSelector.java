@@ -37,11 +37,11 @@ import java.util.ListIterator;
 import java.util.Map;
 
 import li.protect.strings.runtime.StringDecoder;
-import app.base.common.module.data.model.watermark.CutoutOptions;
+import li.photo.editor.core.feature.edit.overlay.CutoutOptions;
 import app.base.common.module.data.model.watermark.WatermarkRepository;
 import app.base.common.module.data.model.watermark.WatermarkType;
 import app.core.base.ui.editor.options.PlaylistAdapter;
-import app.base.common.util.DensityUtil;
+import app.filter.core.util.DensityUtil;
 
 public final class WatermarkSelector extends LinearLayout implements View.OnClickListener {
     public RecyclerView recyclerView;

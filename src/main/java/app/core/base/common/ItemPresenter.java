@@ -14,6 +14,8 @@ import java.util.List;
 public abstract class ItemPresenter<T> extends RecyclerView.Adapter<ItemPresenter.ViewHolder> {
     public final List<T> data = new ArrayList<>();
     public LayoutInflater inflater;
+    /** Called with the item view and its position when an item is clicked. */
+    public aooios.ojdo.efooe.dwofo_2<? super View, ? super Integer, ?> onItemClick;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View itemView) {
@@ -31,6 +33,14 @@ public abstract class ItemPresenter<T> extends RecyclerView.Adapter<ItemPresente
             data.addAll(items);
         }
         notifyDataSetChanged();
+    }
+
+    public void setItems(List<T> items) {
+        setData(items);
+    }
+
+    public void setOnItemClick(aooios.ojdo.efooe.dwofo_2<? super View, ? super Integer, ?> listener) {
+        onItemClick = listener;
     }
 
     /** The item at the position, or null outside the list. */
@@ -53,6 +63,8 @@ public abstract class ItemPresenter<T> extends RecyclerView.Adapter<ItemPresente
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         onBindHolder(holder, position);
+        holder.itemView.setOnClickListener(onItemClick == null ? null
+                : v -> onItemClick.invoke(v, holder.getBindingAdapterPosition()));
     }
 
     @Override

@@ -73,6 +73,15 @@ public final class PlaylistAdapter extends ItemPresenter<CutoutOptions> {
         return this.category;
     }
 
+    /** The selected option's id; the holders mark the option with this id. */
+    public final String getSelectedId() {
+        return category;
+    }
+
+    public final void setSelectedId(String id) {
+        setCategory(id);
+    }
+
     public final void setCategory(String str) {
         this.category = str;
         notifyDataSetChanged();

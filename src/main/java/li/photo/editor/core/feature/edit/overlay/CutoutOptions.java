@@ -13,6 +13,8 @@ public class CutoutOptions {
     public String preview;
     public int iconRes;
     public OverlaySize size = OverlaySize.SMALL;
+    /** The name of the group (tab) the option is listed under. */
+    public String group;
 
     public CutoutOptions() {
     }
@@ -40,6 +42,10 @@ public class CutoutOptions {
 
     public int getIconRes() {
         return iconRes;
+    }
+
+    public String getGroup() {
+        return group;
     }
 
     public OverlaySize getSize() {
