@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -23,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.base.common.util.ads.SplashAdConfig;
 import cn.fenvolor.R;
+import platform.ads.core.manager.slot.VideoSplashStyle;
 import home.main.DefaultMainFragment;
 import splash.loader.EventHub;
 
@@ -116,5 +119,23 @@ public class StartTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(home.isFinishing());
         assertEquals(SplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashAdShowsBeforeHomeWhenAPlacementIsSet() {
+        SplashAdConfig.coldSplash.set("unit", "placement", 0L, new VideoSplashStyle());
+        SplashAdConfig.hotSplash.set("unit", "placement", 0L, new VideoSplashStyle());
+        try {
+            EventHub.Companion.setAgreed(RuntimeEnvironment.getApplication(), true);
+            SplashActivity splash = launch(launcherIntent());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            ViewGroup ad = splash.findViewById(R.id.splash_ad_container);
+            assertTrue(ad.getChildCount() > 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            SplashAdConfig.coldSplash.set("", "", 0L, new VideoSplashStyle());
+            SplashAdConfig.hotSplash.set("", "", 0L, new VideoSplashStyle());
+        }
     }
 }

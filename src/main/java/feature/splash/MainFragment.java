@@ -14,17 +14,22 @@ import cn.fenvolor.R;
 import core.ad.common.config.viewmodel.AdViewModel;
 import core.launch.common.data.model.Temperature;
 import kotlin.Unit;
+import app.launch.splash.ad.model.SplashType;
+import splash.loader.CooldownStore;
 import splash.loader.EventHub;
+import splash.loader.SplashAdLoader;
 
 /**
- * The splash page: asks for the privacy consent on the first start, then hands its result to
- * the AdViewModel that SplashActivity observes. Disagreeing closes the app.
+ * The splash page: asks for the privacy consent on the first start, then shows the splash ad
+ * (SplashAdLoader) when one is due and hands the result (ad shown or not) to the AdViewModel that
+ * SplashActivity observes. Disagreeing closes the app.
  */
 public final class MainFragment extends Fragment {
     private static boolean processStarted;
 
     private final Temperature temperature;
     private LoadingDialog consentDialog;
+    private final SplashAdLoader adLoader = new SplashAdLoader();
 
     public MainFragment() {
         temperature = processStarted ? Temperature.HOT : Temperature.COLD;
@@ -49,7 +54,7 @@ public final class MainFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         Context context = requireContext();
         if (EventHub.Companion.isAgreed(context)) {
-            finishSplash();
+            view.post(this::finishSplash);
             return;
         }
         consentDialog = LoadingDialog.DialogFactory.Companion.getDialogFactory().create(requireActivity(), () -> {
@@ -63,7 +68,38 @@ public final class MainFragment extends Fragment {
         consentDialog.show();
     }
 
+    // The splash ad goes into a container that is on screen.
     private void finishSplash() {
-        new ViewModelProvider(this).get(AdViewModel.class).getResult().setValue(Boolean.FALSE);
+        if (!isAdded()) {
+            return;
+        }
+        if (!CooldownStore.INSTANCE.shouldShowAd(requireContext())) {
+            postResult(false);
+            return;
+        }
+        SplashType type = temperature == Temperature.HOT ? SplashType.HOT : SplashType.COLD;
+        ViewGroup container = requireView().findViewById(R.id.splash_ad_container);
+        adLoader.showAd(type, presenter -> {
+            adLoader.load(type, container, presenter, () -> {
+                postResult(true);
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        }, () -> {
+            postResult(false);
+            return Unit.INSTANCE;
+        });
+    }
+
+    private void postResult(boolean adShown) {
+        if (isAdded()) {
+            new ViewModelProvider(this).get(AdViewModel.class).getResult().setValue(adShown);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        adLoader.destroy(temperature == Temperature.HOT ? SplashType.HOT : SplashType.COLD);
     }
 }
