@@ -25,7 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.base.common.util.ads.SplashAdConfig;
+import ads.standin.AdStandIn;
 import cn.fenvolor.R;
+import splash.loader.CooldownStore;
 import platform.ads.core.manager.slot.VideoSplashStyle;
 import home.main.DefaultMainFragment;
 import splash.loader.EventHub;
@@ -125,6 +127,8 @@ public class StartTest {
     public void splashAdShowsBeforeHomeWhenAPlacementIsSet() {
         SplashAdConfig.coldSplash.set("unit", "placement", 0L, new VideoSplashStyle());
         SplashAdConfig.hotSplash.set("unit", "placement", 0L, new VideoSplashStyle());
+        AdStandIn.fill = true;
+        CooldownStore.preferences = null; // statics outlive a test's application
         try {
             EventHub.Companion.setAgreed(RuntimeEnvironment.getApplication(), true);
             SplashActivity splash = launch(launcherIntent());
