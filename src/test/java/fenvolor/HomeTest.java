@@ -33,7 +33,6 @@ import app.common.core.module.feature.FeatureKey;
 import app.common.core.module.feature.RemoteSwitch;
 import app.common.core.module.receiver.event.AppEvent;
 import app.data.core.state.store.StateStore;
-import app.login.sdk.LoginPageActivity;
 import app.login.sdk.LoginSdk;
 import app.login.sdk.LoginState;
 import cn.fenvolor.R;
@@ -97,7 +96,7 @@ public class HomeTest {
         assertEquals(50, (int) FloatManager.instance.getConfig().getOffset().ief());
 
         floating.performClick();
-        assertEquals(LoginPageActivity.class.getName(),
+        assertEquals(cn.sybetro.account.login.PhoneLoginActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         LoginSdk.Companion.getInstance().getAccountService().setLoginState(new LoginState(true, "user"));

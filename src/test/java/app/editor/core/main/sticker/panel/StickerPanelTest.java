@@ -94,7 +94,7 @@ public class StickerPanelTest {
     public void pickedStickersArePlacedThenAppliedToThePhoto() throws Exception {
         StickerPanel panel = openPanel(stickerFile(Color.RED));
         assertEquals(10016, panel.mode);
-        assertEquals(LoginPageActivity.class.getName(),
+        assertEquals(cn.sybetro.account.login.PhoneLoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         pick(panel, 1);
