@@ -24,16 +24,16 @@ import cn.fenvolor.R;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import framework.app.context.AppHolder;
+import runtime.context.holder.AppHolder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.photo.editor.ui.ToastUtils2;
+import app.editor.core.util.ToastUtils2;
 import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
-import app.photo.editor.base.analytics.EventReporter;
-import app.photo.editor.base.config.switches.SettingsHelper;
+import app.editor.core.main.analytics.EventReporter;
+import app.core.main.ui.loader.settings.SettingsHelper;
 
 /**
  * 底部弹窗：免费领取或放弃
