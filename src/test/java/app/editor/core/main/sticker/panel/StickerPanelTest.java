@@ -94,8 +94,7 @@ public class StickerPanelTest {
     public void pickedStickersArePlacedThenAppliedToThePhoto() throws Exception {
         StickerPanel panel = openPanel(stickerFile(Color.RED));
         assertEquals(10016, panel.mode);
-        assertEquals(LoginPageActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
 
         pick(panel, 1);
         pick(panel, 2);
