@@ -97,7 +97,7 @@ public class HomeTest {
         assertEquals(50, (int) FloatManager.instance.getConfig().getOffset().ief());
 
         floating.performClick();
-        assertEquals(LoginPageActivity.class.getName(),
+        assertEquals(cn.sybetro.account.login.PhoneLoginActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         LoginSdk.Companion.getInstance().getAccountService().setLoginState(new LoginState(true, "user"));
