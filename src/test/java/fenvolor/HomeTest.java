@@ -33,6 +33,7 @@ import app.common.core.module.feature.FeatureKey;
 import app.common.core.module.feature.RemoteSwitch;
 import app.common.core.module.receiver.event.AppEvent;
 import app.data.core.state.store.StateStore;
+import app.login.sdk.LoginPageActivity;
 import app.login.sdk.LoginSdk;
 import app.login.sdk.LoginState;
 import cn.fenvolor.R;
