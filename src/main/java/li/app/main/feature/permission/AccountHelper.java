@@ -171,6 +171,11 @@ public final class AccountHelper {
         return loggedIn;
     }
 
+    /** Opens sign-in (the app's phone login, through the login SDK's config). */
+    public static final void startLogin(Context context, String scene) {
+        LoginSdk.Companion.getInstance().getUiService().startLogin(context, scene);
+    }
+
     public static final void addLoginListener(LoginListener listener) {
         LoginSdk.Companion.getInstance().getAccountService().addLoginListener(listener);
     }
@@ -183,7 +188,7 @@ public final class AccountHelper {
         LoginSdk.Companion.getInstance().getUiService().clearSession();
     }
 
-    public static final void registerPageCloseListener(idoelf<aooios_2> onClose) {
+    public static final void registerPageCloseListener(kotlin.jvm.functions.Function0<?> onClose) {
         LoginSdk.Companion.getInstance().getUiService().setPageBackListener(new LoginPageListener() {
             @Override
             public void onPageClose() {
