@@ -117,7 +117,7 @@ public final class VideoResultActivity extends BaseActivity implements LoginList
                     Log.d(decode, decode2 + AccountHelper.checkLogin());
                 }
                 if (!AccountHelper.checkLogin()) {
-                    AccountHelper.login$default(VideoResultActivity.this, StringDecoder.decode(""), 0, null, 0.0F, null, null, 108, null);
+                    AccountHelper.startPage$default(VideoResultActivity.this, StringDecoder.decode(""), 0, null, 0.0F, null, null, 108, null);
                     return;
                 }
                 if (VideoResultActivity.this.isSaveDone()) {
@@ -165,7 +165,7 @@ public final class VideoResultActivity extends BaseActivity implements LoginList
             ((BindingFrameLayout) findView(R.id.video_result_sb)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    AccountHelper.login$default(VideoResultActivity.this, StringDecoder.decode(""), 0, null, 0.0F, null, null, 108, null);
+                    AccountHelper.startPage$default(VideoResultActivity.this, StringDecoder.decode(""), 0, null, 0.0F, null, null, 108, null);
                 }
             });
             // Shows the save controls again once the minimum watch duration has passed

@@ -9,22 +9,27 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.launch.splash.ad.model.SplashType;
 import app.startup.LoadingDialog;
 import cn.fenvolor.R;
 import core.ad.common.config.viewmodel.AdViewModel;
 import core.launch.common.data.model.Temperature;
 import kotlin.Unit;
+import splash.loader.CooldownStore;
 import splash.loader.EventHub;
+import splash.loader.SplashAdLoader;
 
 /**
  * The splash page: asks for the privacy consent on the first start, then hands its result to
- * the AdViewModel that SplashActivity observes. Disagreeing closes the app.
+ * the AdViewModel that SplashActivity observes. Disagreeing closes the app. Before that result,
+ * a splash ad shows when the cooldown allows one; its dismissal or failure goes on.
  */
 public final class MainFragment extends Fragment {
     private static boolean processStarted;
 
     private final Temperature temperature;
     private LoadingDialog consentDialog;
+    private final SplashAdLoader splashAdLoader = new SplashAdLoader();
 
     public MainFragment() {
         temperature = processStarted ? Temperature.HOT : Temperature.COLD;
@@ -64,6 +69,38 @@ public final class MainFragment extends Fragment {
     }
 
     private void finishSplash() {
-        new ViewModelProvider(this).get(AdViewModel.class).getResult().setValue(Boolean.FALSE);
+        Context context = requireContext();
+        if (!CooldownStore.INSTANCE.shouldShowAd(context)) {
+            deliverResult();
+            return;
+        }
+        SplashType type = temperature == Temperature.HOT ? SplashType.HOT : SplashType.COLD;
+        ViewGroup container = requireView().findViewById(R.id.splash_ad_container);
+        splashAdLoader.showAd(type, presenter -> {
+            if (!isAdded()) {
+                return Unit.INSTANCE;
+            }
+            CooldownStore.INSTANCE.markShown(context);
+            splashAdLoader.load(type, container, presenter, () -> {
+                deliverResult();
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        }, () -> {
+            deliverResult();
+            return Unit.INSTANCE;
+        });
+    }
+
+    private void deliverResult() {
+        if (isAdded()) {
+            new ViewModelProvider(this).get(AdViewModel.class).getResult().setValue(Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        splashAdLoader.destroy(temperature == Temperature.HOT ? SplashType.HOT : SplashType.COLD);
     }
 }

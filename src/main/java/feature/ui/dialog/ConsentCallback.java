@@ -29,7 +29,7 @@ public final class ConsentCallback extends LambdaBase implements Action {
             CommonSharedPrefs.putBoolean(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), true);
             dialog.dismiss();
             String decoded = StringDecoder.decode("");
-            MediaFacade.impl.isPlayable(decoded, dialog.getContext(), decoded);
+            MediaFacade.impl.play(decoded, dialog.getContext(), decoded);
             return;
         }
         if (VideoPromptDialog.isDebug()) {

@@ -21,7 +21,9 @@ import ads.standin.AdStandIn;
 import app.core.base.ui.reward.RewardAdDialog;
 import cn.fenvolor.R;
 import feature.ui.dialog.AdConfirmDialogFragment;
+import core.consent.sdk.api.impl.manager.ConsentManager;
 import feature.ui.dialog.InfoDialogFragment;
+import feature.ui.dialog.VideoPromptDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdDialogsTest {
@@ -90,5 +92,30 @@ public class AdDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         info.findCachedView(R.id.tvKnow).performClick();
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void videoPromptClosesOrAsksForConsentAndDismissesOnAgree() {
+        AppCompatActivity activity = AdTestSupport.host();
+        VideoPromptDialog closed = new VideoPromptDialog(activity);
+        closed.show();
+        closed.findViewById(R.id.ie).performClick();
+        assertFalse(closed.isShowing());
+
+        VideoPromptDialog prompt = new VideoPromptDialog(activity);
+        prompt.show();
+        prompt.findViewById(R.id.amt).performClick();
+        prompt.findViewById(R.id.amt).performClick();
+        android.app.AlertDialog consent = ConsentManager.instance.dialog;
+        assertTrue(consent.isShowing());
+        int resets = ConsentManager.instance.resets;
+        consent.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(resets + 1, ConsentManager.instance.resets);
+        assertTrue(prompt.isShowing());
+        prompt.showConsentDialog();
+        ConsentManager.instance.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prompt.isShowing());
     }
 }

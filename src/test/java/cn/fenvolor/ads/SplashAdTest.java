@@ -27,6 +27,7 @@ import app.base.common.util.ads.SplashAdConfig;
 import app.launch.splash.ad.model.SplashType;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import platform.ads.core.manager.slot.VideoSplashStyle;
+import splash.loader.EventHub;
 import splash.loader.SplashAdLoader;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +124,27 @@ public class SplashAdTest {
         assertEquals(AdErrorType.TIMEOUT + " ", events.toString());
         assertEquals(0, container.getChildCount());
         assertTrue(!timed.isAdReady());
+    }
+
+    @Test
+    public void splashPageShowsTheAdThenGoesHomeAndTheCooldownSkipsTheNextOne() {
+        AdStandIn.fill = true;
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        EventHub.Companion.setAgreed(app, true);
+        SplashAdConfig.coldSplash.set("unit", "placement", 0L, new VideoSplashStyle());
+        SplashAdConfig.hotSplash.set("unit", "placement", 0L, new VideoSplashStyle());
+        base.storage.prefs.PreferenceStore.putString("", "60000");
+        fenvolor.SplashActivity splash = org.robolectric.Robolectric.buildActivity(fenvolor.SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View ad = AdTestSupport.find(splash.findViewById(cn.fenvolor.R.id.splash_ad_container), "Ad");
+        assertNotNull(ad);
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        AdTestSupport.find(splash.findViewById(cn.fenvolor.R.id.splash_ad_container), "Skip").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(fenvolor.MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        fenvolor.SplashActivity again = org.robolectric.Robolectric.buildActivity(fenvolor.SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(fenvolor.MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

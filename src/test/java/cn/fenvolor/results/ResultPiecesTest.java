@@ -28,6 +28,7 @@ import fenvolor.LoadingOverlayView;
 import fenvolor.ValidateBitmapCoroutine;
 import li.app.core.feature.preview.model.type.PreviewMode;
 import li.app.core.feature.resource.data.bean.ResourceItem;
+import li.app.core.feature.ui.BitmapSaver;
 import li.app.core.feature.ui.LoadingDialog;
 import li.app.core.feature.ui.ThumbnailAdapter;
 import li.app.core.feature.ui.ViewerLauncher;
@@ -98,5 +99,30 @@ public class ResultPiecesTest {
         assertEquals(Boolean.TRUE, new ValidateBitmapCoroutine(bitmap, null).invoke(null, null));
         bitmap.recycle();
         assertEquals(Boolean.FALSE, new ValidateBitmapCoroutine(bitmap, null).invoke(null, null));
+    }
+
+    @Test
+    public void bitmapSaverSavesAnImageFileAndReportsWhereOrRefusesAnEmptyUrl() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        java.io.File source = new java.io.File(activity.getCacheDir(), "in.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(source)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BitmapSaver saver = new BitmapSaver();
+        List<String> events = new ArrayList<>();
+        saver.setListener(new BitmapSaver.SaveCallback() {
+            public void onStart() { events.add("start"); }
+            public void onSaved(String path, String appPath) { events.add(path); events.add(appPath); }
+        });
+        saver.save("");
+        assertTrue(events.isEmpty());
+        saver.save(source.getPath());
+        for (int i = 0; i < 100 && events.size() < 3; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, events.size());
+        assertTrue(new java.io.File(events.get(1)).length() > 0);
+        assertTrue(new java.io.File(events.get(2)).length() > 0);
     }
 }

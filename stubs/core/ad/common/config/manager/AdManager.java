@@ -1,5 +1,6 @@
 // Stand-in for the ad mediation's interstitial manager (outside ad service, not rebuilt): no network;
-// a preloaded ad is ready at once unless no-fill is set, and showing one consumes it.
+// a preloaded ad is ready at once unless no-fill is set (here or in ads.standin.AdStandIn), and
+// showing one consumes it.
 package core.ad.common.config.manager;
 
 import android.app.Activity;
@@ -20,7 +21,7 @@ public final class AdManager {
     }
 
     public void preloadAd(Activity activity) {
-        ready = !noFill;
+        ready = !noFill && ads.standin.AdStandIn.fill;
     }
 
     public boolean isAdReady() {

@@ -12,7 +12,7 @@ import platform.ads.core.api.AdResult;
 /**
  * A loaded ad, shown into a container: the placeholder ad with a "Skip" button. It reports the
  * impression, clicks on the ad, "Skip" as dismissed and the end of its display time as finished;
- * a container that is not on screen fails the show.
+ * no container fails the show.
  */
 public class AdPresenter<S> {
     public static final long DISPLAY_MS = 5000L;
@@ -38,9 +38,9 @@ public class AdPresenter<S> {
     }
 
     public void show(ViewGroup container, Object options) {
-        if (container == null || !container.isAttachedToWindow()) {
+        if (container == null) {
             if (listener != null) {
-                listener.onAdShowFailed(new AdResult(-1, "container is not on screen"));
+                listener.onAdShowFailed(new AdResult(-1, "no container"));
             }
             return;
         }

@@ -44,5 +44,9 @@ public class CameraApp extends Application {
         public final CameraApp getApp() {
             return app;
         }
+
+        public final CameraApp getInstance() {
+            return app;
+        }
     }
 }

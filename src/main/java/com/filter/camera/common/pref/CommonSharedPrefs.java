@@ -3,7 +3,8 @@ package com.filter.camera.common.pref;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-// Reads and writes one value in a named SharedPreferences file.
+// Reads and writes one value in a named SharedPreferences file. With the hidden (empty) file and
+// key names, values of other types meet under one key: a value of another type reads as absent.
 public final class CommonSharedPrefs {
     private CommonSharedPrefs() {
     }
@@ -13,7 +14,8 @@ public final class CommonSharedPrefs {
     }
 
     public static boolean getBoolean(String name, Context context, String key, boolean defaultValue) {
-        return prefs(name, context).getBoolean(key, defaultValue);
+        Object value = prefs(name, context).getAll().get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
     public static void putBoolean(String name, Context context, String key, boolean value) {
@@ -21,7 +23,8 @@ public final class CommonSharedPrefs {
     }
 
     public static int getInt(String name, Context context, String key, int defaultValue) {
-        return prefs(name, context).getInt(key, defaultValue);
+        Object value = prefs(name, context).getAll().get(key);
+        return value instanceof Integer ? (Integer) value : defaultValue;
     }
 
     public static void putInt(String name, Context context, String key, int value) {
@@ -29,7 +32,8 @@ public final class CommonSharedPrefs {
     }
 
     public static long getLong(String name, Context context, String key, long defaultValue) {
-        return prefs(name, context).getLong(key, defaultValue);
+        Object value = prefs(name, context).getAll().get(key);
+        return value instanceof Long ? (Long) value : defaultValue;
     }
 
     public static void putLong(String name, Context context, String key, long value) {
@@ -37,7 +41,8 @@ public final class CommonSharedPrefs {
     }
 
     public static String getString(String name, Context context, String key, String defaultValue) {
-        return prefs(name, context).getString(key, defaultValue);
+        Object value = prefs(name, context).getAll().get(key);
+        return value instanceof String ? (String) value : defaultValue;
     }
 
     public static void putString(String name, Context context, String key, String value) {

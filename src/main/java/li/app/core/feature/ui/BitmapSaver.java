@@ -65,7 +65,7 @@ public class BitmapSaver {
             return;
         }
 
-        if (FileUtils.getStorageState() == 2) {
+        if (FileUtils.getStorageStatus() == 2) {
             ToastUtils.showRes(AppHolder.getContext(), R.string.a1j);
             return;
         }
