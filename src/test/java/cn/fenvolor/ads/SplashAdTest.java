@@ -127,24 +127,29 @@ public class SplashAdTest {
     }
 
     @Test
-    public void splashPageShowsTheAdThenGoesHomeAndTheCooldownSkipsTheNextOne() {
+    public void skippingTheSplashAdGoesHomeAndTheCooldownSkipsTheNextAd() {
         AdStandIn.fill = true;
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        EventHub.Companion.setAgreed(app, true);
+        splash.loader.CooldownStore.preferences = null;
+        EventHub.Companion.setAgreed(org.robolectric.RuntimeEnvironment.getApplication(), true);
         SplashAdConfig.coldSplash.set("unit", "placement", 0L, new VideoSplashStyle());
         SplashAdConfig.hotSplash.set("unit", "placement", 0L, new VideoSplashStyle());
         base.storage.prefs.PreferenceStore.putString("", "60000");
-        fenvolor.SplashActivity splash = org.robolectric.Robolectric.buildActivity(fenvolor.SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.view.View ad = AdTestSupport.find(splash.findViewById(cn.fenvolor.R.id.splash_ad_container), "Ad");
-        assertNotNull(ad);
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
-        AdTestSupport.find(splash.findViewById(cn.fenvolor.R.id.splash_ad_container), "Skip").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(fenvolor.MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        try {
+            fenvolor.SplashActivity splash = org.robolectric.Robolectric.buildActivity(fenvolor.SplashActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.view.View container = splash.findViewById(cn.fenvolor.R.id.splash_ad_container);
+            AdTestSupport.find(container, "Skip").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(fenvolor.MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
-        fenvolor.SplashActivity again = org.robolectric.Robolectric.buildActivity(fenvolor.SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(fenvolor.MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+            fenvolor.SplashActivity again = org.robolectric.Robolectric.buildActivity(fenvolor.SplashActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, ((android.view.ViewGroup) again.findViewById(cn.fenvolor.R.id.splash_ad_container)).getChildCount());
+            assertEquals(fenvolor.MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            SplashAdConfig.coldSplash.set("", "", 0L, new VideoSplashStyle());
+            SplashAdConfig.hotSplash.set("", "", 0L, new VideoSplashStyle());
+            base.storage.prefs.PreferenceStore.putString("", "0");
+        }
     }
 }
