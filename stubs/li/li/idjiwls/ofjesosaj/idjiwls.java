@@ -1,0 +1,9 @@
+// Stand-in: the crop library's overlay listener under a renamed package (outside code).
+package li.li.idjiwls.ofjesosaj;
+
+import android.graphics.RectF;
+
+public interface idjiwls {
+    /** The crop frame moved to this rect (view pixels). */
+    void idoelf(RectF cropRect);
+}
