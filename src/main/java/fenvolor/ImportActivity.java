@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import base.app.core.AppHolder;
-import base.app.core.util.NetworkUtils;
-import base.event.annotation.EventSubscribe;
+import pendingText.core.util.network.NetworkUtils;
+import org.greenrobot.eventbus.Subscribe;
 
 import bolts.Task;
 
@@ -22,8 +22,8 @@ import cn.fenvolor.R;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import common.account.core.LoginState;
-import common.account.core.listener.LoginListener;
+import app.login.sdk.LoginState;
+import app.login.sdk.listener.LoginListener;
 import common.app.core.base.BaseActivity;
 import common.app.core.config.FeatureFlags;
 import common.app.core.config.UserSession;
@@ -80,7 +80,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -179,7 +181,7 @@ public final class ImportActivity extends BaseActivity implements
     }
 
     public static final void showLoginPrompt(ImportActivity activity) {
-        AccountHelper.openLoginPage(activity, StringDecoder.decode(""), 0, null, 0.0F, null,
+        AccountHelper.startPage$default(activity, StringDecoder.decode(""), 0, null, 0.0F, null,
                 null, 108, null);
     }
 
@@ -283,8 +285,8 @@ public final class ImportActivity extends BaseActivity implements
                 /*
                  * 将图片转化成字节流保存到手机并返回路径
                  */
-                BuildersKt.launch$default(ImportActivity.getCoroutineScope(ImportActivity.this), Dispatchers.efooe(), null,
-                        new SaveAndFinishCoroutine(ImportActivity.this, onDone, result, null), 2, null);
+                BuildersKt.launch(ImportActivity.getCoroutineScope(ImportActivity.this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                        new SaveAndFinishCoroutine(ImportActivity.this, onDone, result, null));
                 return null;
             }
         }, Task.UI_THREAD_EXECUTOR);
@@ -458,7 +460,7 @@ public final class ImportActivity extends BaseActivity implements
                 return ((RequestContentCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        BuildersKt.launch$default(coroutineScope, null, null, new RequestContentCoroutine(null), 3, null);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestContentCoroutine(null));
     }
 
     public final Point getScreenSize() {
@@ -614,7 +616,7 @@ public final class ImportActivity extends BaseActivity implements
                             ResultKt.throwOnFailure(result);
                         } else {
                             ResultKt.throwOnFailure(result);
-                            CoroutineDispatcher dispatcher = Dispatchers.idjiwls();
+                            CoroutineDispatcher dispatcher = Dispatchers.getIO();
                             GlideLoadCoroutine check = new GlideLoadCoroutine(ImportActivity.this, null);
                             label = 1;
                             result = BuildersKt.withContext(dispatcher, check, this);
@@ -661,7 +663,7 @@ public final class ImportActivity extends BaseActivity implements
                         return ((LoadIntentCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                     }
                 }
-                BuildersKt.launch$default(coroutineScope, null, null, new LoadIntentCoroutine(null), 3, null);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadIntentCoroutine(null));
             } else if (imageKey.length() > 0 && imageSource > 0) {
                 prepareImage(new RequestContentAction(reload, this));
             }
@@ -699,7 +701,7 @@ public final class ImportActivity extends BaseActivity implements
             AnalyticsLogger.logEvent(StringDecoder.decode(""), null, null, null, null, null,
                     StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 131006, null);
         }
-        CoroutineScopeKt.cancel$default(coroutineScope, null, 1, null);
+        CoroutineScopeKt.cancel(coroutineScope, null);
         dismissConfirmDialog();
         dismissLoadingDialog();
         analyticsSent = false;
@@ -708,7 +710,7 @@ public final class ImportActivity extends BaseActivity implements
         AccountHelper.removeLoginListener(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusHelper.Message<?> message) {
         if (message != null && message.getCode() == 11) {
             loadFromIntent(true);
@@ -755,7 +757,7 @@ public final class ImportActivity extends BaseActivity implements
                     if (fragment != null) {
                         fragment.onResume();
                     }
-                    CoroutineScopeKt.cancel$default(ImportActivity.getCoroutineScope(ImportActivity.this), null, 1, null);
+                    CoroutineScopeKt.cancel(ImportActivity.getCoroutineScope(ImportActivity.this), null);
                 }
 
                 @Override

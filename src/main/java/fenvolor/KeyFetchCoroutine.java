@@ -122,7 +122,7 @@ public final class KeyFetchCoroutine extends SuspendLambda implements Function2<
                         if (item.getUrl().length() > 0) {
                             OrderDialogHelper.Companion.close(activity);
                             onSuccess.invoke(item);
-                            JobKt.cancel$default(resumedScope.getCoroutineContext(), null, 1, null);
+                            JobKt.cancel(resumedScope.getCoroutineContext(), null);
                             long elapsed = System.currentTimeMillis() - activity.getStartTime();
                             AnalyticsLogger.logAction(StringDecoder.decode(""),
                                     null, StringDecoder.decode(""), null, null, null, Boxing.boxLong(elapsed), null, null, null,
@@ -131,7 +131,7 @@ public final class KeyFetchCoroutine extends SuspendLambda implements Function2<
                         }
                         OrderDialogHelper.Companion.close(activity);
                         onFailure.invoke();
-                        JobKt.cancel$default(resumedScope.getCoroutineContext(), null, 1, null);
+                        JobKt.cancel(resumedScope.getCoroutineContext(), null);
                         break;
                     } catch (ApiException e) {
                         error = e;

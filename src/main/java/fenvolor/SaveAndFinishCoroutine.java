@@ -41,7 +41,7 @@ public final class SaveAndFinishCoroutine extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(result);
             } else {
                 ResultKt.throwOnFailure(result);
-                CoroutineDispatcher dispatcher = Dispatchers.idjiwls();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 ValidateBitmapCoroutine validate = new ValidateBitmapCoroutine(bitmap, null);
                 this.label = 1;
                 result = BuildersKt.withContext(dispatcher, validate, this);
@@ -53,7 +53,7 @@ public final class SaveAndFinishCoroutine extends SuspendLambda implements Funct
                 ImportActivity.showConfirmDialogFor(activity);
                 return Unit.INSTANCE;
             }
-            CoroutineDispatcher dispatcher = Dispatchers.idjiwls();
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             SaveBitmapCoroutine save = new SaveBitmapCoroutine(activity, bitmap, null);
             this.label = 2;
             result = BuildersKt.withContext(dispatcher, save, this);

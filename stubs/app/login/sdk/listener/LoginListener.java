@@ -4,5 +4,11 @@ package app.login.sdk.listener;
 import app.login.sdk.LoginState;
 
 public interface LoginListener {
-    void onLoginStateChanged(LoginState state);
+    /** A listener may take the event under either name; by default it goes on to onLogin. */
+    default void onLoginStateChanged(LoginState state) {
+        onLogin(state);
+    }
+
+    default void onLogin(LoginState state) {
+    }
 }

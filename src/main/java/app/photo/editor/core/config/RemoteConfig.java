@@ -388,4 +388,12 @@ public class RemoteConfig {
     public static boolean isPhotoModeOn() {
         return PreferenceStore.getInt("photo_mode", 0) == 1;
     }
+
+    public static boolean isUpgradeEnabled() {
+        return PreferenceStore.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
+    public static int getFreeQuota() {
+        return PreferenceStore.getInt(StringDecoder.decode(""), 0);
+    }
 }

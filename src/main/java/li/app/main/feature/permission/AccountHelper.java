@@ -165,6 +165,10 @@ public final class AccountHelper {
         }
     }
 
+    public static final boolean isVip() {
+        return app.core.main.flags.FeatureFlags.isEnabled();
+    }
+
     public static final boolean checkLogin() {
         boolean loggedIn = INSTANCE.getLoginInfo().isLoggedIn();
         AppState.INSTANCE.setLoggedIn(loggedIn);
