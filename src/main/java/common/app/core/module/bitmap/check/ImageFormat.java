@@ -2,7 +2,7 @@ package common.app.core.module.bitmap.check;
 
 import android.graphics.Bitmap;
 
-/** Whether a decoded image can be used: present, not recycled, with a size. */
+// Whether a bitmap can be used: present, not recycled and not empty.
 public final class ImageFormat {
     private ImageFormat() {
     }
