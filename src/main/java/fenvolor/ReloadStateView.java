@@ -19,7 +19,8 @@ public class ReloadStateView extends LinearLayout {
 
     public enum State {
         ERROR,
-        EMPTY
+        EMPTY,
+        LOADING
     }
 
     public ReloadStateView(Context context, AttributeSet attrs) {
@@ -44,7 +45,7 @@ public class ReloadStateView extends LinearLayout {
     }
 
     public void setLayoutState(State state) {
-        message.setText(state == State.ERROR ? R.string.load_failed : R.string.list_empty);
+        message.setText(state == State.ERROR ? R.string.load_failed : state == State.LOADING ? R.string.loading : R.string.list_empty);
         reload.setVisibility(state == State.ERROR ? VISIBLE : GONE);
     }
 

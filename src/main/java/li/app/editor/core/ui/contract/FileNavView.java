@@ -24,4 +24,12 @@ public interface FileNavView extends BaseView {
   String getNavPath();
 
   void onShow();
+
+  void onResetSelected();
+
+  void applySettings(AdjustSettings settings);
+
+  void confirm();
+
+  String getSelectedSpiralId();
 }

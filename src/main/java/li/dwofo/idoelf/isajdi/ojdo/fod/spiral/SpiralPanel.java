@@ -15,9 +15,9 @@ import li.protect.strings.runtime.StringDecoder;
 import app.main.feature.common.data.model.item.SpiralItem;
 import app.main.feature.common.data.model.item.SpiralMenuListener;
 import li.app.editor.core.ui.contract.FileNavView;
-import app.main.feature.common.ui.panel.settings.AdjustSettings;
-import app.base.model.ItemInfo;
-import app.base.panel.BasePanel;
+import app.editor.image.core.data.adjust.settings.AdjustSettings;
+import li.base.info.ItemInfo;
+import li.base.panel.BasePanel;
 import app.widget.sheet.core.base.callback.PanelCallback;
 
 import fenvolor.ReloadStateView;
