@@ -964,4 +964,12 @@ public class FileUtils {
         Preferences.getInstance().setTreeUri(path);
     }
 
+    /** A new empty file in the app's cache, named with the given suffix; its path (null on failure). */
+    public static String createTempFile(android.content.Context context, String suffix) {
+        try {
+            return File.createTempFile("tmp", suffix, context.getCacheDir()).getPath();
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

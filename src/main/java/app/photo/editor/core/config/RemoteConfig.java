@@ -396,4 +396,8 @@ public class RemoteConfig {
     public static int getFreeQuota() {
         return PreferenceStore.getInt(StringDecoder.decode(""), 0);
     }
+
+    public static String getSearchRoot() {
+        return PreferenceStore.getString(StringDecoder.decode(""), "");
+    }
 }
