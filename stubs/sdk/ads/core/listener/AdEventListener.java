@@ -1,7 +1,7 @@
 /* Stand-in for the ad SDK (outside ad service, not rebuilt): the listener types the app implements. */
 package sdk.ads.core.listener;
 
-/** Events of a shown ad. */
+/** Events of a shown ad. A failure comes as onAdError or onAdFailed, by the SDK version. */
 public interface AdEventListener {
     void onAdImpression();
 
@@ -9,5 +9,9 @@ public interface AdEventListener {
 
     void onAdDismissed();
 
-    void onAdError(AdResult result);
+    default void onAdError(AdResult result) {
+    }
+
+    default void onAdFailed(AdResult result) {
+    }
 }
