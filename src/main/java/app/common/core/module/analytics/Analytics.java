@@ -11,6 +11,10 @@ public final class Analytics {
         Log.d("Analytics", "logEvent " + event);
     }
 
+    public static void logShow(String event, Object... params) {
+        Log.d("Analytics", "logShow " + event);
+    }
+
     public static void logDeviceEvent(String event, Object... params) {
         Log.d("Analytics", "logDeviceEvent " + event);
     }

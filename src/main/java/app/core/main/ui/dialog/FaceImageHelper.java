@@ -228,7 +228,7 @@ public final class FaceImageHelper {
     // The first bitmap goes to an app-local path, the second to a shared save path when one is available.
     public final List<String> saveBitmapPair(Context context, Bitmap originalBitmap, Bitmap blurredBitmap) {
         List<String> result = new ArrayList<>();
-        String savePath = FileUtils.createCachePath(AppContext.get(), StringDecoder.decode(""));
+        String savePath = FileUtils.createUniqueCachePath(AppContext.get(), StringDecoder.decode(""));
         BitmapUtils.saveBitmap(AppContext.get(), originalBitmap, savePath, 100);
         result.add(savePath);
         String savePath2 = saveToUniquePath(context, blurredBitmap);

@@ -6,6 +6,8 @@ import java.util.Map;
 // The registered sources of a page: an id and a report key by source name (0 and "" if unknown).
 public final class ImageManager {
     public static final ImageManager instance = new ImageManager();
+    public static final ImageManager INSTANCE = instance;
+    public FaceUi faceUi;
     public final Map<String, Integer> ids = new HashMap<>();
     public final Map<String, String> keys = new HashMap<>();
 
@@ -15,6 +17,14 @@ public final class ImageManager {
     public void register(String source, int id, String key) {
         ids.put(source, id);
         keys.put(source, key);
+    }
+
+    public FaceUi getFaceUi() {
+        return faceUi;
+    }
+
+    public void setFaceUi(FaceUi faceUi) {
+        this.faceUi = faceUi;
     }
 
     public int getId(String source) {

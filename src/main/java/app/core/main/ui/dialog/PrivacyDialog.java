@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import li.protect.strings.runtime.StringDecoder;
-import app.photo.studio.feature.analytics.Analytics;
+import app.common.core.module.analytics.Analytics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import shared.runtime.holder.AppHolder;
+import runtime.context.holder.AppHolder;
 
 public final class PrivacyDialog extends DialogFragment {
     public Function0<Unit> onContinue;

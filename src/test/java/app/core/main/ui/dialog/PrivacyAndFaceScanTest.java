@@ -1,0 +1,93 @@
+package app.core.main.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import cn.fenvolor.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyAndFaceScanTest {
+
+    private static PrivacyDialog show(FragmentActivity activity, List<String> calls) {
+        PrivacyDialog dialog = new PrivacyDialog();
+        dialog.setOnContinue(() -> { calls.add("continue"); return Unit.INSTANCE; });
+        dialog.setOnCancel(() -> { calls.add("cancel"); return Unit.INSTANCE; });
+        dialog.setDescriptionBinder((context, view) -> { view.setText("terms"); return Unit.INSTANCE; });
+        dialog.showIn(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void privacyDialogShowsThenAcceptsOrCancels() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        PrivacyDialog dialog = show(activity, calls);
+        View root = dialog.getView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.privacy_layout).getVisibility());
+        assertEquals("terms", ((TextView) root.findViewById(R.id.tv_desc)).getText().toString());
+        root.findViewById(R.id.tv_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("continue"), calls);
+        assertFalse(dialog.isAdded());
+        assertNull(dialog.onCancel);
+
+        show(activity, calls).getView().findViewById(R.id.tv_cancel).performClick();
+        show(activity, calls).getView().findViewById(R.id.fl_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("continue", "cancel", "cancel"), calls);
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    private static List<String> await(List<List<String>> box) throws InterruptedException {
+        for (int i = 0; i < 200 && box.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return box.get(0);
+    }
+
+    @Test
+    public void faceScanSavesTheBitmapAndItsBlurredCopy() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLACK);
+        bitmap.setPixel(0, 0, Color.WHITE);
+        List<List<String>> box = new ArrayList<>();
+        FaceImageHelper.INSTANCE.processBitmapAsync(bitmap, true, paths -> { box.add(new ArrayList<>(paths)); return Unit.INSTANCE; });
+        List<String> paths = await(box);
+        assertEquals(2, paths.size());
+        assertNotEquals(paths.get(0), paths.get(1));
+        Bitmap saved = BitmapFactory.decodeFile(paths.get(0));
+        assertEquals(4, saved.getWidth());
+        assertTrue(new File(paths.get(1)).length() > 0);
+        assertEquals(Color.WHITE, bitmap.getPixel(0, 0)); // the original stays unblurred
+
+        box.clear();
+        FaceImageHelper.INSTANCE.processBitmapAsync(null, true, paths2 -> { box.add(new ArrayList<>(paths2)); return Unit.INSTANCE; });
+        assertTrue(box.get(0).isEmpty());
+    }
+}
