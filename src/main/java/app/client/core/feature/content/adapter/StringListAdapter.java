@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.core.feature.content.ResourceViewModel;
+import app.client.main.common.resource.ResourceViewModel;
 import app.client.core.feature.content.image.ImageLoader;
 import app.client.core.feature.content.widget.ConfirmDialog;
 
