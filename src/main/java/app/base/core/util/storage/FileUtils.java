@@ -481,6 +481,11 @@ public class FileUtils {
         getDefaultDcimDir();
     }
 
+    /** The folder the camera saves its pictures in. */
+    public static File getCaptureDirectory() {
+        return getDefaultDcimDir();
+    }
+
     @Nullable
     public static File getExternalDcimDir(Context context) {
         try {

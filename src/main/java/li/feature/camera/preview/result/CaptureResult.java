@@ -1,12 +1,12 @@
 package li.feature.camera.preview.result;
 
-import app.model.core.entity.result.EditResult;
+import app.picker.core.media.model.SelectedItem;
 
 /**
- * A taken picture as the capture view hands it on: the path of the picture to edit and of the kept
+ * A taken picture as the capture view hands it on (a picture chosen for editing): the path of the picture to edit and of the kept
  * copy.
  */
-public class CaptureResult extends EditResult {
+public class CaptureResult extends SelectedItem {
     public String primaryPath;
     public String secondaryPath;
 

@@ -35,6 +35,7 @@ import app.camera.core.feature.capture.listener.CaptureListener;
 import app.camera.core.feature.capture.listener.ValueChangeListener;
 import app.camera.core.feature.capture.control.CameraControlListener;
 import app.ui.core.camera.result.callback.EditorCallback;
+import app.model.core.entity.result.EditResult;
 import app.base.core.util.storage.CameraMath;
 import app.base.core.util.storage.FileUtils;
 import app.camera.core.feature.tracking.EventTracker;
@@ -79,9 +80,9 @@ public final class CameraFragment extends BaseFragment2 implements CameraControl
         }
     };
     public OrientationEventListener orientationListener;
-    public CameraXView.CameraStatusListener cameraStatusListener = new CameraXView.CameraStatusListener() {
+    public CameraXView.CameraViewStatusListener cameraStatusListener = new CameraXView.CameraViewStatusListener() {
         @Override
-        public void onFocusRequested() {
+        public void onFocusTapped() {
             EventTracker.trackEvent(
                     StringDecoder.read(""),
                     entrySource, StringDecoder.read(""),
@@ -91,7 +92,8 @@ public final class CameraFragment extends BaseFragment2 implements CameraControl
     };
     public EditorCallback elementListener = new EditorCallback() {
         @Override
-        public void onResult(SelectedItem item) {
+        public void onResult(EditResult result) {
+            SelectedItem item = (SelectedItem) result;
             selectedItems.add(item);
             int timerMode = getElementMode();
             if (timerMode != 0) {
@@ -127,7 +129,7 @@ public final class CameraFragment extends BaseFragment2 implements CameraControl
         }
 
         @Override
-        public void onCancel() {
+        public void onStart() {
             updateControls(false);
         }
 
@@ -418,7 +420,7 @@ public final class CameraFragment extends BaseFragment2 implements CameraControl
         }
 
         CameraXView viewTag = (CameraXView) findViewCached(R.id.cameraXView);
-        Boolean isFlashMode = viewTag != null ? viewTag.getFlashState() : null;
+        Boolean isFlashMode = viewTag != null ? viewTag.flashOn : null;
         String param = null;
         if (Intrinsics.areEqual(isFlashMode, Boolean.TRUE)) {
             param = StringDecoder.read("");
@@ -480,7 +482,7 @@ public final class CameraFragment extends BaseFragment2 implements CameraControl
             CameraXView cameraXView1 =
                     (CameraXView) findViewCached(R.id.cameraXView);
             if (cameraXView1 != null) {
-                cameraXView1.setAspectRatio(
+                cameraXView1.updateAspectRatio(
                         needTrack,
                         0,
                         defaultRatio);
@@ -497,7 +499,7 @@ public final class CameraFragment extends BaseFragment2 implements CameraControl
             CameraXView cameraXView2 =
                     (CameraXView) findViewCached(R.id.cameraXView);
             if (cameraXView2 != null) {
-                cameraXView2.setAspectRatio(needTrack, 1, finalStatus);
+                cameraXView2.updateAspectRatio(needTrack, 1, finalStatus);
             }
             CaptureButton captureButton =
                     (CaptureButton) findViewCached(R.id.camera_capture_button);
@@ -510,7 +512,7 @@ public final class CameraFragment extends BaseFragment2 implements CameraControl
             CameraXView cameraXView3 =
                     (CameraXView) findViewCached(R.id.cameraXView);
             if (cameraXView3 != null) {
-                cameraXView3.setAspectRatio(needTrack, 1, finalStatus);
+                cameraXView3.updateAspectRatio(needTrack, 1, finalStatus);
             }
             CaptureButton captureButton =
                     (CaptureButton) findViewCached(R.id.camera_capture_button);
@@ -523,7 +525,7 @@ public final class CameraFragment extends BaseFragment2 implements CameraControl
             CameraXView cameraXView4 =
                     (CameraXView) findViewCached(R.id.cameraXView);
             if (cameraXView4 != null) {
-                cameraXView4.setAspectRatio(
+                cameraXView4.updateAspectRatio(
                         needTrack,
                         1, finalStatus);
             }
@@ -579,10 +581,10 @@ public final class CameraFragment extends BaseFragment2 implements CameraControl
             cameraXView.setFromGallery(fromGallery);
             cameraXView.setCameraFront(isFrontCamera);
             cameraXView.setGridViewVisible(isGridVisible);
-            cameraXView.bindFragment(this);
+            cameraXView.bindLifecycle(this);
             cameraXView.setFlashMode(isFlashOn);
             cameraXView.setCameraViewStatusListener(cameraStatusListener);
-            cameraXView.setupPreview();
+            cameraXView.setupCamera();
         }
     }
 
@@ -719,7 +721,7 @@ public final class CameraFragment extends BaseFragment2 implements CameraControl
         }
         CameraXView cameraXView = (CameraXView) findViewCached(R.id.cameraXView);
         if (cameraXView != null) {
-            cameraXView.animateRotation(oldOrientation, newRotation);
+            cameraXView.animateMessage(oldOrientation, newRotation);
         }
         lastOrientation = newOrientation;
         rotation = newRotation % MAX_ROTATION_ANGLE;
@@ -727,7 +729,7 @@ public final class CameraFragment extends BaseFragment2 implements CameraControl
 
     public final boolean onBackPressed() {
         CameraXView cameraXView = (CameraXView) findViewCached(R.id.cameraXView);
-        if (!(cameraXView != null && cameraXView.isReadyToExit())) {
+        if (!(cameraXView != null && cameraXView.hideMessageIfNeeded())) {
             return false;
         }
         GuidePreview guide = (GuidePreview) findViewCached(R.id.guide_preview);
