@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -23,7 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.base.common.util.ads.SplashAdConfig;
+import ads.standin.AdStandIn;
 import cn.fenvolor.R;
+import splash.loader.CooldownStore;
+import platform.ads.core.manager.slot.VideoSplashStyle;
 import home.main.DefaultMainFragment;
 import splash.loader.EventHub;
 
@@ -116,5 +121,25 @@ public class StartTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(home.isFinishing());
         assertEquals(SplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashAdShowsBeforeHomeWhenAPlacementIsSet() {
+        SplashAdConfig.coldSplash.set("unit", "placement", 0L, new VideoSplashStyle());
+        SplashAdConfig.hotSplash.set("unit", "placement", 0L, new VideoSplashStyle());
+        AdStandIn.fill = true;
+        CooldownStore.preferences = null; // statics outlive a test's application
+        try {
+            EventHub.Companion.setAgreed(RuntimeEnvironment.getApplication(), true);
+            SplashActivity splash = launch(launcherIntent());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            ViewGroup ad = splash.findViewById(R.id.splash_ad_container);
+            assertTrue(ad.getChildCount() > 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            SplashAdConfig.coldSplash.set("", "", 0L, new VideoSplashStyle());
+            SplashAdConfig.hotSplash.set("", "", 0L, new VideoSplashStyle());
+        }
     }
 }
