@@ -13,6 +13,10 @@ public class RemoteConfig {
         StringDecoder.decode("");
     }
 
+    public static boolean isEnabled() {
+        return PreferenceStore.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
     public static boolean isGatedFlagOn() {
         if (!AppHolder.isInitialized()) return false;
         return PreferenceStore.getInt(StringDecoder.decode(""), 0) == 1;

@@ -10,8 +10,4 @@ public class SpiralItem extends FileRef {
         super(key, url);
         this.title = title;
     }
-
-    public String getKey() {
-        return id;
-    }
 }

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.fenvolor.R;
 
-import li.core.app.config.FeatureFlags;
-import li.core.app.common.AppContext;
+import li.dwofo.idoelf.idoelf.FeatureFlags;
+import li.app.core.feature.AppContext;
 import li.protect.strings.runtime.StringDecoder;
-import li.core.app.common.stats.EventLogger;
+import li.common.base.util.EventLogger;
 import app.photo.editor.core.config.RemoteConfig;
 import li.core.app.common.ui.host.PanelHost;
 import li.core.app.common.ui.capture.guide.GuideController;
-import li.core.app.common.data.template.model.file.FileRef;
+import li.app.editor.core.file.store.model.ref.FileRef;
 import li.util.lang.text.check.core.TextRules;
 import li.listener.guide.GuideAction;
 import li.listener.guide.GuideClickListener;
@@ -61,11 +61,11 @@ public class GuidePanel extends BasePanel {
     @Override
     public void onViewReady() {
         super.onViewReady();
-        guideContainer = rootView.findViewById(R.ViewIds.guide_container);
+        guideContainer = rootView.findViewById(R.id.guide_container);
         guideContainer.setVisibility(View.VISIBLE);
-        cancelView = rootView.findViewById(R.ViewIds.guide_cancel);
+        cancelView = rootView.findViewById(R.id.guide_cancel);
         cancelView.setOnClickListener(this);
-        confirmView = rootView.findViewById(R.ViewIds.guide_confirm);
+        confirmView = rootView.findViewById(R.id.guide_confirm);
         confirmView.setOnClickListener(this);
         if (guideView != null) {
             guideView.setEmotion(emotion);
@@ -154,13 +154,13 @@ public class GuidePanel extends BasePanel {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.guide_cancel:
+            case R.id.guide_cancel:
                 if (host != null) {
                     userDismissed = true;
                     ((PanelHost) host).collapse();
                 }
                 break;
-            case R.ViewIds.guide_confirm:
+            case R.id.guide_confirm:
                 onGuideDismiss();
                 if (host != null) {
                     ((PanelHost) host).close();

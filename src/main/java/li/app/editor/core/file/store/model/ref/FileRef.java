@@ -6,6 +6,8 @@ public class FileRef {
     public String url;
     public boolean uploaded;
     public boolean vip;
+    /** A file kept out of the lists. */
+    public boolean hidden;
 
     public FileRef() {
     }
@@ -21,6 +23,15 @@ public class FileRef {
 
     public String getUrl() {
         return url;
+    }
+
+    /** The file's key (its id). */
+    public String getKey() {
+        return id;
+    }
+
+    public boolean isHidden() {
+        return hidden;
     }
 
     public boolean isUploaded() {
