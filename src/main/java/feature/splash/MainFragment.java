@@ -80,6 +80,7 @@ public final class MainFragment extends Fragment {
         SplashType type = temperature == Temperature.HOT ? SplashType.HOT : SplashType.COLD;
         ViewGroup container = requireView().findViewById(R.id.splash_ad_container);
         adLoader.showAd(type, presenter -> {
+            CooldownStore.INSTANCE.markShown(requireContext());
             adLoader.load(type, container, presenter, () -> {
                 postResult(true);
                 return Unit.INSTANCE;

@@ -46,5 +46,9 @@ public class CameraApp extends Application {
         public final CameraApp getApp() {
             return app;
         }
+
+        public final CameraApp getInstance() {
+            return app;
+        }
     }
 }
