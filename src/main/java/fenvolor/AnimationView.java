@@ -37,6 +37,11 @@ public class AnimationView extends LottieAnimationView {
         cancelAnimation();
     }
 
+    /** Back to the first frame. */
+    public void iiwssedla() {
+        setProgress(0f);
+    }
+
     public void lfefwdfjd() {
         pauseAnimation();
     }

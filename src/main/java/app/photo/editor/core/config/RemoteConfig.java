@@ -388,4 +388,8 @@ public class RemoteConfig {
     public static boolean isPhotoModeOn() {
         return PreferenceStore.getInt("photo_mode", 0) == 1;
     }
+
+    public static String getConfigText() {
+        return PreferenceStore.getString(StringDecoder.decode(""), "");
+    }
 }

@@ -148,13 +148,13 @@ public final class FeedbackDialogFragment extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         ImageView lottieView = (AnimationView) findCachedView(R.id.lottie_view);
         if (lottieView != null && lottieView.getVisibility() == View.VISIBLE) {
-            LottieAnimationView animationView = (AnimationView) findCachedView(R.id.lottie_view);
+            AnimationView animationView = (AnimationView) findCachedView(R.id.lottie_view);
             if (animationView != null && animationView.wdlefdod()) {
-                LottieAnimationView stopView = (AnimationView) findCachedView(R.id.lottie_view);
+                AnimationView stopView = (AnimationView) findCachedView(R.id.lottie_view);
                 if (stopView != null) {
                     stopView.daw();
                 }
-                LottieAnimationView resetView = (AnimationView) findCachedView(R.id.lottie_view);
+                AnimationView resetView = (AnimationView) findCachedView(R.id.lottie_view);
                 if (resetView != null) {
                     resetView.iiwssedla();
                 }
