@@ -389,6 +389,14 @@ public class RemoteConfig {
         return PreferenceStore.getInt("photo_mode", 0) == 1;
     }
 
+    public static boolean isUpgradeEnabled() {
+        return PreferenceStore.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
+    public static int getFreeQuota() {
+        return PreferenceStore.getInt(StringDecoder.decode(""), 0);
+    }
+
     public static String getConfigText() {
         return PreferenceStore.getString(StringDecoder.decode(""), "");
     }
