@@ -397,6 +397,10 @@ public class RemoteConfig {
         return PreferenceStore.getInt(StringDecoder.decode(""), 0);
     }
 
+    public static String getSearchRoot() {
+        return PreferenceStore.getString(StringDecoder.decode(""), "");
+    }
+
     public static String getConfigText() {
         return PreferenceStore.getString(StringDecoder.decode(""), "");
     }
