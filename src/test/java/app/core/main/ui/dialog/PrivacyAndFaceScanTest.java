@@ -72,6 +72,30 @@ public class PrivacyAndFaceScanTest {
     }
 
     @Test
+    public void faceDialogNeedsALiveActivityAndAFaceUiAndThePreviewFitsTheScreen() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ImageManager.INSTANCE.setFaceUi(null);
+        assertFalse(FaceImageHelper.INSTANCE.showFaceDialog(activity, null, true, true, null, null));
+        List<Boolean> shown = new ArrayList<>();
+        ImageManager.INSTANCE.setFaceUi((FaceUi) java.lang.reflect.Proxy.newProxyInstance(FaceUi.class.getClassLoader(),
+                new Class<?>[] {FaceUi.class}, (proxy, method, args) -> {
+                    shown.add(true);
+                    return method.getName().equals("showDialog") ? Boolean.TRUE : null;
+                }));
+        assertTrue(FaceImageHelper.INSTANCE.showFaceDialog(activity, null, true, true, null, null));
+        activity.finish();
+        assertFalse(FaceImageHelper.INSTANCE.showFaceDialog(activity, null, true, true, null, null));
+        assertEquals(1, shown.size());
+        ImageManager.INSTANCE.setFaceUi(null);
+
+        android.util.DisplayMetrics m = activity.getResources().getDisplayMetrics();
+        float header = m.widthPixels * 349.0f / 672.0f + 60 * m.density;
+        int fit = (int) (m.widthPixels * 4 / 3.0f);
+        assertEquals(Math.min(fit, (int) (m.heightPixels - header)), FaceImageHelper.INSTANCE.computeSpace(activity, false));
+        assertEquals(fit, FaceImageHelper.INSTANCE.computeSpace(activity, true));
+    }
+
+    @Test
     public void faceScanSavesTheBitmapAndItsBlurredCopy() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLACK);
