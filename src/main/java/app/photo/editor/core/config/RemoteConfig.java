@@ -404,4 +404,8 @@ public class RemoteConfig {
     public static String getSearchRoot() {
         return PreferenceStore.getString(StringDecoder.decode(""), "");
     }
+
+    public static String getConfigText() {
+        return PreferenceStore.getString(StringDecoder.decode(""), "");
+    }
 }
