@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import li.common.base.util.DensityUtil;
+import app.filter.core.util.DensityUtil;
 import li.protect.strings.runtime.StringDecoder;
 import li.common.base.module.ui.sheet.ItemClickListener;
 import li.common.base.module.ui.sheet.ItemLongClickListener;
