@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 public final class ShownTipStore {
     public static final String PREFS = "shown_tips";
     public static final String KEY_ENABLED = "new_hint_enabled";
+    public static final String KEY_TIP_VISIBLE = "menu_tip_visible";
     public static final String KEY_READY = "tips_ready";
 
     public static ShownTipStore instance;
@@ -53,5 +54,14 @@ public final class ShownTipStore {
 
     public void setReady(boolean ready) {
         prefs.edit().putBoolean(KEY_READY, ready).apply();
+    }
+
+    /** Whether the side menu's "new" dot still shows; it does until its page is opened. */
+    public boolean isTipVisible() {
+        return prefs.getBoolean(KEY_TIP_VISIBLE, true);
+    }
+
+    public void setTipVisible(boolean visible) {
+        prefs.edit().putBoolean(KEY_TIP_VISIBLE, visible).apply();
     }
 }

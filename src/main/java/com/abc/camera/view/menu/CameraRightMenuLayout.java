@@ -71,15 +71,15 @@ public class CameraRightMenuLayout extends BaseMenuLayout {
 
     public final void initViews() {
         inflate(context, R.layout.d7, this);
-        itemContainer = findViewById(R.ViewIds.p_);
-        noSettingView = findViewById(R.ViewIds.qp);
-        toggleButton = findViewById(R.ViewIds.ams);
+        itemContainer = findViewById(R.id.p_);
+        noSettingView = findViewById(R.id.qp);
+        toggleButton = findViewById(R.id.ams);
         if (!ShownTipStore.getInstance().isTipVisible()) {
-            findViewById(R.ViewIds.ahk).setVisibility(View.INVISIBLE);
+            findViewById(R.id.ahk).setVisibility(View.INVISIBLE);
         }
-        slideContainer = findViewById(R.ViewIds.p6);
-        iconView = findViewById(R.ViewIds.ro);
-        itemList = findViewById(R.ViewIds.rp);
+        slideContainer = findViewById(R.id.p6);
+        iconView = findViewById(R.id.ro);
+        itemList = findViewById(R.id.rp);
         setY((float) (ViewUtils.getScreenHeight(context) * 0.45));
     }
 
@@ -92,7 +92,7 @@ public class CameraRightMenuLayout extends BaseMenuLayout {
             intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
             getContext().startActivity(intent);
 
-            findViewById(R.ViewIds.ahk).setVisibility(View.INVISIBLE);
+            findViewById(R.id.ahk).setVisibility(View.INVISIBLE);
             if (ShownTipStore.getInstance().isTipVisible()) {
                 ShownTipStore.getInstance().setTipVisible(false);
             }
@@ -108,7 +108,7 @@ public class CameraRightMenuLayout extends BaseMenuLayout {
             layoutParams.bottomMargin = DimenUtils.dpToPx(context, 16);
             itemView.setLayoutParams(layoutParams);
             bindItemView(itemView, item);
-            TextView textView = itemView.findViewById(R.ViewIds.az9);
+            TextView textView = itemView.findViewById(R.id.az9);
             textView.setShadowLayer(1, 0, 2, ContextCompat.getColor(context, R.color.b2));
             itemContainer.addView(itemView);
             itemViews.add(itemView);
@@ -162,14 +162,14 @@ public class CameraRightMenuLayout extends BaseMenuLayout {
     }
 
     public final void bindItemView(View itemView, MenuItem menuItem) {
-        itemView.findViewById(R.ViewIds.a68).setOnClickListener((view) -> {
+        itemView.findViewById(R.id.a68).setOnClickListener((view) -> {
             menuItem.onClick();
         });
         if (menuItem.isActive()) {
-            ((ImageView) itemView.findViewById(R.ViewIds.p8)).setImageResource(((MenuItemResources) menuItem.getStates().get(menuItem.getStateIndex())).getActiveIconRes());
+            ((ImageView) itemView.findViewById(R.id.p8)).setImageResource(((MenuItemResources) menuItem.getStates().get(menuItem.getStateIndex())).getActiveIconRes());
         } else {
-            ((ImageView) itemView.findViewById(R.ViewIds.p8)).setImageResource(((MenuItemResources) menuItem.getStates().get(menuItem.getStateIndex())).getIconRes());
-            ((TextView) itemView.findViewById(R.ViewIds.az9)).setText(((MenuItemResources) menuItem.getStates().get(menuItem.getStateIndex())).getTitle());
+            ((ImageView) itemView.findViewById(R.id.p8)).setImageResource(((MenuItemResources) menuItem.getStates().get(menuItem.getStateIndex())).getIconRes());
+            ((TextView) itemView.findViewById(R.id.az9)).setText(((MenuItemResources) menuItem.getStates().get(menuItem.getStateIndex())).getTitle());
         }
         if (menuItem.isVisible()) {
             itemView.setVisibility(VISIBLE);
@@ -205,7 +205,7 @@ public class CameraRightMenuLayout extends BaseMenuLayout {
         }
         if (itemViews != null && itemViews.size() > 0) {
             for (View item : itemViews) {
-                ViewUtils.setTint(item.findViewById(R.ViewIds.p8), color);
+                ViewUtils.setTint(item.findViewById(R.id.p8), color);
             }
         }
         ViewUtils.setTint(iconView, color);
@@ -246,7 +246,7 @@ public class CameraRightMenuLayout extends BaseMenuLayout {
         itemContainer.setVisibility(VISIBLE);
         toggleButton.setVisibility(VISIBLE);
         if (ShownTipStore.getInstance().isTipVisible()) {
-            findViewById(R.ViewIds.ahk).setVisibility(View.VISIBLE);
+            findViewById(R.id.ahk).setVisibility(View.VISIBLE);
         }
 
         fadeInAnimator = new AnimatorSet();

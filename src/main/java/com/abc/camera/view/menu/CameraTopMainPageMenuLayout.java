@@ -40,12 +40,12 @@ public class CameraTopMainPageMenuLayout extends FrameLayout implements MenuCall
                 return;
             }
             int id = view.getId();
-            if ((id == R.ViewIds.a_l)) {
+            if ((id == R.id.a_l)) {
                 RecommendPlayListActivity.Companion.startActivity(getContext());
-            } else if (id == R.ViewIds.anf) {
+            } else if (id == R.id.anf) {
                 Intent intent = new Intent(getContext(), CameraActivity.class);
                 getContext().startActivity(intent);
-            } else if (id == R.ViewIds.aq8) {
+            } else if (id == R.id.aq8) {
                 if (presenter != null) {
                     MenuItem close = presenter.getCloseItem();
                     if (close != null) {
@@ -66,9 +66,9 @@ public class CameraTopMainPageMenuLayout extends FrameLayout implements MenuCall
     public final void initViews() {
         inflate(context, R.layout.d9, this);
 
-        playlistButton = findViewById(R.ViewIds.a_l);
-        menuButton = findViewById(R.ViewIds.anf);
-        closeButton = findViewById(R.ViewIds.aq8);
+        playlistButton = findViewById(R.id.a_l);
+        menuButton = findViewById(R.id.anf);
+        closeButton = findViewById(R.id.aq8);
 
         playlistButton.setOnClickListener(clickListener);
         menuButton.setOnClickListener(clickListener);

@@ -27,6 +27,12 @@ public class CameraMenusTest {
     private static final MenuItemResources OFF = new MenuItemResources(android.R.drawable.star_on, android.R.drawable.star_off);
     private static final MenuItemResources ON = new MenuItemResources(android.R.drawable.btn_star_big_on, android.R.drawable.btn_star_big_off);
 
+    @org.junit.Before
+    public void freshThrottleAndTips() {
+        app.common.core.util.helper.ClickThrottle.lastClick = Long.MIN_VALUE / 2;
+        ShownTipStore.instance = null;
+    }
+
     private static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
@@ -77,5 +83,37 @@ public class CameraMenusTest {
         assertTrue(close.isChecked());
         tap(menu.backButton);
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void sideAndPageMenusOpenTheCameraAndTheirItemsAct() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        app.camera.base.ui.menu.model.item.MenuItemResources grid =
+                new app.camera.base.ui.menu.model.item.MenuItemResources(android.R.drawable.star_on, android.R.drawable.star_off, "Grid");
+        app.camera.base.ui.menu.model.item.MenuItem gridItem = new app.camera.base.ui.menu.model.item.MenuItem(List.of(grid), null);
+        app.camera.base.ui.menu.model.item.MenuItem close = new app.camera.base.ui.menu.model.item.MenuItem(List.of(grid), null);
+        app.camera.base.ui.menu.MenuPresenter presenter = new app.camera.base.ui.menu.MenuPresenter(List.of(gridItem), close);
+
+        CameraRightMenuLayout side = new CameraRightMenuLayout(host, null);
+        host.setContentView(side);
+        side.bindPresenter(presenter);
+        assertEquals("Grid", ((android.widget.TextView) side.itemViews.get(0).findViewById(R.id.az9)).getText().toString());
+        tap(side.itemViews.get(0).findViewById(R.id.a68));
+        assertTrue(gridItem.isActive());
+        side.onItemsChanged();
+        assertEquals(android.R.drawable.star_on, shadowOf(((android.widget.ImageView) side.itemViews.get(0).findViewById(R.id.p8)).getDrawable()).getCreatedFromResId());
+        tap(side.toggleButton);
+        assertEquals(fenvolor.CameraActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(ShownTipStore.getInstance().isTipVisible());
+
+        CameraTopMainPageMenuLayout page = new CameraTopMainPageMenuLayout(host, null);
+        page.bindPresenter(presenter);
+        tap(page.menuButton);
+        assertEquals(fenvolor.CameraActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        tap(page.playlistButton);
+        assertEquals(com.bramerel.edit.free.template.RecommendPlayListActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        tap(page.closeButton);
+        assertTrue(close.isActive());
     }
 }
