@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -97,16 +98,29 @@ public class StickerEditView extends FrameLayout {
         if (bitmap == null) {
             return null;
         }
-        Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        Canvas canvas = new Canvas(result);
-        Matrix toPhoto = new Matrix();
-        toPhoto.setRectToRect(new RectF(photoBounds()), new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), Matrix.ScaleToFit.FILL);
-        canvas.concat(toPhoto);
-        for (TransformableItem layer : stickerLayout.getStickerView().getLayers()) {
-            layer.drawContent(canvas, layer.getAlpha());
-        }
+        Bitmap result = capture(true, false);
         clearStickers();
         setBitmap(result);
+        return result;
+    }
+
+    /** The photo at its own size, as shown (through the photo's colour filter when asked), with or without the stickers. */
+    public Bitmap capture(boolean withStickers, boolean asShown) {
+        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        if (asShown) {
+            paint.setColorFilter(photoView.getColorFilter());
+        }
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+        if (withStickers) {
+            Matrix toPhoto = new Matrix();
+            toPhoto.setRectToRect(new RectF(photoBounds()), new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), Matrix.ScaleToFit.FILL);
+            canvas.concat(toPhoto);
+            for (TransformableItem layer : stickerLayout.getStickerView().getLayers()) {
+                layer.drawContent(canvas, layer.getAlpha());
+            }
+        }
         return result;
     }
 

@@ -1,9 +1,11 @@
 package fenvolor;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import app.sticker.core.view.listener.OnBitmapCapturedListener;
 import li.editor.core.widget.sticker.LayerView;
 
 /** The layer over the photo that holds the sticker view. */
@@ -18,5 +20,12 @@ public class StickerLayout extends FrameLayout {
 
     public LayerView getStickerView() {
         return stickerView;
+    }
+
+    /** Shows or hides the stickers and hands over the photo as it now shows (with them or not). */
+    public void captureBitmap(boolean visible, OnBitmapCapturedListener listener) {
+        stickerView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        StickerEditView editView = (StickerEditView) getParent();
+        listener.onCaptured(editView.getBackgroundBitmap() == null ? null : editView.capture(visible, true));
     }
 }

@@ -1,7 +1,11 @@
 package core.util.common.graphics.bitmap;
 
 import android.graphics.Bitmap;
+import android.content.Context;
 import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** Bitmap decoding for the editor's layers. */
 public final class BitmapUtils {
@@ -20,6 +24,20 @@ public final class BitmapUtils {
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
         return BitmapFactory.decodeFile(path, options);
+    }
+
+    /** Writes the bitmap as a JPEG of the given quality to the path (making its folder); false when it can't. */
+    public static boolean saveBitmap(Context context, Bitmap bitmap, String path, int quality) {
+        File file = new File(path);
+        File dir = file.getParentFile();
+        if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+            return false;
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /** True for a recycled bitmap or one without pixels. */

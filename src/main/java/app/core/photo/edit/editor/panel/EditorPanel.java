@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.core.photo.common.util.BitmapUtils;
+import core.util.common.graphics.bitmap.BitmapUtils;
 import app.core.photo.common.util.ScreenUtils;
 import li.protect.strings.runtime.StringDecoder;
 import app.core.photo.edit.editor.base.BaseEditorPanel;
@@ -40,12 +40,12 @@ import app.core.photo.edit.model.history.change.EditChange;
 import app.core.photo.edit.model.menu.OnMenuItemClickListener;
 import app.core.photo.edit.render.RenderSnapshot;
 import app.core.photo.edit.render.export.ImageExporter;
-import app.core.photo.edit.stats.EventLogger;
+import core.common.base.lib.analytics.EventLogger;
 import app.core.photo.edit.util.ClickGuard;
 import app.base.core.util.storage.FileUtils;
 import app.core.photo.edit.util.MediaStoreUtils;
-import app.core.photo.ui.ToastUtils2;
-import app.filter.core.gl.render.bean.ColorAdjustment;
+import app.editor.core.util.ToastUtils2;
+import li.imaging.lib.effects.color.model.ColorAdjustment;
 import app.menu.data.ItemInfo;
 import app.menu.item.MenuItem;
 import app.menu.panel.ItemPanel;
@@ -328,7 +328,7 @@ public class EditorPanel extends BaseEditorPanel<EditorPanelCallback> {
             return;
         }
 
-        if (FileUtils.getStorageState() == 2) {
+        if (FileUtils.getStorageStatus() == 2) {
             ToastUtils2.show(rootView.getContext(), R.string.a1j);
             return;
         }
@@ -346,11 +346,11 @@ public class EditorPanel extends BaseEditorPanel<EditorPanelCallback> {
 
     public final String saveBitmapToFile(Bitmap bitmap) {
         if (saveToAlbum) {
-            String path = FileUtils.getOutputPath(activity, StringDecoder.decode(""));
+            String path = FileUtils.createUniqueOutputPath(activity, StringDecoder.decode(""));
             BitmapUtils.saveBitmap(activity, bitmap, path, 100);
             return path;
         }
-        String path = FileUtils.getGalleryPath(activity, StringDecoder.decode(""));
+        String path = FileUtils.createUniqueSavePath(activity, StringDecoder.decode(""));
         BitmapUtils.saveBitmap(activity, bitmap, path, 100);
         File file = new File(path);
         MediaStoreUtils.insertImage(file, activity, bitmap.getWidth(), bitmap.getHeight(), 0);
