@@ -13,6 +13,10 @@ public class RemoteConfig {
         StringDecoder.decode("");
     }
 
+    public static boolean isEnabled() {
+        return PreferenceStore.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
     public static boolean isGatedFlagOn() {
         if (!AppHolder.isInitialized()) return false;
         return PreferenceStore.getInt(StringDecoder.decode(""), 0) == 1;
@@ -398,6 +402,10 @@ public class RemoteConfig {
     }
 
     public static String getSearchRoot() {
+        return PreferenceStore.getString(StringDecoder.decode(""), "");
+    }
+
+    public static String getConfigText() {
         return PreferenceStore.getString(StringDecoder.decode(""), "");
     }
 }
