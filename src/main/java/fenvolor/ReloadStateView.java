@@ -40,6 +40,22 @@ public class ReloadStateView extends LinearLayout {
         addView(reload);
     }
 
+    /** The states a list's loading takes; CONTENT hides the view. */
+    public enum LayoutState {
+        LOADING,
+        CONTENT,
+        EMPTY,
+        ERROR,
+        NO_NETWORK
+    }
+
+    public void setLayoutState(LayoutState state) {
+        setVisibility(state == LayoutState.CONTENT ? GONE : VISIBLE);
+        message.setText(state == LayoutState.NO_NETWORK ? R.string.no_network : state == LayoutState.LOADING ? R.string.loading
+                : state == LayoutState.EMPTY ? R.string.list_empty : R.string.load_failed);
+        reload.setVisibility(state == LayoutState.ERROR || state == LayoutState.NO_NETWORK ? VISIBLE : GONE);
+    }
+
     public void setReloadOnclickListener(ReloadListener listener) {
         this.listener = listener;
     }
@@ -51,5 +67,8 @@ public class ReloadStateView extends LinearLayout {
 
     public interface ReloadListener {
         void onReload();
+    }
+
+    public interface OnReloadListener extends ReloadListener {
     }
 }
