@@ -55,6 +55,8 @@ public final class GiftResultActivity extends BaseActivity {
 
     public static final ClickHelper clickHelper;
 
+    public static final ClickHelper typeMapper = new ClickHelper();
+
     public final aooios.ief_2 payloadLazy$delegate = isajdi_2.idjiwls(new SourceKeyLoader());
 
     public final aooios.ief_2 taskKeyLazy$delegate = isajdi_2.idjiwls(new NormalizedSourceLoader());
@@ -235,6 +237,14 @@ public final class GiftResultActivity extends BaseActivity {
 
         public final String getSourceKey(String str) {
             return ImageManager.instance.getKey(str);
+        }
+
+        public final String toKey(String str) {
+            return getSourceKey(str);
+        }
+
+        public final int toCode(String str) {
+            return getSourceId(str);
         }
 
         public ClickHelper(dlioefafw_2 marker) {

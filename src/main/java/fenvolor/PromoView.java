@@ -41,4 +41,16 @@ public class PromoView extends ProgressBar {
     public boolean isInProgress() {
         return isLoading();
     }
+
+    public void hide() {
+        stopLoading();
+    }
+
+    public void reset() {
+        stopLoading();
+    }
+
+    public boolean isShowing() {
+        return isLoading();
+    }
 }

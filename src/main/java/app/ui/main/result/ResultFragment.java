@@ -36,7 +36,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import common.app.AppContextHolder;
+import org.base.AppContextHolder;
 import common.event.bus.EventSubscriber;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -54,9 +54,9 @@ import app.base.lib.core.action.listener.callback.ActionListener;
 import app.sdk.core.ads.loader.CameraController;
 import app.sdk.core.ads.loader.ConfirmDialog;
 import app.base.lib.core.camera.tips.TipStrings;
-import app.base.lib.core.config.ClickGuard;
+import app.core.base.ui.helper.ClickGuard;
 import app.base.lib.core.config.ConfigManager;
-import app.base.lib.core.config.EventBusHelper;
+import common.app.core.module.util.EventBusHelper;
 import app.base.lib.core.dialog.DialogCallbacks;
 import com.filter.camera.lite.store.kotlin.util.FaceErrorNotifier;
 import app.base.lib.core.image.check.BitmapValidator;
@@ -66,16 +66,16 @@ import app.core.main.ui.dialog.EngineHolder;
 import app.core.main.ui.dialog.Metadata;
 import app.core.main.ui.dialog.ScanResult;
 import app.base.lib.core.model.TimingConfig;
-import app.base.lib.core.net.ApiResponse;
-import app.base.lib.core.net.ListResult;
+import app.billing.core.vip.network.ApiResponse;
+import app.billing.core.vip.network.ListResult;
 import app.photo.editor.core.config.RemoteConfig;
 import app.base.lib.core.share.ShareLauncher;
 import app.base.lib.core.storage.file.ImageSaver;
 import app.base.lib.core.track.ActionTracker;
 import app.base.lib.core.track.EventLogger;
 import app.base.lib.core.track.PageTracker;
-import app.base.lib.feature.FeatureFlags;
-import app.base.lib.toast.ToastUtils2;
+import app.core.main.flags.FeatureFlags;
+import li.core.app.toast.ToastUtils2;
 import app.base.lib.util.view.CameraPermission;
 import app.base.lib.util.view.ImageFilter;
 import app.base.lib.util.view.ViewHelper;
@@ -408,8 +408,8 @@ public class ResultFragment extends BaseFragment implements DialogCallbacks.Resu
                 }
                 EventLogger.log(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
             } catch (ApiResponse e) {
-                FaceErrorNotifier.Companion notifier = FaceErrorNotifier.Companion;
-                notifier.showChangeFaceRecordResultError(e, notifier.createScope());
+                FaceErrorNotifier.Companion notifier = FaceErrorNotifier.companion;
+                notifier.changeFaceRecordResult(e, notifier.createScope());
                 errorCode = e.getErrorCode();
                 errorMessage = e.getErrorMessage();
                 if (errorCode == 0) {
@@ -1495,8 +1495,8 @@ public class ResultFragment extends BaseFragment implements DialogCallbacks.Resu
                 EventLogger.log(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                 return Boolean.TRUE;
             } catch (ApiResponse e) {
-                FaceErrorNotifier.Companion notifier = FaceErrorNotifier.Companion;
-                notifier.showChangeFaceAppearanceScoreError(e, notifier.createScope());
+                FaceErrorNotifier.Companion notifier = FaceErrorNotifier.companion;
+                notifier.changefaceAppearanceScore(e, notifier.createScope());
                 errorCode = e.getErrorCode();
                 errorMessage = e.getErrorMessage();
                 if (errorCode == 0) {

@@ -22,4 +22,8 @@ public final class ListResult<T> {
     public final void setData(List<T> data) {
         this.data = data;
     }
+
+    public final List<T> getItems() {
+        return data;
+    }
 }

@@ -11,6 +11,23 @@ public final class EventBusHelper {
     public interface ReadyListener {
     }
 
+    /** A page that takes the bus's code-only messages. */
+    public interface EventTag {
+    }
+
+    /** A message that carries only its code. */
+    public static final class Message2 {
+        public final int code;
+
+        public Message2(int code) {
+            this.code = code;
+        }
+
+        public final int getCode() {
+            return code;
+        }
+    }
+
     public static final class Message<T> {
         public final int code;
         public final T payload;

@@ -165,6 +165,11 @@ public final class AccountHelper {
         }
     }
 
+    /** Opens the account page for the given page code. */
+    public static final void openTarget(Context context, int code) {
+        startPage(context, "", code, null, 0.0f, null, null);
+    }
+
     public static final boolean isVip() {
         return app.core.main.flags.FeatureFlags.isEnabled();
     }
