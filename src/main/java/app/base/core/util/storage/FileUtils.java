@@ -481,6 +481,11 @@ public class FileUtils {
         getDefaultDcimDir();
     }
 
+    /** The folder the camera saves its pictures in. */
+    public static File getCaptureDirectory() {
+        return getDefaultDcimDir();
+    }
+
     @Nullable
     public static File getExternalDcimDir(Context context) {
         try {
@@ -964,4 +969,12 @@ public class FileUtils {
         Preferences.getInstance().setTreeUri(path);
     }
 
+    /** A new empty file in the app's cache, named with the given suffix; its path (null on failure). */
+    public static String createTempFile(android.content.Context context, String suffix) {
+        try {
+            return File.createTempFile("tmp", suffix, context.getCacheDir()).getPath();
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

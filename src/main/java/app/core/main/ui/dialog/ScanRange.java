@@ -1,6 +1,6 @@
 package app.core.main.ui.dialog;
 
-/** The span a scan result covers: a start and an end value. */
+/** The span a scan result covers. */
 public final class ScanRange {
     public final int start;
     public final int end;
@@ -10,11 +10,11 @@ public final class ScanRange {
         this.end = end;
     }
 
-    public final int getStart() {
+    public int getStart() {
         return start;
     }
 
-    public final int getEnd() {
+    public int getEnd() {
         return end;
     }
 }
