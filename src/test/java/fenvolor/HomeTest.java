@@ -36,6 +36,8 @@ import app.data.core.state.store.StateStore;
 import app.login.sdk.LoginPageActivity;
 import app.login.sdk.LoginSdk;
 import app.login.sdk.LoginState;
+import app.feature.main.common.widget.tabs.TabPageFragment;
+import app.feature.main.common.widget.tabs.TabsFragment;
 import cn.fenvolor.R;
 import home.main.prompt.PromptHelper;
 import li.app.core.ui.floating.FloatManager;
@@ -142,5 +144,20 @@ public class HomeTest {
         int before = ActionEvent.REPORTED.size();
         exit.findViewById(R.id.ad_exit_positive).performClick();
         assertEquals(before + 1, ActionEvent.REPORTED.size());
+    }
+
+    @Test
+    public void homeShowsItsTabsWithTheirPage() {
+        MainActivity home = StartTest.startToHome();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabsFragment tabs = (TabsFragment) home.fragment.getChildFragmentManager().findFragmentById(R.id.home_tabs);
+        TitleTabLayout tabLayout = (TitleTabLayout) tabs.findCachedView(com.filter.camera.lite.R.id.template_tab_layout);
+        assertEquals(tabs.titles.size(), tabLayout.getTabCount());
+        TabViewPager pager = (TabViewPager) tabs.findCachedView(com.filter.camera.lite.R.id.template_vp);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(tabs.fragments.get(0) instanceof TabPageFragment);
+        assertTrue(tabs.fragments.get(0).isResumed());
+        tabLayout.getTabAt(0).select();
+        assertEquals(0, pager.getCurrentItem());
     }
 }

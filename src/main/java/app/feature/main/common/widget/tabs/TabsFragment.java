@@ -75,13 +75,13 @@ public final class TabsFragment extends BaseFragment {
     TitleTabLayout tabLayout = (TitleTabLayout)
             findCachedView(com.filter.camera.lite.R.id.template_tab_layout);
     if (tabLayout != null) {
-      tabLayout.ief(
+      tabLayout.addOnTabSelectedListener(
               new TabLayout.OnTabSelectedListener() {
                 // Switches the pager to the page whose title hash matches the tab id.
                 @Override
-                public void idoelf(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                   for (int i = 0, sum = titles.size(); i < sum; i++) {
-                    boolean b = tab != null && titles.get(i).hashCode() == tab.dlioefafw();
+                    boolean b = tab != null && titles.get(i).hashCode() == tab.getId();
                     if (b) {
                       TabViewPager tabVp = (TabViewPager)
                               findCachedView(com.filter.camera.lite.R.id.template_vp);
@@ -93,9 +93,9 @@ public final class TabsFragment extends BaseFragment {
                   }
                 }
                 @Override
-                public void idjiwls(TabLayout.Tab tab) {}
+                public void onTabUnselected(TabLayout.Tab tab) {}
                 @Override
-                public void efooe(TabLayout.Tab tab) {}
+                public void onTabReselected(TabLayout.Tab tab) {}
               }
       );
     }
