@@ -46,6 +46,14 @@ public class AnimationView extends LottieAnimationView {
         pauseAnimation();
     }
 
+    public void playLoading() {
+        playAnimation();
+    }
+
+    public void stopLoading() {
+        cancelAnimation();
+    }
+
     public void setInterruptWaitTime(int ms) {
         this.interruptWaitTime = ms;
     }

@@ -4,8 +4,14 @@ package app.core.main.ui.dialog;
 public final class EngineHolder {
     public static final EngineHolder INSTANCE = new EngineHolder();
     public boolean ready;
+    /** The face-scan engine's view; none is loaded in this build. */
+    public FaceScanView scanView;
 
     private EngineHolder() {
+    }
+
+    public final FaceScanView getScanView() {
+        return scanView;
     }
 
     public final boolean isEngineReady() {

@@ -14,6 +14,15 @@ public final class ImageManager {
     private ImageManager() {
     }
 
+    /** The registered source by its name, as an effect's source; null when not registered. */
+    public li.app.core.feature.action.ItemAction.Source findBySource(String source) {
+        if (!ids.containsKey(source)) {
+            return null;
+        }
+        return new li.app.core.feature.effects.tricks.select.ui.SourceHolder(
+                new li.app.core.feature.effects.tricks.select.ui.FilterPresenter(source, getId(source), getKey(source)));
+    }
+
     public void register(String source, int id, String key) {
         ids.put(source, id);
         keys.put(source, key);

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import li.app.core.base.BaseFragment;
-import li.app.core.base.DensityUtil;
+import app.core.base.common.DensityUtil;
 import li.app.core.common.util.DisplayUtils;
 import li.protect.strings.runtime.StringDecoder;
 import li.app.core.feature.action.ItemPresenter;
