@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.main.base.BaseActivity;
+import app.common.lib.base.BaseActivity;
 import app.core.main.base.BaseFeedAdapter;
 import app.core.main.base.LoadState;
 import li.protect.strings.runtime.StringDecoder;
@@ -174,7 +174,7 @@ public final class CompleteActivity extends BaseActivity implements CompleteView
         EventHub.registerOnce(this);
         readIntentExtras();
         CompletePresenterImpl newPresenter = new CompletePresenterImpl();
-        attachPresenter(newPresenter);
+        bindPresenter(newPresenter);
         presenter = newPresenter;
         initViews();
         loadInitialData();

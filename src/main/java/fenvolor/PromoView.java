@@ -42,6 +42,10 @@ public class PromoView extends ProgressBar {
         return isLoading();
     }
 
+    public void show() {
+        startLoading();
+    }
+
     public void hide() {
         stopLoading();
     }

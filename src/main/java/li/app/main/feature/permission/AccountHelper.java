@@ -165,6 +165,11 @@ public final class AccountHelper {
         }
     }
 
+    /** Opens the subscription (VIP) page: the account page's call in its $default form. */
+    public static void openSubscribe(Context context, String str, int i, HashMap hashMap, float f, String str2, Bundle bundle, int i2, Object obj) {
+        startPage$default(context, str, i, hashMap, f, str2, bundle, i2, obj);
+    }
+
     /** Opens the account page for the given page code. */
     public static final void openTarget(Context context, int code) {
         startPage(context, "", code, null, 0.0f, null, null);

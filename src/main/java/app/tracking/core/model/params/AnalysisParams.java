@@ -1,0 +1,11 @@
+package app.tracking.core.model.params;
+
+import java.io.Serializable;
+
+/** Where a screen was opened from, handed on in its intent: page, source, tag and image. */
+public class AnalysisParams implements Serializable {
+    public String pageName;
+    public String source;
+    public String tagName;
+    public String imageUrl;
+}
