@@ -2,4 +2,10 @@
 package li.engine.sdk.analysis.model;
 
 public class AnalysisParams {
+    public int type;
+    public String tag;
+    public String resultText;
+    public boolean cached;
+    public String id;
+    public int mode;
 }

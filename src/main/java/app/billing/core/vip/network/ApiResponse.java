@@ -12,4 +12,12 @@ public final class ApiResponse extends Exception {
     public final int getCode() {
         return code;
     }
+
+    public final int getErrorCode() {
+        return code;
+    }
+
+    public final String getErrorMessage() {
+        return getMessage();
+    }
 }

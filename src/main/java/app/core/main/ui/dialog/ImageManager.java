@@ -36,4 +36,9 @@ public final class ImageManager {
         String key = keys.get(source);
         return key == null ? "" : key;
     }
+
+    // The id registered for a source, as the result page's type (0 if unknown).
+    public int resolve(String source) {
+        return getId(source);
+    }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.editor.sdk.analysis.params.AnalysisParams;
+import li.engine.sdk.analysis.model.AnalysisParams;
 import app.studio.main.common.text.StringLookup;
 import li.protect.strings.runtime.StringDecoder;
 import app.studio.main.feature.analytics.EventLogger;
@@ -18,7 +18,7 @@ import app.core.main.ui.dialog.ImageManager;
 import app.core.main.ui.dialog.ScanResult;
 import app.studio.main.feature.detect.Strings;
 import com.filter.camera.lite.store.kotlin.util.FaceErrorNotifier;
-import app.studio.main.feature.network.ApiResponse;
+import app.billing.core.vip.network.ApiResponse;
 
 import base.env.AppInfo;
 
@@ -27,8 +27,8 @@ import bolts.Task;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import common.util.system.AppHolder;
-import common.util.system.net.NetworkUtils;
+import runtime.context.holder.AppHolder;
+import platform.common.core.network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -206,7 +206,7 @@ public abstract class OcrTask {
             task.resultCache.put(cacheKey, result);
             return result;
         } catch (ApiResponse e) {
-            FaceErrorNotifier.companion.onDetectError(e, AppInfo.current());
+            FaceErrorNotifier.companion.changeFaceFusion(e, AppInfo.current());
             task.errorCode = e.getErrorCode();
             String message = e.getErrorMessage();
             task.errorMessage = message == null ? "" : message;
@@ -273,7 +273,7 @@ public abstract class OcrTask {
             }
             return content;
         } catch (ApiResponse e) {
-            FaceErrorNotifier.companion.onQueryError(e, AppInfo.current());
+            FaceErrorNotifier.companion.changeFaceRecordResult(e, AppInfo.current());
             task.errorCode = e.getErrorCode();
             String message = e.getErrorMessage();
             task.errorMessage = message == null ? "" : message;
@@ -349,7 +349,7 @@ public abstract class OcrTask {
         if (saver != null) {
             String pathCopy = pathList != null ? CollectionsKt.getOrNull(pathList, 1) : null;
             String pathCopy2 = pathList != null ? CollectionsKt.getOrNull(pathList, 0) : null;
-            saver.showResult(ctx, pathCopy, pathCopy2, parms, this.params != null ? this.params.getTemplateId() : null);
+            saver.analyze(ctx, pathCopy, pathCopy2, parms, this.params != null ? this.params.getTemplateId() : null);
         }
     }
 
