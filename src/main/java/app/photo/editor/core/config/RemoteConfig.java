@@ -13,6 +13,10 @@ public class RemoteConfig {
         StringDecoder.decode("");
     }
 
+    public static boolean isEnabled() {
+        return PreferenceStore.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
     public static boolean isGatedFlagOn() {
         if (!AppHolder.isInitialized()) return false;
         return PreferenceStore.getInt(StringDecoder.decode(""), 0) == 1;
@@ -42,6 +46,10 @@ public class RemoteConfig {
 
     public static int getRetryCount() {
         return Math.max(PreferenceStore.getInt(StringDecoder.decode(""), 1), 1);
+    }
+
+    public static boolean isPermissionCheckEnabled() {
+        return PreferenceStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isQuinaryFlagOn() {
@@ -398,6 +406,10 @@ public class RemoteConfig {
     }
 
     public static String getSearchRoot() {
+        return PreferenceStore.getString(StringDecoder.decode(""), "");
+    }
+
+    public static String getConfigText() {
         return PreferenceStore.getString(StringDecoder.decode(""), "");
     }
 }
