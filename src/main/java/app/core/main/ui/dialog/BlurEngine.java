@@ -10,7 +10,13 @@ import app.billing.core.vip.network.ListResult;
  * can't be had in this build: each call fails as an unreached server does (code -1).
  */
 public final class BlurEngine {
+    public static final BlurOps BlurOps = new BlurOps();
+
     private BlurEngine() {
+    }
+
+    public static ListResult<ScanResult> detect$default(BlurOps ops, String filePath, String extra, boolean blur, int type, int mask, Object marker) throws ApiResponse {
+        return ops.detect(filePath, (mask & 2) != 0 ? null : extra, blur, type);
     }
 
     public static final class BlurOps {
@@ -35,6 +41,19 @@ public final class BlurEngine {
 
         public static String submitStyled(List<Integer> ids, String filePath, String extra, String key, boolean async) throws ApiResponse {
             throw unreachable();
+        }
+
+        // Text recognition goes to the recognition service's stand-in (RecognitionService).
+        public ListResult<ScanResult> detect(String filePath, String extra, boolean blur, int type) throws ApiResponse {
+            ListResult<ScanResult> result = new ListResult<>();
+            result.setData(RecognitionService.INSTANCE.detect(filePath, type));
+            return result;
+        }
+
+        public ListResult<Candidate> query(String text, int type) throws ApiResponse {
+            ListResult<Candidate> result = new ListResult<>();
+            result.setData(java.util.Collections.singletonList(new Candidate(RecognitionService.INSTANCE.query(text, type), 0, text)));
+            return result;
         }
 
         public static ListResult<ScanResult> searchCandidates(String filePath, String extra, boolean blur, String key) throws ApiResponse {

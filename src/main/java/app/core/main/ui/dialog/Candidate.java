@@ -23,4 +23,8 @@ public final class Candidate {
     public final String getSource() {
         return source;
     }
+
+    public final String getContent() {
+        return url;
+    }
 }

@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 
-import app.core.main.ui.dialog.BlurEngine;
+import app.core.main.ui.dialog.RecognitionService;
 import app.core.main.ui.dialog.EngineHolder;
 import app.core.main.ui.dialog.ScanViewStandIn;
 
@@ -37,7 +37,7 @@ public class TextOcrTaskTest {
     @Before
     public void setUp() {
         EngineHolder.INSTANCE.setScanView(scanView);
-        BlurEngine.BlurOps.resultDir = ctx.getCacheDir();
+        RecognitionService.INSTANCE.resultDir = ctx.getCacheDir();
         task.setContext(ctx);
         task.setPresenter(new FilterPresenter() {
             public void onLoading() { events.add("loading"); }

@@ -1,6 +1,6 @@
 // Stand-in for the recognition (OCR) service, an outside service that can't be had. detect() reads the
 // image file and reports one region spanning its width, titled with the file's name; query() writes the
-// recognised text to a result file beside the image and answers with that file's path.
+// recognised text to a result file and answers with that file's path.
 package app.core.main.ui.dialog;
 
 import android.graphics.BitmapFactory;
@@ -13,28 +13,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BlurEngine {
-    public static final BlurEngine BlurOps = new BlurEngine();
-    /** Where query() writes its results; the test or the host points it at a writable folder. */
+public final class RecognitionService {
+    public static final RecognitionService INSTANCE = new RecognitionService();
+    /** Where query() writes its results; the host or a test points it at a writable folder. */
     public File resultDir = new File(System.getProperty("java.io.tmpdir"));
 
-    public static final class Result<T> {
-        public final List<T> items;
-
-        public Result(List<T> items) {
-            this.items = items;
-        }
-
-        public final List<T> getItems() {
-            return items;
-        }
-    }
-
-    public static Result<ScanResult> detect$default(BlurEngine engine, String path, Object region, boolean full, int modelType, int mask, Object marker) throws ApiResponse {
-        return engine.detect(path, full, modelType);
-    }
-
-    public Result<ScanResult> detect(String path, boolean full, int modelType) throws ApiResponse {
+    public List<ScanResult> detect(String path, int modelType) throws ApiResponse {
         File file = new File(path);
         if (!file.isFile()) {
             throw new ApiResponse(404, "no image at " + path);
@@ -48,10 +32,10 @@ public final class BlurEngine {
             items.add(new ScanResult(0, name, modelType, 0, opts.outWidth * opts.outHeight, "", new ScanRange(0, opts.outWidth),
                     0, 0, name, "", null, ""));
         }
-        return new Result<>(items);
+        return items;
     }
 
-    public Result<Candidate> query(String text, int modelType) throws ApiResponse {
+    public String query(String text, int modelType) throws ApiResponse {
         if (text == null || text.isEmpty()) {
             throw new ApiResponse(400, "empty text");
         }
@@ -61,8 +45,6 @@ public final class BlurEngine {
         } catch (Exception e) {
             throw new ApiResponse(500, e.getMessage());
         }
-        List<Candidate> items = new ArrayList<>();
-        items.add(new Candidate(out.getAbsolutePath()));
-        return new Result<>(items);
+        return out.getAbsolutePath();
     }
 }
