@@ -4,6 +4,8 @@ package app.core.main.ui.dialog;
 public final class EngineHolder {
     public static final EngineHolder INSTANCE = new EngineHolder();
     public boolean ready;
+    /** The engine's scan view (saves, checks and shows scanned images); set by whoever loads the engine. */
+    public FaceScanView scanView;
 
     private EngineHolder() {
     }
@@ -14,5 +16,13 @@ public final class EngineHolder {
 
     public final void warmUp() {
         ready = true;
+    }
+
+    public final FaceScanView getScanView() {
+        return scanView;
+    }
+
+    public final void setScanView(FaceScanView view) {
+        scanView = view;
     }
 }
