@@ -4,14 +4,10 @@ package app.core.main.ui.dialog;
 public final class EngineHolder {
     public static final EngineHolder INSTANCE = new EngineHolder();
     public boolean ready;
-    /** The face-scan engine's view; none is loaded in this build. */
+    /** The engine's scan view (saves, checks and shows scanned images); set by whoever loads the engine. */
     public FaceScanView scanView;
 
     private EngineHolder() {
-    }
-
-    public final FaceScanView getScanView() {
-        return scanView;
     }
 
     public final boolean isEngineReady() {
@@ -20,5 +16,13 @@ public final class EngineHolder {
 
     public final void warmUp() {
         ready = true;
+    }
+
+    public final FaceScanView getScanView() {
+        return scanView;
+    }
+
+    public final void setScanView(FaceScanView view) {
+        scanView = view;
     }
 }
