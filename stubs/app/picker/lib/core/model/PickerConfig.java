@@ -104,4 +104,26 @@ public final class PickerConfig {
             return c;
         }
     }
+
+    /** The builder under the form the video feed calls; what this stand-in's picker has no use for is dropped. */
+    public static final class PickerConfigBuilder {
+        private final Builder builder = new Builder();
+
+        public PickerConfigBuilder setMaxSize(int v) { return this; }
+        public PickerConfigBuilder setImageEngine(Object v) { builder.c.imageLoader = v; return this; }
+        public PickerConfigBuilder setInitialPaths(java.util.List<String> v) { return this; }
+        public PickerConfigBuilder setShowCamera(boolean v) { builder.setShowCamera(v); return this; }
+        public PickerConfigBuilder setShowGif(boolean v) { builder.setShowGif(v); return this; }
+        public PickerConfigBuilder setShowVideo(boolean v) { builder.setShowVideo(v); return this; }
+        public PickerConfigBuilder setSpanCount(boolean v, int portrait, int landscape) { builder.setSpanCount(portrait); return this; }
+        public PickerConfigBuilder setTitle(String v) { builder.setTitle(v); return this; }
+        public PickerConfigBuilder setCallback(Object v) { return this; }
+        public PickerConfigBuilder setListener(Object v) { return this; }
+        public PickerConfigBuilder setMode(int v) { return this; }
+        public PickerConfigBuilder setSingleSelect(boolean v) { if (v) builder.setMaxCount(1); return this; }
+
+        public PickerConfig build() {
+            return builder.build();
+        }
+    }
 }

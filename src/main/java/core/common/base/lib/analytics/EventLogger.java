@@ -26,4 +26,8 @@ public final class EventLogger {
     public static void logClear$default(String event, Object... params) {
         Log.d("EventLogger", "logClear " + event);
     }
+
+    public static void logTrack$default(String event, Object... params) {
+        Log.d("EventLogger", "logTrack " + event);
+    }
 }

@@ -27,26 +27,26 @@ import lib.stats.core.report.EventReporter;
 import com.bumptech.glide.request.RequestListener;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import lib.common.app.AppHolder;
-import lib.common.app.network.NetworkUtils;
+import runtime.context.holder.AppHolder;
+import framework.app.base.net.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.studio.base.ui.ToastUtils;
-import app.studio.base.config.FeatureFlags;
+import common.app.core.toast.ToastUtils;
+import li.dwofo.idoelf.idoelf.FeatureFlags;
 import li.protect.strings.runtime.StringDecoder;
 import li.app.main.feature.permission.AccountHelper;
 import app.studio.base.main.user.UserInfo;
 import app.base.core.util.storage.FileUtils;
 import app.studio.base.main.file.UriResolver;
 import app.studio.base.main.video.PlayerLauncher;
-import app.studio.base.main.video.ResourceViewModel;
+import app.client.main.common.resource.ResourceViewModel;
 import app.studio.base.main.video.VideoItem;
 import app.studio.base.main.video.player.PlayStateListener;
-import app.studio.base.main.video.adapter.VideoAdapter;
-import app.studio.base.main.event.EventLogger;
-import app.picker.core.config.model.PickerConfig;
+import app.client.core.feature.content.adapter.StringListAdapter;
+import core.common.base.lib.analytics.EventLogger;
+import app.picker.lib.core.model.PickerConfig;
 import app.picker.core.engine.callback.PickerCallback;
 import app.picker.core.engine.callback.PickerListener;
 import app.permission.core.PermissionCallback;
@@ -65,7 +65,7 @@ public final class VideoFeedHolder {
     public View rootView;
     public VideoItemView videoView;
     public ProgressBar progressBar;
-    public VideoAdapter adapter;
+    public StringListAdapter adapter;
     public int playProgress;
     public Function0<Unit> onClickAction;
     public long endTimestamp;
@@ -126,7 +126,7 @@ public final class VideoFeedHolder {
             EventLogger.logTrack$default(eventKey, null, null, null, null, null, eventLabel, null,
                     item != null ? Integer.valueOf(item.getId()).toString() : null,
                     null, null, null, null, null, null, null, null, 130750, null);
-            ImportActivity.Companion.setActionTaken(true);
+            ImportActivity.Companion.setAnalyticsSent(true);
         });
 
         ImageView settingsButton = (ImageView) this.getRootView()
@@ -139,13 +139,13 @@ public final class VideoFeedHolder {
             EventLogger.logTrack$default(eventKey, null, null, null, null, null, eventLabel, null,
                     item != null ? Integer.valueOf(item.getId()).toString() : null,
                     null, null, null, null, null, null, null, null, 130750, null);
-            ImportActivity.Companion.setActionTaken(true);
+            ImportActivity.Companion.setAnalyticsSent(true);
         });
 
         final RecyclerView recyclerView = (RecyclerView) this.getRootView()
                 .findViewById(cn.fenvolor.R.id.ad7);
 
-        VideoAdapter adapter = new VideoAdapter();
+        StringListAdapter adapter = new StringListAdapter();
         this.adapter = adapter;
         recyclerView.setAdapter((RecyclerView.Adapter) adapter);
 
@@ -153,7 +153,7 @@ public final class VideoFeedHolder {
                 recyclerView.getContext(), 0, false);
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
 
-        VideoAdapter videoAdapter = this.adapter;
+        StringListAdapter videoAdapter = this.adapter;
         if (videoAdapter != null) {
             videoAdapter.setOnItemClickListener(
                     (Function2<String, Integer, Unit>) (p1, index) -> {
@@ -474,7 +474,7 @@ public final class VideoFeedHolder {
     }
 
     public final void refreshAdapter() {
-        VideoAdapter adapter = this.adapter;
+        StringListAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -485,7 +485,7 @@ public final class VideoFeedHolder {
             Context ctx = this.getRootView().getContext();
             Activity activity = (Activity) ctx;
             Function1<Dialog, Unit> onConfirm = dialog -> {
-                VideoAdapter videoAdapter = VideoFeedHolder.this.adapter;
+                StringListAdapter videoAdapter = VideoFeedHolder.this.adapter;
                 if (videoAdapter != null) {
                     videoAdapter.removeItem(position);
                 }
