@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import aooios.aooios_2;
 import app.common.base.util.model.item.ListItem;
 import app.feature.main.common.model.GridItem;
 import app.ui.list.ItemAdapter;
+import app.ui.main.view.widget.TouchGestureHandler;
 import cn.fenvolor.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +86,25 @@ public class HomeWidgetsTest {
         assertEquals(40, second.progressBar.getProgress());
         second.root.performClick();
         assertEquals(1, clicked.get());
+    }
+
+    @Test
+    public void touchHandlerTellsTapsFromSwipes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        java.util.List<String> seen = new java.util.ArrayList<>();
+        TouchGestureHandler handler = new TouchGestureHandler(activity, new TouchGestureHandler.GestureCallback() {
+            public void onTap(int x, int y) { seen.add("tap " + x); }
+            public void onScroll(float dx, float dy) { }
+            public void onSwipe(int direction) { seen.add("swipe " + direction); }
+            public void onTouchDown() { }
+            public void onScaleState(int state, android.view.ScaleGestureDetector detector) { }
+            public boolean onInterceptTouch(MotionEvent event) { return false; }
+        });
+        handler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        handler.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        handler.onTouchEvent(MotionEvent.obtain(100, 100, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        handler.onTouchEvent(MotionEvent.obtain(100, 120, MotionEvent.ACTION_MOVE, 12, 10, 0));
+        handler.onTouchEvent(MotionEvent.obtain(100, 140, MotionEvent.ACTION_MOVE, 200, 10, 0));
+        assertEquals(Arrays.asList("tap 10", "swipe 1"), seen);
     }
 }
