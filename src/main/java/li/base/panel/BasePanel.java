@@ -52,6 +52,10 @@ public abstract class BasePanel<V> {
     public void onHide() {
     }
 
+    /** Called when the panel is opened on screen. */
+    public void onOpen() {
+    }
+
     public boolean isShowing() {
         return root != null && root.getParent() != null;
     }

@@ -14,4 +14,8 @@ public interface FileActionView extends BaseView {
   void clearAction();
 
   void release();
+
+  void onTrackingStart();
+
+  void confirm();
 }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import cn.fenvolor.R;
 
-import app.main.feature.util.display.DisplayUtils;
+import app.photo.editor.base.util.display.DisplayUtils;
 import li.protect.strings.runtime.StringDecoder;
 import li.app.editor.core.ui.contract.FileActionView;
-import app.base.model.ItemInfo;
+import li.base.info.ItemInfo;
 import app.base.router.Router;
-import app.base.panel.BasePanel;
+import li.base.panel.BasePanel;
 
 public class SliderPanel extends BasePanel<FileActionView> implements View.OnClickListener ,
         SeekBar.OnSeekBarChangeListener {
