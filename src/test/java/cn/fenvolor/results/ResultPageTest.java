@@ -97,4 +97,21 @@ public class ResultPageTest {
         page.closeButton.performClick();
         assertTrue(host.isFinishing());
     }
+
+    @Test
+    public void serverAnswersMoveThroughTheRetryStatesAndASecondSuccessClosesThePage() throws Exception {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ResultFragment page = open(host);
+        page.updateLifecycleState(false); // first answer failed: wait for the retry
+        assertEquals(2, page.stateCode);
+        page.errorCode = 411;
+        page.updateLifecycleState(true); // retry answered "not ready yet"
+        assertEquals(4, page.stateCode);
+        settle();
+        assertFalse(host.isFinishing());
+        page.updateLifecycleState(true);
+        assertEquals(6, page.stateCode);
+        settle();
+        assertTrue(host.isFinishing());
+    }
 }
