@@ -99,6 +99,12 @@ public final class PickerConfig {
         public Builder setCameraEngine(DefaultCameraEngine v) { c.cameraEngine = v; return this; }
         public Builder setCompressEngine(CompressEngine v) { c.compressEngine = v; return this; }
         public Builder setCropEngine(CropEngine v) { c.cropEngine = v; return this; }
+        public Builder setMultiSelect(boolean v) { c.maxCount = v ? -1 : 1; return this; }
+        public Builder setShowPreview(boolean v) { return this; }
+        public Builder setSourceOption(Object v) { return this; }
+        public Builder setMediaFilter(Object v) { return this; }
+        public Builder setMediaSorter(Object v) { return this; }
+        public Builder setExtraConfig(Object v) { return this; }
 
         public PickerConfig build() {
             return c;

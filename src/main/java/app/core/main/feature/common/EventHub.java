@@ -23,12 +23,20 @@ public final class EventHub {
         public final int getCode() {
             return code;
         }
+
+        public final T getPayload() {
+            return payload;
+        }
     }
 
     public static void registerOnce(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
             EventBus.getDefault().register(subscriber);
         }
+    }
+
+    public static void register(Object subscriber) {
+        EventBus.getDefault().register(subscriber);
     }
 
     public static void unregister(Object subscriber) {

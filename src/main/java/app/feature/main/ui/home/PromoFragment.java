@@ -44,7 +44,7 @@ import li.app.main.feature.permission.AccountHelper;
 import app.base.core.common.analytics.EventLogger;
 import app.photo.editor.core.config.RemoteConfig;
 import app.base.core.common.event.ClickGuard;
-import app.base.core.common.event.EventHub;
+import app.core.main.feature.common.EventHub;
 import app.base.core.common.home.ui.presenter.Presenter;
 import app.base.core.common.home.ui.view.BannerView;
 import app.camera.core.main.media.MediaFacade;
@@ -57,7 +57,7 @@ import app.base.core.ui.BaseFragment2;
 import app.base.core.util.launch.AppOpener;
 import app.base.core.util.screen.ScreenUtils;
 import app.data.remote.model.card.CardItem;
-import app.feature.main.config.picker.PickerConfig;
+import app.picker.lib.core.model.PickerConfig;
 import app.feature.main.ui.callback.PromoCallback;
 import app.feature.main.ui.countdown.CountdownStore;
 import app.feature.main.ui.picker.Coupon;
@@ -71,7 +71,7 @@ import app.feature.main.ui.widget.promo.bar.RefreshListener;
 import app.ui.bar.StatusBarHelper;
 
 import support.app.context.AppContextHolder;
-import support.event.annotation.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import fenvolor.MainActivity2;
 
@@ -217,7 +217,7 @@ public class PromoFragment extends BaseFragment2 implements BannerView, EventHub
                     AppOpener.Companion.open(view.getContext(), m.getPackageName(), m.getLink());
                     break;
                 case 1:
-                    MediaFacade.open(m.getLink(), view.getContext(), StringDecoder.decode(""));
+                    MediaFacade.play(m.getLink(), view.getContext(), StringDecoder.decode(""));
                     break;
                 default:
                     break;
@@ -537,7 +537,7 @@ public class PromoFragment extends BaseFragment2 implements BannerView, EventHub
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventHub.Message2 message2) {
         switch (message2.getCode()) {
             case 5:

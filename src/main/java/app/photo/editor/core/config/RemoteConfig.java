@@ -412,4 +412,20 @@ public class RemoteConfig {
     public static String getConfigText() {
         return PreferenceStore.getString(StringDecoder.decode(""), "");
     }
+
+    public static boolean useAltTheme() {
+        return PreferenceStore.getInt("home_alt_theme", 0) == 1;
+    }
+
+    public static boolean isDarkMode() {
+        return PreferenceStore.getInt("home_dark_mode", 0) == 1;
+    }
+
+    public static boolean isPickerEntryEnabled() {
+        return PreferenceStore.getInt("home_picker_entry", 0) == 1;
+    }
+
+    public static boolean isVideoPromptEnabled() {
+        return PreferenceStore.getInt("home_video_prompt", 0) == 1;
+    }
 }

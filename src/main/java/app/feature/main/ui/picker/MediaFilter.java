@@ -1,0 +1,5 @@
+package app.feature.main.ui.picker;
+
+/** A picker option of the home's picker entry (the picker's defaults). */
+public class MediaFilter {
+}
