@@ -71,4 +71,7 @@ public class ReloadStateView extends LinearLayout {
 
     public interface OnReloadListener extends ReloadListener {
     }
+
+    public interface OnReloadClickListener extends ReloadListener {
+    }
 }

@@ -6,4 +6,7 @@ import app.camera.core.edit.ui.panel.frame.FrameItem;
 public interface StickerCloseListener extends PanelView {
     void onClose();
     void onFrameSelected(FrameItem frame);
+    void onOpen();
+    void close();
+    void confirm();
 }
