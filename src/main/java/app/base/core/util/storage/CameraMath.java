@@ -1,5 +1,6 @@
 package app.base.core.util.storage;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
@@ -15,6 +16,18 @@ public final class CameraMath {
     public static Point getScreenSize() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         return new Point(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    public static int screenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int screenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static float dpToPx(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 
     public static Point screenSize() {

@@ -74,6 +74,15 @@ public class FileUtils {
         return isExistingFile(dir);
     }
 
+    /** 0: a picture can be saved; 1: no storage to write to; 2: less free space than MIN_FILE_SIZE. */
+    public static int storageStatus() {
+        File dir = getDefaultDcimDir();
+        if (!isExternalStorageMounted()) {
+            return 1;
+        }
+        return dir.getUsableSpace() > 0 && dir.getUsableSpace() < MIN_FILE_SIZE ? 2 : 0;
+    }
+
     public static boolean pathExists(String path) {
         if (TextUtils.isEmpty(path))
             return false;

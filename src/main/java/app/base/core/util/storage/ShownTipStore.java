@@ -30,6 +30,11 @@ public final class ShownTipStore {
         prefs = ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
+    /** How results are saved: 1 as PNG, else JPEG. */
+    public int getSaveOption() {
+        return prefs.getInt("save_option", 0);
+    }
+
     public boolean getBoolean(String key) {
         return prefs.getBoolean(key, false);
     }

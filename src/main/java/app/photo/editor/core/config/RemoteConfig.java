@@ -48,6 +48,10 @@ public class RemoteConfig {
         return Math.max(PreferenceStore.getInt(StringDecoder.decode(""), 1), 1);
     }
 
+    public static boolean isRestricted() {
+        return PreferenceStore.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
     public static boolean isPermissionCheckEnabled() {
         return PreferenceStore.getInt(StringDecoder.decode(""), 0) == 1;
     }

@@ -46,13 +46,13 @@ import app.ui.core.camera.stats.Analytics;
 import app.ui.core.camera.tools.popup.PopupPanel;
 import app.ui.core.camera.tools.save.ImageSaver;
 import app.base.core.util.storage.CameraMath;
-import app.ui.core.camera.util.ClickGuard;
+import app.core.base.ui.helper.ClickGuard;
 import app.base.core.util.storage.FileUtils;
 import app.base.core.util.storage.ShownTipStore;
 import app.ui.core.image.decode.BitmapDecoder;
 import app.ui.core.toast.ToastUtils2;
 
-import framework.app.AppContextHolder;
+import org.base.AppContextHolder;
 
 import fenvolor.CleanupActivity;
 import fenvolor.EditorImageView;
@@ -165,40 +165,40 @@ public class PhotoResultFragment extends BaseFragment implements ConfirmDialog.R
 
 	public final void bindViews() {
 
-		editorView = (EditorImageView) findView(R.ViewIds.any);
+		editorView = (EditorImageView) findView(R.id.any);
 
-		saveButton = findView(R.ViewIds.qm);
-		cancelView = findView(R.ViewIds.a5g);
+		saveButton = findView(R.id.qm);
+		cancelView = findView(R.id.a5g);
 
-		emptyView = findView(R.ViewIds.a9u);
+		emptyView = findView(R.id.a9u);
 
-		primaryIcon = (ImageView) findView(R.ViewIds.wt);
+		primaryIcon = (ImageView) findView(R.id.wt);
 
-		secondaryIcon = (ImageView) findView(R.ViewIds.wv);
+		secondaryIcon = (ImageView) findView(R.id.wv);
 
-		secondaryLabel = (TextView) findView(R.ViewIds.avm);
-		primaryLabel = (TextView) findView(R.ViewIds.avn);
+		secondaryLabel = (TextView) findView(R.id.avm);
+		primaryLabel = (TextView) findView(R.id.avn);
 
-		overlayView = findView(R.ViewIds.aij);
+		overlayView = findView(R.id.aij);
 
-		closeButton = (ImageView) findView(R.ViewIds.wh);
+		closeButton = (ImageView) findView(R.id.wh);
 
-		doneButton = (ImageView) findView(R.ViewIds.wx);
+		doneButton = (ImageView) findView(R.id.wx);
 
-		shareButton = (ImageView) findView(R.ViewIds.wy);
+		shareButton = (ImageView) findView(R.id.wy);
 
-		shareLabel = (TextView) findView(R.ViewIds.wz);
+		shareLabel = (TextView) findView(R.id.wz);
 
-		previewImage = (ImageView) findView(R.ViewIds.a0a);
+		previewImage = (ImageView) findView(R.id.a0a);
 
-		progressView = (PromoView) findView(R.ViewIds.hn);
+		progressView = (PromoView) findView(R.id.hn);
 
-		ratioWarning = findView(R.ViewIds.b61);
+		ratioWarning = findView(R.id.b61);
 
-		bottomPanel = findView(R.ViewIds.jm);
+		bottomPanel = findView(R.id.jm);
 
-		View layoutRight = findView(R.ViewIds.g5);
-		View layoutLeft = findView(R.ViewIds.b0a);
+		View layoutRight = findView(R.id.g5);
+		View layoutLeft = findView(R.id.b0a);
 
 		if (isTabletLayout() && layoutLeft != null && layoutRight != null) {
 
@@ -359,7 +359,7 @@ public class PhotoResultFragment extends BaseFragment implements ConfirmDialog.R
 						RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) editorView
 								.getLayoutParams();
 
-						lp.addRule(RelativeLayout.ABOVE, R.ViewIds.jm);
+						lp.addRule(RelativeLayout.ABOVE, R.id.jm);
 
 						editorView.setLayoutParams(lp);
 					}
@@ -661,7 +661,7 @@ public class PhotoResultFragment extends BaseFragment implements ConfirmDialog.R
 			});
 		});
 
-		View emptyContainer = findView(R.ViewIds.a5f);
+		View emptyContainer = findView(R.id.a5f);
 
 		closeButton.setOnClickListener(v -> closeAndReturn());
 

@@ -1,0 +1,81 @@
+package cn.fenvolor.results;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import app.ui.core.camera.result.page.PhotoResultFragment;
+import cn.fenvolor.R;
+import fenvolor.ShareActivity;
+import fenvolor.TargetActivityC;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoResultTest {
+
+    private static PhotoResultFragment open(TargetActivityC host, String path) throws Exception {
+        PhotoResultFragment page = new PhotoResultFragment();
+        Bundle args = new Bundle();
+        args.putString("", path); // source, image and result keys are hidden (all "")
+        page.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return page;
+    }
+
+    private static String photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
+    @Test
+    public void showsTheShotSharesItAndDoneSaysSavedAndGoesBack() throws Exception {
+        String path = photo();
+        TargetActivityC host = Robolectric.buildActivity(TargetActivityC.class).setup().get();
+        PhotoResultFragment page = open(host, path);
+        Bitmap shown = ((BitmapDrawable) page.previewImage.getDrawable()).getBitmap();
+        assertEquals(30, shown.getWidth());
+
+        page.shareButton.performClick();
+        Intent share = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(path, share.getStringExtra(ShareActivity.EXTRA_PATH));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click guard
+        page.doneButton.performClick();
+        assertEquals(host.getString(R.string.aa5), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void noCaptureAndNoFileSaysTheShotCannotBeLoadedAndLeaves() throws Exception {
+        TargetActivityC host = Robolectric.buildActivity(TargetActivityC.class).setup().get();
+        PhotoResultFragment page = open(host, ""); // nothing captured, no file named
+        assertNotNull(page);
+        assertEquals(host.getString(R.string.je), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.isFinishing());
+    }
+}
