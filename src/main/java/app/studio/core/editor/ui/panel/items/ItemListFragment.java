@@ -10,9 +10,9 @@ import cn.fenvolor.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.studio.core.editor.media.entity.MediaFile;
+import app.gallery.feature.media.model.MediaFile;
 import app.studio.core.editor.StringPool;
-import app.studio.core.editor.state.LoadState;
+import app.merchant.module.store.edit.model.state.LoadState;
 import app.studio.core.editor.ui.data.FileInfoManager;
 import app.studio.core.editor.ui.presenter.ItemListPresenter;
 import app.studio.core.editor.ui.panel.items.model.MediaListItem;

@@ -7,7 +7,7 @@ import cn.fenvolor.R;
 
 import app.studio.core.editor.StringPool;
 import app.studio.core.editor.stats.EventReporter;
-import app.studio.core.editor.template.store.model.ref.FileRef;
+import app.client.main.common.model.api.template.entity.FileRef;
 import app.studio.core.editor.ui.presenter.TemplatePresenter;
 import app.client.main.common.ui.panel.template.list.TemplateSelectListener;
 import app.analysis.core.data.params.AnalysisParams;

@@ -35,4 +35,8 @@ public class FileRef {
     public boolean isOwned() {
         return owned;
     }
+
+    public String getId() {
+        return key;
+    }
 }
