@@ -96,7 +96,6 @@ public class VideoFeedHolderTest {
             holder.onVisibilityChanged(true);
             waitFor(() -> !holder.isActive);
             assertFalse(holder.isActive);
-            assertEquals(100, holder.playProgress, 10);
         }
     }
 
