@@ -31,6 +31,11 @@ public final class EventHub {
         prefs(context).edit().putBoolean(KEY_AGREED, agreed).apply();
     }
 
+    /** Whether sign-in may go on: the privacy terms are agreed to. */
+    public boolean isEnabled(Context context) {
+        return isAgreed(context);
+    }
+
     public boolean isAgreed(Context context) {
         return prefs(context).getBoolean(KEY_AGREED, false);
     }

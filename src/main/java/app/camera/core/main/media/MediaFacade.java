@@ -132,6 +132,15 @@ public final class MediaFacade {
             }
         }
 
+        /** Whether an attached player takes the link (then it is the supplier's link). */
+        public final boolean hasSupplierLink(String path) {
+            return getPlayer() != null && canPlay(path);
+        }
+
+        public final String getSupplierLink(String path) {
+            return toPath(path);
+        }
+
         public final synchronized void attachPlayer(ContentPlayer cp) {
             setPlayer(cp);
         }

@@ -647,7 +647,7 @@ public final class HomeHeaderHolder extends ItemPresenter.Holder {
 
     public static final void onBannerClick(View v) {
         if (ClickUtils.isClickAllowed()) {
-            AccountHelper.openUpgradePage(
+            AccountHelper.openSubscribe(
                     v.getContext(),
                     StringDecoder.decode(""),
                     0,
@@ -663,7 +663,7 @@ public final class HomeHeaderHolder extends ItemPresenter.Holder {
 
     public static final void onUpgradeClick(View v) {
         if (ClickUtils.isClickAllowed()) {
-            AccountHelper.openUpgradePage(
+            AccountHelper.openSubscribe(
                     v.getContext(),
                     StringDecoder.decode(""),
                     0,
@@ -719,7 +719,7 @@ public final class HomeHeaderHolder extends ItemPresenter.Holder {
 
     public static final void onPolicyClickStub(View v) {
         if (ClickUtils.isClickAllowed()) {
-            AccountHelper.openUpgradePage(
+            AccountHelper.openSubscribe(
                     v.getContext(),
                     StringDecoder.decode(""),
                     0,

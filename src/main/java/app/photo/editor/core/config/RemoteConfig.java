@@ -432,4 +432,16 @@ public class RemoteConfig {
     public static boolean isVideoPromptEnabled() {
         return PreferenceStore.getInt("home_video_prompt", 0) == 1;
     }
+
+    public static boolean isBannerEnabled() {
+        return PreferenceStore.getInt("home_header_banner", 0) == 1;
+    }
+
+    public static boolean isTitleEnabled() {
+        return PreferenceStore.getInt("home_header_title", 0) == 1;
+    }
+
+    public static boolean isCompactMode() {
+        return PreferenceStore.getInt("home_compact_mode", 0) == 1;
+    }
 }

@@ -175,6 +175,11 @@ public final class AccountHelper {
         startPage(context, "", code, null, 0.0f, null, null);
     }
 
+    /** Opens the account page. */
+    public final void openAccountPage(Context context) {
+        openTarget(context, 0);
+    }
+
     public static final boolean isVip() {
         return app.core.main.flags.FeatureFlags.isEnabled();
     }
