@@ -25,6 +25,11 @@ public class LoadingStateView extends FrameLayout {
         setVisibility(VISIBLE);
     }
 
+    /** What a tap on the cover does (load again). */
+    public void setReloadOnclickListener(Runnable reload) {
+        setOnClickListener(v -> reload.run());
+    }
+
     public void dismiss() {
         setVisibility(GONE);
     }

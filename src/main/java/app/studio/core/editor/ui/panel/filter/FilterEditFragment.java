@@ -15,7 +15,7 @@ import com.l.camera.lite.business.view.FilterListViewLayout;
 import java.util.ArrayList;
 
 import app.studio.core.editor.bean.FilterData;
-import app.studio.core.editor.util.ClickUtils;
+import app.core.photo.edit.util.ClickGuard;
 import app.studio.core.editor.StringPool;
 import app.studio.core.editor.ui.presenter.FilterEditPresenter;
 import app.studio.widget.tab.OnTabSelectListener;
@@ -252,7 +252,7 @@ public class FilterEditFragment extends BasePanelFragment<FilterEditPresenter> i
 
     @Override
     public void onClick(View view) {
-        if (!ClickUtils.canClick()) {
+        if (!ClickGuard.canClick()) {
             return;
         }
 
