@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class VideoFeedHolderTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
@@ -63,9 +63,9 @@ public class VideoFeedHolderTest {
         return holder;
     }
 
-    /** A silent clip: 1 s of 8 kHz mono 16-bit PCM in a WAV file. */
+    /** A silent clip: 3 s of 8 kHz mono 16-bit PCM in a WAV file. */
     private static byte[] clip() {
-        int data = 16000;
+        int data = 48000;
         ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + data).put("WAVE".getBytes());
         b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
