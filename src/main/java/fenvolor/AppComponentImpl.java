@@ -10,13 +10,16 @@ import android.provider.Settings;
 import java.util.Collections;
 import java.util.List;
 
+import app.camera.ActivityTracker;
 import app.startup.AppComponent;
 import app.startup.ProviderConfig;
+import com.music.MusicPhotoEditActivity;
 
 /** The app's component: what the modules ask of the platform and the app's configuration. */
 public final class AppComponentImpl implements AppComponent {
     private final ProviderConfig config = new ProviderConfig("default", false);
     private Activity currentActivity;
+    private final ActivityTracker tracker = new ActivityTracker();
 
     @Override
     public ProviderConfig getConfig() {
@@ -78,6 +81,16 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void updateUi(Activity activity) {
         currentActivity = activity;
+    }
+
+    @Override
+    public Object getTracker(Context context) {
+        return tracker;
+    }
+
+    @Override
+    public void openMainSong(Activity activity) {
+        MusicPhotoEditActivity.Companion.launch(activity, "");
     }
 
     public Activity getCurrentActivity() {

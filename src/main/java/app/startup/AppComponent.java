@@ -1,7 +1,8 @@
 package app.startup;
 
-public interface AppComponent extends PlatformInfo, ConfigProvider<ProviderConfig> {
+public interface AppComponent extends PlatformInfo, ConfigProvider<ProviderConfig>, app.camera.TrackerProvider {
     AppComponentHolder Companion = AppComponentHolder.INSTANCE;
+    AppComponentHolder INSTANCE = AppComponentHolder.INSTANCE;
 
     public static final class AppComponentHolder {
         public static final AppComponentHolder INSTANCE = new AppComponentHolder();
@@ -12,6 +13,10 @@ public interface AppComponent extends PlatformInfo, ConfigProvider<ProviderConfi
 
         public final AppComponent getComponent() {
             return ServiceRegistry.INSTANCE.get(AppComponent.class);
+        }
+
+        public final AppComponent component() {
+            return getComponent();
         }
     }
 }

@@ -20,6 +20,11 @@ public abstract class AutoSizeBindingFragment<T extends ViewBinding> extends Bin
         return true;
     }
 
+    /** The kind of page this is; none unless a page says. */
+    public app.common.PageType getPageType() {
+        return null;
+    }
+
     @Override
     public boolean isBaseOnWidth() {
         return true;
