@@ -1,0 +1,21 @@
+package fenvolor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import app.tracking.core.model.params.AnalysisParams;
+
+/** Opens the share (completion) page. */
+public final class ShareHelper {
+    private ShareHelper() {
+    }
+
+    public static void launch(Context context, AnalysisParams params, String query, boolean fromResult) {
+        Intent intent = new Intent(context, CompleteActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}
