@@ -27,4 +27,12 @@ public interface FileSelectView extends BaseView {
   FilterData getFilter();
 
   void onShow();
+
+  void onIntensityChanged(int progress);
+
+  void onFilterSelected(app.filter.core.render.effect.model.EffectDescriptor filter);
+
+  void onAdjustStart();
+
+  void confirm();
 }

@@ -11,10 +11,10 @@ import com.l.camera.lite.business.view.FilterListViewLayout;
 import li.protect.strings.runtime.StringDecoder;
 import li.app.editor.core.ui.contract.FileSelectView;
 import app.base.panel.BasePanel;
-import app.base.model.ItemInfo;
+import li.base.info.ItemInfo;
 import app.base.nav.Router;
-import app.render.gl.effect.core.data.CameraProvider;
-import app.render.gl.effect.core.data.EffectDescriptor;
+import app.filter.core.render.effect.model.CameraProvider;
+import app.filter.core.render.effect.model.EffectDescriptor;
 import app.render.gl.effect.core.listener.FilterClickListener;
 
 import fenvolor.ReloadStateView;
