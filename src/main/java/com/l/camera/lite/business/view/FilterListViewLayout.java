@@ -2,88 +2,88 @@ package com.l.camera.lite.business.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.filter.core.render.effect.model.CameraProvider;
 import app.filter.core.render.effect.model.EffectDescriptor;
-import app.render.gl.effect.core.listener.FilterClickListener;
+import app.filter.engine.core.base.preset.FilterItem;
+import app.filter.engine.core.base.preset.FilterStore;
 import cn.fenvolor.R;
+import app.render.gl.effect.core.listener.FilterClickListener;
+import fenvolor.LoadingStateView;
 import fenvolor.ReloadStateView;
 
 /**
- * A row of filters, the original one first; a click selects a filter and hands it to the filter
- * click listener. A pending id selects that filter once the list is loaded.
+ * The preset filters, the original first; it covers itself with its loading view while it loads them.
+ * The camera's filter panel hears a picked filter as the capture screen's EffectDescriptor.
  */
-public class FilterListViewLayout extends LinearLayout {
-    public enum Mode {
-        CAMERA,
-        EDIT
-    }
+public class FilterListViewLayout extends FilterRowLayout<FilterItem> {
+    public enum Mode { CUT_EDIT, EDIT }
 
-    public final List<EffectDescriptor> filters = new ArrayList<>();
-    public Mode mode = Mode.CAMERA;
-    public int selected = -1;
-    private FilterClickListener<EffectDescriptor> listener;
+    public Mode mode;
+    public LoadingStateView loadingView;
+    public FilterClickListener<EffectDescriptor> effectClickListener;
 
     public FilterListViewLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
     }
 
     public void setMode(Mode mode) {
         this.mode = mode;
     }
 
-    public void setFilterClickListener(FilterClickListener<EffectDescriptor> listener) {
-        this.listener = listener;
+    public void bindLoadingView(LoadingStateView view, String tag) {
+        loadingView = view;
+        view.showLoading(R.string.studio_filter_loading);
+        reloadFilters();
+        view.dismiss();
     }
 
-    /** Lists the filters; the state view shows while there are none. */
+    @Override
+    protected List<FilterItem> loadFilters() {
+        return FilterStore.INSTANCE.getFilters(getContext());
+    }
+
+    @Override
+    protected boolean isPaid(FilterItem filter) {
+        return filter.paid;
+    }
+
+    @Override
+    protected String nameOf(FilterItem filter) {
+        return filter == FilterStore.INSTANCE.getOriginalFilter() ? getContext().getString(R.string.studio_filter_original) : filter.name;
+    }
+
+    /** Back to the original filter. */
+    public void resetState() {
+        setFilterSelected(FilterStore.INSTANCE.getOriginalFilter());
+    }
+
+    public void setFilterClickListener(FilterClickListener<EffectDescriptor> listener) {
+        this.effectClickListener = listener;
+    }
+
+    /** Lists the filters, the state view hidden when there are some, and selects the pending one. */
     public void loadFilters(ReloadStateView stateView, String pendingId) {
-        filters.clear();
-        removeAllViews();
-        filters.add(CameraProvider.INSTANCE.getOriginalFilter());
-        for (int i = 0; i < filters.size(); i++) {
-            EffectDescriptor filter = filters.get(i);
-            TextView cell = new TextView(getContext());
-            cell.setText(filter == CameraProvider.INSTANCE.getOriginalFilter() ? getContext().getString(
-                    R.string.filter_original) : filter.name);
-            cell.setGravity(Gravity.CENTER);
-            cell.setPadding(24, 24, 24, 24);
-            int index = i;
-            cell.setOnClickListener(v -> select(index));
-            addView(cell);
-        }
+        reloadFilters();
         stateView.setLayoutState(filters.isEmpty() ? ReloadStateView.LayoutState.EMPTY
                 : ReloadStateView.LayoutState.CONTENT);
-        if (pendingId != null) {
-            for (int i = 0; i < filters.size(); i++) {
-                if (pendingId.equals(String.valueOf(filters.get(i).filterId))) {
-                    select(i);
-                    break;
-                }
+        for (int i = 0; pendingId != null && i < filters.size(); i++) {
+            if (pendingId.equals(String.valueOf(filters.get(i).id))) {
+                onItemClick(i, filters.get(i));
+                break;
             }
         }
     }
 
-    private void select(int index) {
-        clearSelection();
-        selected = index;
-        getChildAt(index).setSelected(true);
-        if (listener != null) {
-            listener.onItemClick(index, filters.get(index));
-        }
-    }
-
-    public void clearSelection() {
-        selected = -1;
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setSelected(false);
+    @Override
+    public void onItemClick(int index, FilterItem filter) {
+        super.onItemClick(index, filter);
+        if (effectClickListener != null && selected == filter) {
+            effectClickListener.onItemClick(index, filter == FilterStore.INSTANCE.getOriginalFilter()
+                    ? CameraProvider.INSTANCE.getOriginalFilter()
+                    : new EffectDescriptor(filter.id, filter.name, "", 0, 100, null, null));
         }
     }
 }

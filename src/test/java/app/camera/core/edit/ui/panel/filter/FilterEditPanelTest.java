@@ -62,6 +62,8 @@ public class FilterEditPanelTest {
         assertEquals("Filter", panel.titleView.getText().toString());
         assertEquals(View.GONE, panel.sliderContainer.getVisibility());
 
+        panel.filterListView.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, panel.sliderContainer.getVisibility());
         TextView original = (TextView) panel.filterListView.getChildAt(0);
         assertEquals("Original", original.getText().toString());
         original.performClick();
@@ -71,6 +73,6 @@ public class FilterEditPanelTest {
         panel.rootView.findViewById(R.id.iv_confirm).performClick();
         assertFalse(original.isSelected());
         panel.rootView.findViewById(R.id.iv_close).performClick();
-        assertEquals(List.of("show", "original", "strength 40", "confirm", "close"), calls);
+        assertEquals(List.of("show", "filter", "original", "strength 40", "confirm", "close"), calls);
     }
 }
