@@ -10,4 +10,12 @@ public final class DensityUtil {
     public static float dpToPx(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
+
+    public static int dp(Context context, float dp) {
+        return Math.round(dpToPx(context, dp));
+    }
+
+    public static int screenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }

@@ -11,4 +11,8 @@ public final class ToastUtils2 {
     public static void show(Context context, CharSequence text, int duration) {
         Toast.makeText(context, text, duration == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
+
+    public static void show(Context context, CharSequence text) {
+        show(context, text, 0);
+    }
 }

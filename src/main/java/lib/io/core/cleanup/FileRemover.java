@@ -16,4 +16,8 @@ public final class FileRemover {
         }
         return file.delete();
     }
+
+    public static String readText(File file, java.nio.charset.Charset charset) throws java.io.IOException {
+        return new String(java.nio.file.Files.readAllBytes(file.toPath()), charset);
+    }
 }

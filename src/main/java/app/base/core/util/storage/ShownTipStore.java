@@ -69,4 +69,9 @@ public final class ShownTipStore {
     public void setTipVisible(boolean visible) {
         prefs.edit().putBoolean(KEY_TIP_VISIBLE, visible).apply();
     }
+
+    /** The camera's last zoom step. */
+    public int getZoomLevel() {
+        return prefs.getInt("zoom_level", 0);
+    }
 }

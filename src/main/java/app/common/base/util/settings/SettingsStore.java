@@ -12,4 +12,8 @@ public final class SettingsStore {
     public static void putBoolean(String key, boolean value) {
         AppContextHolder.getContext().getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return AppContextHolder.getContext().getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
+    }
 }

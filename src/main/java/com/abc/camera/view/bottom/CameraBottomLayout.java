@@ -29,7 +29,7 @@ import cn.fenvolor.R;
 
 import com.bramerel.edit.free.CameraApp;
 
-import fileio.base.core.io.FileRemover;
+import lib.io.core.cleanup.FileRemover;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -38,14 +38,14 @@ import java.util.List;
 
 import lib.base.core.common.AppContext;
 import li.protect.strings.runtime.StringDecoder;
-import lib.base.core.common.model.item.ListItem;
-import lib.base.core.common.prefs.SettingsStore;
-import lib.base.core.common.stats.EventLogger;
+import app.common.base.util.model.item.ListItem;
+import app.common.base.util.settings.SettingsStore;
+import app.base.lib.core.track.EventLogger;
 import lib.base.core.common.util.ActionGate;
 import app.base.core.util.storage.DrawableUtil;
 import app.base.core.util.storage.ShownTipStore;
-import lib.base.core.toast.ToastUtils2;
-import lib.base.core.ui.metrics.DensityUtil;
+import app.core.base.toast.ToastUtils2;
+import app.camera.core.util.DensityUtil;
 import lib.camera.effect.filter.core.provider.CameraProvider;
 import lib.camera.effect.filter.core.provider.DownloadCallback;
 import lib.camera.effect.filter.core.provider.EffectDescriptor;
@@ -168,25 +168,25 @@ public class CameraBottomLayout extends FrameLayout {
 
     public final void initViews() {
         inflate(context, R.layout.cx, this);
-        noListView = findViewById(R.ViewIds.fu);
+        noListView = findViewById(R.id.fu);
         
-        filterList = (RecyclerView) findViewById(R.ViewIds.fs);
-        panelView = findViewById(R.ViewIds.ft);
-        expandButton = findViewById(R.ViewIds.fy);
-        switchCameraButton = findViewById(R.ViewIds.g1);
-        oldUiView = findViewById(R.ViewIds.fz);
-        cameraButton = findViewById(R.ViewIds.aqw);
-        captureButton = findViewById(R.ViewIds.g2);
-        flashButton = findViewById(R.ViewIds.w_);
-        tipButton = findViewById(R.ViewIds.z4);
-        growButton = findViewById(R.ViewIds.aic);
-        tipView = findViewById(R.ViewIds.a6o);
-        multiCameraIndicator = findViewById(R.ViewIds.aj7);
-        sideControls = findViewById(R.ViewIds.a5u);
-        bottomSpacer = findViewById(R.ViewIds.p2);
-        closeButton = findViewById(R.ViewIds.ah9);
-        titleText = findViewById(R.ViewIds.axl);
-        subtitleText = findViewById(R.ViewIds.b0e);
+        filterList = (RecyclerView) findViewById(R.id.fs);
+        panelView = findViewById(R.id.ft);
+        expandButton = findViewById(R.id.fy);
+        switchCameraButton = findViewById(R.id.g1);
+        oldUiView = findViewById(R.id.fz);
+        cameraButton = findViewById(R.id.aqw);
+        captureButton = findViewById(R.id.g2);
+        flashButton = findViewById(R.id.w_);
+        tipButton = findViewById(R.id.z4);
+        growButton = findViewById(R.id.aic);
+        tipView = findViewById(R.id.a6o);
+        multiCameraIndicator = findViewById(R.id.aj7);
+        sideControls = findViewById(R.id.a5u);
+        bottomSpacer = findViewById(R.id.p2);
+        closeButton = findViewById(R.id.ah9);
+        titleText = findViewById(R.id.axl);
+        subtitleText = findViewById(R.id.b0e);
 
         halfWidth = context.getResources().getDisplayMetrics().widthPixels / 2;
         filterList.setTranslationX(halfWidth);
@@ -553,7 +553,7 @@ public class CameraBottomLayout extends FrameLayout {
                 }, Task.UI_THREAD_EXECUTOR);
 
         adapter = new ItemAdapter(context);
-        adapter.setOnItemClickListener((itemView, position) -> {
+        adapter.setClickListener((itemView, position) -> {
             adapter.moveSelection(currentPosition, position);
             currentPosition = position;
             filterList.smoothScrollBy(getScrollOffsetFor(position), 0);
