@@ -21,7 +21,7 @@ import java.util.List;
 import li.app.editor.core.ui.contract.FileSyncListener;
 import app.camera.core.main.common.view.base.BasePanel;
 import app.camera.core.main.editor.host.EditorHost;
-import app.camera.core.support.display.ScreenUtils;
+import app.base.core.util.screen.ScreenUtils;
 import app.edit.data.DataProvider;
 import app.edit.param.ParamItem;
 
@@ -53,9 +53,9 @@ public class EditorPanel extends  BasePanel<FileSyncListener> {
 
     @Override
     public void setupViews() {
-        listView = (RecyclerView) rootView.findViewById(R.ViewIds.eq);
-        contentContainer = (FrameLayout) rootView.findViewById(R.ViewIds.a8u);
-        overlayContainer = (FrameLayout) rootView.findViewById(R.ViewIds.apu);
+        listView = (RecyclerView) rootView.findViewById(R.id.eq);
+        contentContainer = (FrameLayout) rootView.findViewById(R.id.a8u);
+        overlayContainer = (FrameLayout) rootView.findViewById(R.id.apu);
         listView.setLayoutManager(new LinearLayoutManager(rootView.getContext(),LinearLayoutManager.HORIZONTAL, false));
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -217,7 +217,7 @@ public class EditorPanel extends  BasePanel<FileSyncListener> {
             public TextView titleView;
             public ItemHolder(View itemView) {
                 super(itemView);
-                titleView = (TextView) itemView.findViewById(R.ViewIds.b28);
+                titleView = (TextView) itemView.findViewById(R.id.b28);
                 itemView.setOnClickListener(this);
             }
 
