@@ -18,4 +18,11 @@ public final class ShareHelper {
         }
         context.startActivity(intent);
     }
+
+    /** Lets the user pick a picture; the result comes back to the activity under the request code. */
+    public static void pickImage(Activity activity, int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        activity.startActivityForResult(intent, requestCode);
+    }
 }

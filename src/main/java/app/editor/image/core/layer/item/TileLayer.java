@@ -22,6 +22,12 @@ public class TileLayer extends TransformableItem {
    public boolean matrixChanged = false;
    public CutoutOptions cutoutOptions;
    public Matrix lastMatrix = new Matrix();
+   /** The cutout item that the layer shows (the sticker view's watermark). */
+   public li.dwofo.idoelf.isajdi.ojdo.fod.dei.CutoutOptions itemOptions;
+
+   public li.dwofo.idoelf.isajdi.ojdo.fod.dei.CutoutOptions getOptions() {
+      return itemOptions;
+   }
 
    public TileLayer(LayerData config, Bitmap bitmap) {
       this.data = config;

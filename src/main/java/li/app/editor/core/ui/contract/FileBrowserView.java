@@ -16,4 +16,9 @@ public interface FileBrowserView extends BaseView {
   void refresh();
 
   void onShow();
+
+  /** Loads the list again. */
+  default void reload() {
+    refresh();
+  }
 }

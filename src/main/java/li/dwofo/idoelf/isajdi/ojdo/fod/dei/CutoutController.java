@@ -294,7 +294,7 @@ public final class CutoutController {
         List<CutoutOptions> items = new ArrayList<>();
         int index = 0;
 
-        for (String path : StringsKt.split$default(savedList, new String[]{SEPARATOR}, false, 0, 6, null)) {
+        for (String path : StringsKt.split(savedList, new String[]{SEPARATOR}, false, 0)) {
             if (new File(path).exists()) {
                 CutoutOptions item = new CutoutOptions(
                         ItemType.FILE,
@@ -328,7 +328,7 @@ public final class CutoutController {
         }
 
         List<String> paths =
-                StringsKt.split$default(saved, new String[]{SEPARATOR}, false, 0, 6, null);
+                StringsKt.split(saved, new String[]{SEPARATOR}, false, 0);
 
         int missing = 0;
         for (String path : paths) {
@@ -746,7 +746,7 @@ public final class CutoutController {
                 getSavedIndex(item.getId())
         );
 
-        TextEditorActivity.Launcher.startWithOptions$default(
+        TextEditorActivity.Launcher.startWithOptionsDefault(
                 TextEditorActivity.LAUNCHER,
                 activity,
                 StringDecoder.decode(""),
@@ -892,7 +892,7 @@ public final class CutoutController {
                     : pendingText;
 
             found.setPath(path);
-            path = StringsKt.replace$default(saved, leftover, path, false, 4, null);
+            path = StringsKt.replace(saved, leftover, path, false);
         }
 
         onItemClicked(found);
@@ -1031,7 +1031,7 @@ public final class CutoutController {
             callback.invoke();
         }
 
-        AccountHelper.open$default(
+        AccountHelper.startPage$default(
                 activity,
                 StringDecoder.decode(""),
                 0,

@@ -1,0 +1,10 @@
+package app.dialog.core.vip.unlock.ui;
+
+public final class UnlockDialogFactory {
+    private UnlockDialogFactory() {
+    }
+
+    public static UnlockDialog create() {
+        return new UnlockDialog();
+    }
+}
