@@ -12,10 +12,21 @@ import android.view.ViewGroup;
 public abstract class BasePanel<V> extends li.base.panel.BasePanel<V> {
     public View rootView;
     public V listener;
+    /** The presenter again, under the name the template panel uses. */
+    public V host;
 
     /** The panel's height in its container; wrap its content unless a panel says otherwise. */
     public int getPanelHeight(View container) {
         return ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    /** How far a header scrolls before the panel follows it. */
+    public int getHeaderOffset(View headerView) {
+        return 0;
+    }
+
+    /** Called when the panel's view goes away. */
+    public void onDestroyView() {
     }
 
     /** Called once the panel is taken out of its container. */
@@ -26,6 +37,7 @@ public abstract class BasePanel<V> extends li.base.panel.BasePanel<V> {
     public void setPresenter(V presenter) {
         super.setPresenter(presenter);
         listener = presenter;
+        host = presenter;
     }
 
     @Override

@@ -16,4 +16,10 @@ public interface FileSourceView extends BaseView {
   void setSourceOptions(ItemData options);
 
   void onShow();
+
+  void confirm();
+
+  app.client.main.common.model.api.template.entity.FileRef getCurrentTemplate();
+
+  void setSource(app.client.main.common.model.api.template.entity.FileRef template);
 }

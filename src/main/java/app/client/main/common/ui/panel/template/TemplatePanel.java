@@ -25,11 +25,11 @@ import app.client.main.common.ui.config.PanelConfig;
 import app.client.main.common.ui.panel.template.list.TemplateSelectListener;
 import app.client.main.common.ui.panel.template.option.OptionAdapter;
 import li.app.editor.core.ui.contract.FileSourceView;
-import app.client.tab.entity.TabItem;
-import app.client.tab.listener.OnTabSelectListener;
-import app.client.tab.listener.TabEntity;
-import app.framework.info.ItemInfo;
-import app.framework.panel.BasePanel;
+import app.studio.widget.tabitem.TabItem;
+import app.studio.widget.tab.OnTabSelectListener;
+import app.studio.widget.tab.TabEntity;
+import li.base.info.ItemInfo;
+import app.base.panel.BasePanel;
 
 import fenvolor.GuideView;
 import fenvolor.ReloadStateView;
