@@ -7,8 +7,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 import app.core.main.media.bitmap.AppDirs;
-import app.core.main.media.bitmap.BitmapDecoder;
-import app.core.main.ui.util.filter.FilterPresenter;
+import app.ui.core.image.decode.BitmapDecoder;
+import li.photo.editor.effect.tool.filter.FilterPresenter;
 import app.loader.image.cache.PreloadCache;
 import app.loader.image.decode.data.model.Decoder;
 import app.loader.image.decode.data.model.PreloadResult;
@@ -36,6 +36,6 @@ public final class BlurredImageLoader implements BlurProcessor {
 
     @Override
     public Bitmap blur(Context context, Bitmap bitmap, int radius) {
-        return FilterPresenter.applyBlur(context, bitmap, 25);
+        return FilterPresenter.blur(context, bitmap, 25);
     }
 }

@@ -16,6 +16,11 @@ public final class BitmapDecoder {
         return BitmapFactory.decodeByteArray(data, 0, data.length, options);
     }
 
+    /** The bytes decoded at full size; the cache and files folders are where a caller keeps its copies. */
+    public static Bitmap decodeWithCache(byte[] data, java.io.File cacheDir, java.io.File filesDir, boolean mutable) {
+        return decodeBytes(data, 0, 0, mutable);
+    }
+
     public static Bitmap decodeFile(String path, int maxWidth, int maxHeight, boolean mutable) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
