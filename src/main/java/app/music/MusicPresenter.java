@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.billing.core.vip.config.ServerConfig;
+import app.billing.core.vip.network.ApiClient;
 import app.common.lib.base.BaseActivity;
 
 import okhttp3.OkHttpClient;
@@ -57,11 +58,8 @@ public final class MusicPresenter implements BaseActivity.Presenter {
     public void loadData() {
         new Thread(() -> {
             List<MusicItem> items = new ArrayList<>();
-            try (Response response = CLIENT.newCall(new Request.Builder().url(ServerConfig.getBaseUrl() + "music/list").build()).execute()) {
-                JSONObject answer = new JSONObject(response.body().string());
-                if (!response.isSuccessful() || answer.optInt("code", -1) != 0) {
-                    throw new IOException("music list refused: " + response.code());
-                }
+            try {
+                JSONObject answer = ApiClient.get(ServerConfig.getBaseUrl() + "music/list");
                 JSONArray data = answer.optJSONArray("data");
                 for (int i = 0; data != null && i < data.length(); i++) {
                     JSONObject item = data.getJSONObject(i);

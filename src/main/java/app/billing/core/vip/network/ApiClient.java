@@ -11,6 +11,8 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
+import java.io.IOException;
+
 // Posts a JSON request to the app's server and parses its answer. The request's fields are
 // filled by the given function; the answer is {"code": 0, "msg": ..., "data": ...}, whose
 // "data" goes to the parser. A non-zero code or a failed call throws ApiResponse.
@@ -22,6 +24,17 @@ public final class ApiClient {
             .build();
 
     private ApiClient() {
+    }
+
+    /** GETs the url and hands back the server's answer; a failed call, a non-2xx status or a non-zero code throws. */
+    public static JSONObject get(String url) throws Exception {
+        try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
+            JSONObject answer = new JSONObject(response.body().string());
+            if (!response.isSuccessful() || answer.optInt("code", -1) != 0) {
+                throw new IOException("refused: " + url + " " + response.code());
+            }
+            return answer;
+        }
     }
 
     @SuppressWarnings("unchecked")

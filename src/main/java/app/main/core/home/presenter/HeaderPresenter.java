@@ -7,18 +7,15 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.billing.core.vip.config.ServerConfig;
+import app.billing.core.vip.network.ApiClient;
 import app.main.core.home.model.entry.HomeItem;
 
 import li.app.main.feature.permission.AccountHelper;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,7 +26,6 @@ import org.json.JSONObject;
  * thread; the header's link opens sign-in; an entry opens its link.
  */
 public class HeaderPresenter {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Context context;
     private final View view;
@@ -55,11 +51,8 @@ public class HeaderPresenter {
     public void reload(boolean silent) {
         new Thread(() -> {
             List<HomeItem> items = new ArrayList<>();
-            try (Response response = CLIENT.newCall(new Request.Builder().url(ServerConfig.getBaseUrl() + "home/header").build()).execute()) {
-                JSONObject answer = new JSONObject(response.body().string());
-                if (!response.isSuccessful() || answer.optInt("code", -1) != 0) {
-                    throw new IOException("header refused: " + response.code());
-                }
+            try {
+                JSONObject answer = ApiClient.get(ServerConfig.getBaseUrl() + "home/header");
                 JSONArray data = answer.optJSONArray("data");
                 for (int i = 0; data != null && i < data.length(); i++) {
                     JSONObject item = data.getJSONObject(i);

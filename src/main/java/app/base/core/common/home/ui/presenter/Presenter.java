@@ -3,7 +3,6 @@ package app.base.core.common.home.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,13 +11,11 @@ import app.base.core.common.model.BannerItem;
 import app.base.core.common.model.PopupItem;
 import app.base.core.util.launch.AppOpener;
 import app.billing.core.vip.config.ServerConfig;
+import app.billing.core.vip.network.ApiClient;
 import app.common.lib.base.BaseActivity;
 import app.feature.main.ui.home.PromoInfo;
 import app.feature.main.ui.home.PromoManager;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +28,6 @@ import support.app.context.AppContextHolder;
  * hands them to the page on the main thread; a selected banner opens its link; a refresh loads again.
  */
 public class Presenter implements BaseActivity.Presenter {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
     private final Handler main = new Handler(Looper.getMainLooper());
     private BannerView view;
     private boolean darkMode;
@@ -74,11 +70,8 @@ public class Presenter implements BaseActivity.Presenter {
             List<BannerItem> banners = new ArrayList<>();
             ArrayList<PopupItem> popups = new ArrayList<>();
             PromoInfo floatPromo = null;
-            try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
-                JSONObject answer = new JSONObject(response.body().string());
-                if (!response.isSuccessful() || answer.optInt("code", -1) != 0) {
-                    throw new IOException("promotions refused: " + response.code());
-                }
+            try {
+                JSONObject answer = ApiClient.get(url);
                 JSONObject data = answer.optJSONObject("data");
                 JSONArray list = data == null ? null : data.optJSONArray("banners");
                 for (int i = 0; list != null && i < list.length(); i++) {

@@ -7,19 +7,16 @@ import android.os.Looper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.billing.core.vip.config.ServerConfig;
+import app.billing.core.vip.network.ApiClient;
 import app.common.lib.base.BaseActivity;
 import app.core.main.feature.complete.presenter.CompletePresenter;
 import app.core.main.feature.complete.view.CompleteView;
 import app.core.main.feature.data.template.TemplateItem;
 import app.tracking.core.model.params.AnalysisParams;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Loads the completion feed from the app's server ("template/list?query=.." under ServerConfig's
@@ -28,7 +25,6 @@ import okhttp3.Response;
  * confirmed watch-video opens the success page, a search opens the page for its query.
  */
 public final class CompletePresenterImpl implements CompletePresenter, BaseActivity.Presenter {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
     private final Handler main = new Handler(Looper.getMainLooper());
     private CompleteView view;
     private String query = "";
@@ -70,11 +66,8 @@ public final class CompletePresenterImpl implements CompletePresenter, BaseActiv
         String url = ServerConfig.getBaseUrl() + "template/list?query=" + Uri.encode(query);
         new Thread(() -> {
             List<TemplateItem> items = new ArrayList<>();
-            try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
-                JSONObject answer = new JSONObject(response.body().string());
-                if (!response.isSuccessful() || answer.optInt("code", -1) != 0) {
-                    throw new IOException("template list refused: " + response.code());
-                }
+            try {
+                JSONObject answer = ApiClient.get(url);
                 JSONArray data = answer.optJSONArray("data");
                 for (int i = 0; data != null && i < data.length(); i++) {
                     JSONObject item = data.getJSONObject(i);
