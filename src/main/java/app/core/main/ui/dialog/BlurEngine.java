@@ -23,6 +23,11 @@ public final class BlurEngine {
         private BlurOps() {
         }
 
+        /** A bitmap fetched by URL as a plain mutable ARGB copy (null stays null). */
+        public static android.graphics.Bitmap convert(android.graphics.Bitmap bitmap) {
+            return bitmap == null ? null : bitmap.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        }
+
         private static ApiResponse unreachable() {
             return new ApiResponse(-1, "");
         }

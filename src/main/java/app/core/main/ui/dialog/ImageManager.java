@@ -3,11 +3,16 @@ package app.core.main.ui.dialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.sdk.core.ads.loader.AdReporter;
+import app.sdk.core.ads.loader.cache.PlacementCache;
+
 // The registered sources of a page: an id and a report key by source name (0 and "" if unknown).
 public final class ImageManager {
     public static final ImageManager instance = new ImageManager();
     public static final ImageManager INSTANCE = instance;
     public FaceUi faceUi;
+    public BlurProcessor blurProcessor;
+    public OptionListener listener;
     public final Map<String, Integer> ids = new HashMap<>();
     public final Map<String, String> keys = new HashMap<>();
 
@@ -34,6 +39,40 @@ public final class ImageManager {
 
     public void setFaceUi(FaceUi faceUi) {
         this.faceUi = faceUi;
+    }
+
+    public void registerFaceUi(FaceUi faceUi) {
+        setFaceUi(faceUi);
+    }
+
+    public BlurProcessor getBlurProcessor() {
+        return blurProcessor;
+    }
+
+    public void setBlurProcessor(BlurProcessor blurProcessor) {
+        this.blurProcessor = blurProcessor;
+    }
+
+    public void registerTransformation(BlurProcessor blurProcessor) {
+        setBlurProcessor(blurProcessor);
+    }
+
+    public void registerListener(OptionListener listener) {
+        this.listener = listener;
+    }
+
+    /** The status last stored for an image page's ad placement ("" when none). */
+    public String resolveStatus(String placementKey, boolean persistent) {
+        String status = PlacementCache.getInstance().getStatus(placementKey);
+        return status == null ? "" : status;
+    }
+
+    public void registerPlacement(String placementKey) {
+        PlacementCache.getInstance().update(placementKey);
+    }
+
+    public void trackPlacement(String placementKey) {
+        AdReporter.getInstance().report(placementKey, "", null, null);
     }
 
     public int getId(String source) {

@@ -18,6 +18,7 @@ public final class ConfirmDialog {
     public Callback callback;
     public final Set<String> released = new HashSet<>();
     public TTRewardVideoAd pending;
+    public String status = "";
 
     public void init(Activity activity, Callback callback) {
         this.activity = activity;
@@ -102,12 +103,38 @@ public final class ConfirmDialog {
         }
     }
 
+    // Plays a reward video under the current status: confirm once it is earned, cancel otherwise.
+    public void show(Activity activity, Listener listener) {
+        init(activity, new Callback() {
+            @Override
+            public void onSuccess() {
+                listener.onConfirm();
+            }
+
+            @Override
+            public void onFailure() {
+                listener.onCancel();
+            }
+        });
+        load(status);
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
     public void release(String taskKey) {
         released.add(taskKey);
     }
 
     public void cancel(String taskKey) {
         release(taskKey);
+    }
+
+    public interface Listener {
+        void onConfirm();
+
+        void onCancel();
     }
 
     public interface Callback {
