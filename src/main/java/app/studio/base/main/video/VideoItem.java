@@ -1,7 +1,7 @@
 package app.studio.base.main.video;
 
-/** A video of the feed: its id, width-over-height ratio and cover image. */
-public final class VideoItem {
+/** A video of the feed: its id, width-over-height ratio and cover image (a content list's ListItem is one). */
+public class VideoItem {
     public final int id;
     public final double ratio;
     public final String coverUrl;

@@ -141,7 +141,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       ListItem itemL = (ListItem) item;
 
       pooledView3.bind(itemL, position);
-      pooledView3.getBinder().setOnPrimaryClick(() -> {
+      pooledView3.getBinder().setOnClickAction(() -> {
         Function1<ListItem, Unit> primary = this.getPrimaryItemListener();
         if (primary != null) {
           primary.invoke(itemL);
@@ -149,7 +149,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return Unit.INSTANCE;
       });
 
-      pooledView3.getBinder().setOnViewClick(
+      pooledView3.getBinder().setOnPlayListener(
           (Function2<? super View, ? super Integer, Unit>) (View v, Integer p) -> {
             Function2<View, Integer, Unit> click = this.getViewClickListener();
             if (click != null) {
@@ -157,7 +157,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             return Unit.INSTANCE;
           });
-      pooledView3.getBinder().setOnViewLongClick(
+      pooledView3.getBinder().setOnStopListener(
           (Function2<? super View, ? super Integer, Unit>) (View v, Integer p) -> {
             Function2<View, Integer, Unit> click = this.getViewLongClickListener();
             if (click != null) {
@@ -165,7 +165,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             return Unit.INSTANCE;
           });
-      pooledView3.getBinder().setOnSecondaryClick((v, p) -> {
+      pooledView3.getBinder().setOnFooterListener((v, p) -> {
         Function1<ListItem, Unit> sCallback;
         if ((sCallback = this.getSecondaryItemListener()) != null) {
           sCallback.invoke(itemL);
@@ -212,7 +212,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     VideoFeedHolder pooledView = new VideoFeedHolder(LayoutInflater.from(parent.getContext()),
         parent);
     pooledView.setHeadHeight(this.layoutMode);
-    pooledView.setEmptyAction(this.emptyAction);
+    pooledView.setOnRetryListener(this.emptyAction);
     return new ItemViewHolder(pooledView);
   }
 

@@ -21,7 +21,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
   }
 
   public final void bind(@NonNull ListItem item, int index) {
-    this.binder.bindItem(item, index);
+    this.binder.bind(item, index);
   }
 
   public final void bindText(@NonNull String text, int index) {

@@ -14,7 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.client.core.feature.content.ListItem;
 import app.client.core.feature.content.OptionItem;
+import app.client.core.feature.content.config.ListConfig;
 import app.client.main.common.model.api.template.entity.FileRef;
 import app.client.main.common.resource.ResourceViewModel;
 import app.client.main.common.ui.panel.template.list.TemplateAdapter;
@@ -119,5 +121,23 @@ public class ContentListsTest {
         assertEquals(List.of("/b.jpg"), model.getHistory());
         assertEquals(0, model.getSelectedIndex());
         assertEquals(1, adapter.getItemCount());
+    }
+
+    @Test
+    public void itemListKeepsOneEntryPerIdAndEachFeedRowReportsItsItem() {
+        ItemListAdapter adapter = new ItemListAdapter(new ListConfig(), null);
+        List<ListItem> picked = new ArrayList<>();
+        adapter.primaryItemListener = item -> { picked.add(item); return Unit.INSTANCE; };
+        RecyclerView list = show(adapter);
+        ListItem first = new ListItem(7, 0.75, "");
+        adapter.setItems(new ArrayList<>(List.of(first, new ListItem(7, 1.0, ""), new ListItem(8, 1.0, ""))));
+        adapter.addItems(new ArrayList<>(List.of(new ListItem(8, 1.0, ""), new ListItem(9, 1.0, ""))));
+        assertEquals(3, adapter.getItemCount());
+        relayout(list);
+        assertTrue(adapter.findHolder(0) != null);
+        row(list, 0).findViewById(R.id.da).performClick();
+        assertEquals(List.of(first), picked);
+        adapter.release();
+        assertEquals(0, adapter.getItemCount());
     }
 }
