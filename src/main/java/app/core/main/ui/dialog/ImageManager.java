@@ -6,7 +6,8 @@ import java.util.Map;
 import app.sdk.core.ads.loader.AdReporter;
 import app.sdk.core.ads.loader.cache.PlacementCache;
 
-// The registered sources of a page: an id and a report key by source name (0 and "" if unknown).
+// The registered sources of a page: an id and a report key by source name (0 and "" if unknown);
+// and what an image page runs with: its FaceUi, blur processor, listener and ad placement.
 public final class ImageManager {
     public static final ImageManager instance = new ImageManager();
     public static final ImageManager INSTANCE = instance;
