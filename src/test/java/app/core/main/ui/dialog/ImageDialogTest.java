@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -59,11 +60,14 @@ public class ImageDialogTest {
                 .addTransformation(new BlurredImageLoader()).addOption(faceUi).build();
         assertSame(faceUi, ImageManager.INSTANCE.getFaceUi());
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        for (int i = 0; i < 300 && fragment.sourceBitmap == null && !activity.isFinishing(); i++) {
+        // The page is ready once the background load has shown both pictures and enabled the button,
+        // or has closed the page.
+        View confirm = fragment.requireView().findViewById(R.id.image_confirm);
+        for (long end = System.currentTimeMillis() + 20_000;
+                !confirm.isEnabled() && !activity.isFinishing() && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
         return fragment;
     }
 
