@@ -28,7 +28,7 @@ import li.protect.strings.runtime.StringDecoder;
 import app.core.main.feature.data.template.TemplateItem;
 import app.core.main.feature.common.AppConfig;
 import app.core.main.feature.common.ClickGate;
-import app.core.main.feature.common.EventHub;
+import app.base.core.util.storage.EventHelper;
 import app.core.main.feature.analytics.EventReporter;
 import app.core.main.feature.complete.view.CompleteView;
 import app.core.main.feature.complete.adapter.FeedAdapter;
@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-public final class CompleteActivity extends BaseActivity implements CompleteView, FeedListener, EventHub.EventTag {
+public final class CompleteActivity extends BaseActivity implements CompleteView, FeedListener, EventHelper.EventTag {
     public String query = "";
     public String source = "";
     public AnalysisParams analysisParams;
@@ -171,7 +171,7 @@ public final class CompleteActivity extends BaseActivity implements CompleteView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventHub.registerOnce(this);
+        EventHelper.registerOnce(this);
         readIntentExtras();
         CompletePresenterImpl newPresenter = new CompletePresenterImpl();
         bindPresenter(newPresenter);
@@ -193,7 +193,7 @@ public final class CompleteActivity extends BaseActivity implements CompleteView
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.unregister(this);
+        EventHelper.unregister(this);
         FeedAdapter feedAdapter = adapter;
         if (feedAdapter == null) {
             return;
@@ -542,7 +542,7 @@ public final class CompleteActivity extends BaseActivity implements CompleteView
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EventHub.Message2<?> event) {
+    public void onEventMainThread(EventHelper.Message2<?> event) {
         if (event != null && event.getCode() == 6) {
             FeedAdapter feedAdapter = adapter;
             if (feedAdapter != null) {

@@ -46,7 +46,7 @@ import common.app.core.module.main.fragment.ContentFragment;
 import common.app.core.module.navigation.PageRouter;
 import common.app.core.module.network.ApiException;
 import app.photo.editor.core.config.RemoteConfig;
-import common.app.core.module.util.EventBusHelper;
+import app.base.core.util.storage.EventHelper;
 import common.app.core.module.util.FileResolver;
 import common.app.core.module.widget.BaseDialogFragment;
 import common.app.core.toast.ToastUtils;
@@ -94,7 +94,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import tasks.BoltsContinuation;
 
 public final class ImportActivity extends BaseActivity implements
-        EventBusHelper.ReadyListener,
+        EventHelper.ReadyListener,
         LoginListener {
 
     public static String lastPath = "";
@@ -517,7 +517,7 @@ public final class ImportActivity extends BaseActivity implements
         int pageType = getIntent().getIntExtra(IntentExtras.getTypeKey(), 0);
         if (IntentExtras.getCloseType() == pageType) {
             finish();
-            EventBusHelper.post(new EventBusHelper.Message<>(9, Integer.valueOf(1)));
+            EventHelper.post(new EventHelper.Message2<>(9, Integer.valueOf(1)));
             return;
         }
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(ContentFragment.class.getSimpleName());
@@ -691,7 +691,7 @@ public final class ImportActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setupFragment();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        EventBusHelper.register(this);
+        EventHelper.register(this);
         AccountHelper.addLoginListener(this);
     }
 
@@ -706,12 +706,12 @@ public final class ImportActivity extends BaseActivity implements
         dismissLoadingDialog();
         analyticsSent = false;
         super.onDestroy();
-        EventBusHelper.unregister(this);
+        EventHelper.unregister(this);
         AccountHelper.removeLoginListener(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EventBusHelper.Message<?> message) {
+    public void onEventMainThread(EventHelper.Message2<?> message) {
         if (message != null && message.getCode() == 11) {
             loadFromIntent(true);
         }

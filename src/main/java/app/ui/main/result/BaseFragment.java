@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.base.core.util.storage.EventHelper;
 import app.base.lib.core.AppContext;
 import app.base.lib.util.view.ImageFilter;
 import app.core.main.flags.FeatureFlags;
@@ -30,7 +31,8 @@ import li.protect.strings.runtime.StringDecoder;
 /**
  * The result pages' base: reads the page's arguments (mode, photo path, auto-finish), loads the
  * photo and a blurred copy of it as the placeholder, holds the feed-ad slot and the timers, and
- * hands the page's steps (create, permission check, resume, refresh) to the page.
+ * hands the page's steps (create, permission check, resume, refresh) to the page. A page that
+ * takes the app's events (an EventTag) is on the event bus from its creation to its end.
  */
 public abstract class BaseFragment extends Fragment {
     public HostActivity activity;
@@ -60,6 +62,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this instanceof EventHelper.EventTag) {
+            EventHelper.registerOnce((EventHelper.EventTag) this);
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root = new FrameLayout(inflater.getContext());
         onPageCreate(savedInstanceState);
@@ -75,6 +85,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this instanceof EventHelper.EventTag) {
+            EventHelper.remove((EventHelper.EventTag) this);
+        }
         uiHandler.removeCallbacksAndMessages(null);
         if (camera != null) {
             camera.release();

@@ -37,7 +37,7 @@ import com.bumptech.glide.request.target.Target;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import org.base.AppContextHolder;
-import common.event.bus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -56,7 +56,7 @@ import app.sdk.core.ads.loader.ConfirmDialog;
 import app.base.lib.core.camera.tips.TipStrings;
 import app.core.base.ui.helper.ClickGuard;
 import app.base.lib.core.config.ConfigManager;
-import common.app.core.module.util.EventBusHelper;
+import app.base.core.util.storage.EventHelper;
 import app.base.lib.core.dialog.DialogCallbacks;
 import com.filter.camera.lite.store.kotlin.util.FaceErrorNotifier;
 import app.base.lib.core.image.check.BitmapValidator;
@@ -88,7 +88,7 @@ import fenvolor.HostActivity;
 import fenvolor.PromoView;
 import fenvolor.PurchaseActivity;
 
-public class ResultFragment extends BaseFragment implements DialogCallbacks.ResultListener, ActionListener, View.OnClickListener, EventBusHelper.EventTag {
+public class ResultFragment extends BaseFragment implements DialogCallbacks.ResultListener, ActionListener, View.OnClickListener, EventHelper.EventTag {
 
     public static final String TAG = StringDecoder.decode("");
     public static final String PREFS_NAME = StringDecoder.decode("");
@@ -1702,8 +1702,8 @@ public class ResultFragment extends BaseFragment implements DialogCallbacks.Resu
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EventBusHelper.Message2 event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(EventHelper.Message2 event) {
         if (event.getCode() == 6) {
             isVip = FeatureFlags.isEnabled();
             refreshState();

@@ -28,6 +28,9 @@ public class EventHelper {
     public interface EventTag {
     }
 
+    public interface ReadyListener {
+    }
+
     public static <T> void post(Message2<T> message) {
         EventBus.getDefault().post(message);
     }
@@ -40,5 +43,13 @@ public class EventHelper {
 
     public static void remove(EventTag owner) {
         EventBus.getDefault().unregister(owner);
+    }
+
+    public static void register(Object subscriber) {
+        EventBus.getDefault().register(subscriber);
+    }
+
+    public static void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
     }
 }

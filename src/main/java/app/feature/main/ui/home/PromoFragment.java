@@ -44,7 +44,7 @@ import li.app.main.feature.permission.AccountHelper;
 import app.base.core.common.analytics.EventLogger;
 import app.photo.editor.core.config.RemoteConfig;
 import app.base.core.common.event.ClickGuard;
-import app.core.main.feature.common.EventHub;
+import app.base.core.util.storage.EventHelper;
 import app.base.core.common.home.ui.presenter.Presenter;
 import app.base.core.common.home.ui.view.BannerView;
 import app.camera.core.main.media.MediaFacade;
@@ -77,7 +77,7 @@ import fenvolor.MainActivity2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PromoFragment extends BaseFragment2 implements BannerView, EventHub.EventTag, PromoCallback, RefreshListener, PageHost {
+public class PromoFragment extends BaseFragment2 implements BannerView, EventHelper.EventTag, PromoCallback, RefreshListener, PageHost {
 
     public ImageView banner_image;
     public ImageView expand;
@@ -509,7 +509,7 @@ public class PromoFragment extends BaseFragment2 implements BannerView, EventHub
         darkMode = RemoteConfig.isDarkMode();
         presenter.setDarkMode(darkMode);
         bindPresenter(presenter);
-        EventHub.register(this);
+        EventHelper.register(this);
         promptDialog = new VideoPromptDialog(getActivity());
     }
 
@@ -518,7 +518,7 @@ public class PromoFragment extends BaseFragment2 implements BannerView, EventHub
     public void onDestroy() {
         super.onDestroy();
         if (promoBar != null) promoBar.release();
-        EventHub.unregister(this);
+        EventHelper.unregister(this);
         uiHandler.removeCallbacksAndMessages(null);
         handler.removeCallbacksAndMessages(null);
         if (banner_layout != null) {
@@ -538,7 +538,7 @@ public class PromoFragment extends BaseFragment2 implements BannerView, EventHub
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EventHub.Message2 message2) {
+    public void onEventMainThread(EventHelper.Message2 message2) {
         switch (message2.getCode()) {
             case 5:
                 if (message2.getPayload() instanceof Boolean) {
