@@ -39,6 +39,8 @@ public final class StandInServer {
     private final HttpServer server;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final List<JSONObject> requests = Collections.synchronizedList(new ArrayList<>());
+    /** The remote settings it answers at "config/settings": none unless whoever runs it puts some. */
+    public final JSONObject settings = new JSONObject();
 
     private StandInServer(HttpServer server) {
         this.server = server;
@@ -48,6 +50,7 @@ public final class StandInServer {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         StandInServer standIn = new StandInServer(http);
         http.createContext("/", standIn::serve);
+        standIn.route("/config/settings", (path, request) -> standIn.settings);
         http.start();
         System.setProperty("app.server.url", standIn.baseUrl());
         return standIn;

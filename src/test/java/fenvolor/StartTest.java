@@ -24,12 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.base.common.util.ads.SplashAdConfig;
 import ads.standin.AdStandIn;
 import cn.fenvolor.R;
 import splash.loader.CooldownStore;
-import platform.ads.core.manager.slot.VideoSplashStyle;
 import home.main.DefaultMainFragment;
+import lib.sdk.core.impl.base.ads.AdSettings;
 import splash.loader.EventHub;
 
 /** The start: splash, privacy consent, home. */
@@ -125,21 +124,15 @@ public class StartTest {
 
     @Test
     public void splashAdShowsBeforeHomeWhenAPlacementIsSet() {
-        SplashAdConfig.coldSplash.set("unit", "placement", 0L, new VideoSplashStyle());
-        SplashAdConfig.hotSplash.set("unit", "placement", 0L, new VideoSplashStyle());
+        AdSettings.INSTANCE.setSplashConfig("{\"cold\":{\"unitId\":\"unit\",\"placementId\":\"placement\"},\"hot\":{\"unitId\":\"unit\",\"placementId\":\"placement\"}}");
         AdStandIn.fill = true;
         CooldownStore.preferences = null; // statics outlive a test's application
-        try {
-            EventHub.Companion.setAgreed(RuntimeEnvironment.getApplication(), true);
-            SplashActivity splash = launch(launcherIntent());
-            assertNull(shadowOf(splash).getNextStartedActivity());
-            ViewGroup ad = splash.findViewById(R.id.splash_ad_container);
-            assertTrue(ad.getChildCount() > 0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            SplashAdConfig.coldSplash.set("", "", 0L, new VideoSplashStyle());
-            SplashAdConfig.hotSplash.set("", "", 0L, new VideoSplashStyle());
-        }
+        EventHub.Companion.setAgreed(RuntimeEnvironment.getApplication(), true);
+        SplashActivity splash = launch(launcherIntent());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        ViewGroup ad = splash.findViewById(R.id.splash_ad_container);
+        assertTrue(ad.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

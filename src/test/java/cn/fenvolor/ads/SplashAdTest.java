@@ -2,6 +2,7 @@ package cn.fenvolor.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import app.ads.mediation.feed.config.AdSlot;
 import app.base.common.util.ads.SplashAdConfig;
 import app.launch.splash.ad.model.SplashType;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
-import platform.ads.core.manager.slot.VideoSplashStyle;
+import lib.sdk.core.impl.base.ads.AdSettings;
 import splash.loader.EventHub;
 import splash.loader.SplashAdLoader;
 
@@ -37,7 +38,7 @@ public class SplashAdTest {
     public void splashAdShowsAndGoesOnWhenSkippedOrNotFilled() {
         AppCompatActivity activity = AdTestSupport.host();
         FrameLayout container = AdTestSupport.container(activity);
-        SplashAdConfig.coldSplash.set("unit", "placement", 0L, new VideoSplashStyle());
+        AdSettings.INSTANCE.setSplashConfig("{\"cold\":{\"unitId\":\"unit\",\"placementId\":\"placement\"}}");
         SplashAdLoader loader = new SplashAdLoader();
         AtomicInteger shown = new AtomicInteger();
         AtomicInteger failed = new AtomicInteger();
@@ -71,7 +72,6 @@ public class SplashAdTest {
     @Test
     public void splashAdWithoutPlacementOrAfterDestroyLoadsNothing() {
         AdTestSupport.host();
-        SplashAdConfig.hotSplash.set("", "", 0L, new VideoSplashStyle());
         SplashAdLoader loader = new SplashAdLoader();
         AtomicInteger failed = new AtomicInteger();
         loader.showAd(SplashType.HOT, p -> kotlin.Unit.INSTANCE, () -> {
@@ -81,7 +81,7 @@ public class SplashAdTest {
         assertEquals(1, failed.get());
         assertTrue(loader.state instanceof SplashAdLoader.ErrorState);
         loader.destroy(SplashType.HOT);
-        SplashAdConfig.hotSplash.set("u", "p", 0L, new VideoSplashStyle());
+        AdSettings.INSTANCE.setSplashConfig("{\"hot\":{\"unitId\":\"u\",\"placementId\":\"p\"}}");
         loader.showAd(SplashType.HOT, p -> kotlin.Unit.INSTANCE, () -> {
             failed.incrementAndGet();
             return kotlin.Unit.INSTANCE;
@@ -131,8 +131,7 @@ public class SplashAdTest {
         AdStandIn.fill = true;
         splash.loader.CooldownStore.preferences = null;
         EventHub.Companion.setAgreed(org.robolectric.RuntimeEnvironment.getApplication(), true);
-        SplashAdConfig.coldSplash.set("unit", "placement", 0L, new VideoSplashStyle());
-        SplashAdConfig.hotSplash.set("unit", "placement", 0L, new VideoSplashStyle());
+        AdSettings.INSTANCE.setSplashConfig("{\"cold\":{\"unitId\":\"unit\",\"placementId\":\"placement\"},\"hot\":{\"unitId\":\"unit\",\"placementId\":\"placement\"}}");
         base.storage.prefs.PreferenceStore.putString("", "60000");
         try {
             fenvolor.SplashActivity splash = org.robolectric.Robolectric.buildActivity(fenvolor.SplashActivity.class).setup().get();
@@ -147,9 +146,39 @@ public class SplashAdTest {
             assertEquals(0, ((android.view.ViewGroup) again.findViewById(cn.fenvolor.R.id.splash_ad_container)).getChildCount());
             assertEquals(fenvolor.MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         } finally {
-            SplashAdConfig.coldSplash.set("", "", 0L, new VideoSplashStyle());
-            SplashAdConfig.hotSplash.set("", "", 0L, new VideoSplashStyle());
             base.storage.prefs.PreferenceStore.putString("", "0");
+        }
+    }
+
+    @Test
+    public void theServersSplashConfigShowsTheAdOnTheNextLaunch() throws Exception {
+        AdStandIn.fill = true;
+        splash.loader.CooldownStore.preferences = null;
+        app.server.StandInServer server = app.server.StandInServer.start();
+        try {
+            org.json.JSONObject placement = new org.json.JSONObject().put("unitId", "unit").put("placementId", "placement");
+            server.settings.put("splash_ad_config", new org.json.JSONObject().put("cold", placement).put("hot", placement));
+            fenvolor.SplashActivity first = org.robolectric.Robolectric.buildActivity(fenvolor.SplashActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(cn.fenvolor.R.id.btn_agree).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, ((android.view.ViewGroup) first.findViewById(cn.fenvolor.R.id.splash_ad_container)).getChildCount());
+            org.robolectric.Robolectric.buildActivity(fenvolor.MainActivity.class, shadowOf(first).getNextStartedActivity()).setup();
+            for (int i = 0; i < 200 && SplashAdConfig.coldSplash.getPlacementId().isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+
+            fenvolor.SplashActivity next = org.robolectric.Robolectric.buildActivity(fenvolor.SplashActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(next).getNextStartedActivity());
+            android.view.View container = next.findViewById(cn.fenvolor.R.id.splash_ad_container);
+            assertNotNull(AdTestSupport.find(container, "Ad"));
+            AdTestSupport.find(container, "Skip").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(fenvolor.MainActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
         }
     }
 }
