@@ -95,6 +95,11 @@ public class HomeHeaderHolderTest {
         reload.performClick();
         await(() -> holder[0].adapter.getItemCount() == 3);
         assertEquals(View.VISIBLE, holder[0].recyclerView.getVisibility());
+        holder[0].recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        holder[0].recyclerView.layout(0, 0, 1080, 200);
+        assertEquals(3, holder[0].recyclerView.getChildCount());
+        assertTrue(holder[0].recyclerView.getChildAt(1).getLeft() > holder[0].recyclerView.getChildAt(0).getLeft());
         assertEquals(View.GONE, itemView.findViewById(R.id.view_placeholder).getVisibility());
         assertEquals(View.VISIBLE, holder[0].badgeText.getVisibility());
 
