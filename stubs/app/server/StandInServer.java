@@ -21,7 +21,8 @@ import org.json.JSONObject;
 // service registers a handler for a path (the longest registered prefix of the request path
 // wins); the handler gets the request's JSON body and its result goes back as
 // {"code":0,"msg":"","data":result}; a ServerError becomes {"code":N,"msg":...}, any other
-// failure code 500, an unknown path code 404. Every request body is kept, in order.
+// failure code 500; a path with no service gets HTTP status 404 (body {"code":404,...}).
+// Every request body is kept, in order.
 public final class StandInServer {
     public interface Handler {
         Object handle(String path, JSONObject request) throws Exception;
@@ -90,7 +91,7 @@ public final class StandInServer {
             }
             byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(handler == null ? 404 : 200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
