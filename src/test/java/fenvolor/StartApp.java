@@ -27,7 +27,7 @@ import cn.fenvolor.R;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
-    public void start() {
+    public void start() throws Exception {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
@@ -45,9 +45,10 @@ public class StartApp {
             System.out.println("(the splash closed without opening another screen)");
             return;
         }
-        Activity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Activity screen = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        print("Home (" + home.getClass().getSimpleName() + ")", home.getWindow().getDecorView());
+        print("Next screen (" + screen.getClass().getSimpleName() + ")", screen.getWindow().getDecorView());
     }
 
     private static void print(String title, View root) {
