@@ -1,6 +1,7 @@
 package fenvolor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,11 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
+import ads.standin.AdStandIn;
 import lib.base.app.common.track.Tracker;
 import lib.store.app.data.lottery.LotteryStore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +29,11 @@ public class LotteryActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+    }
+
+    @After
+    public void restoreFill() {
+        AdStandIn.fill = true;
     }
 
     @Test
@@ -62,6 +70,18 @@ public class LotteryActivityTest {
         reward.findViewById(cn.fenvolor.R.id.btn_close).performClick();
         assertEquals(4, LotteryStore.shared.getRemaining());
         assertTrue(Tracker.tracked.size() >= tracked + 3);
+    }
+
+    @Test
+    public void withoutAnAdTheSpinSaysTheVideoFailedAndUsesNoChance() {
+        AdStandIn.fill = false;
+        LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        activity.findViewById(com.filter.camera.lite.R.id.iv_start_lottery).performClick();
+        idle();
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(cn.fenvolor.R.string.gb), ShadowToast.getTextOfLatestToast());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(activity.fragmentTag));
+        assertEquals(5, LotteryStore.shared.getRemaining());
     }
 
     @Test
