@@ -38,7 +38,7 @@ public final class SspAdOffer {
     transient SspAdConstants.AD_TYPE adType;
     private transient final Map<String, String> macros = new HashMap<>();
     private transient boolean clicked;
-    private transient boolean impressioned;
+    transient boolean impressioned;
 
     public String getAdPlacementId() {
         return adPlacementId;
@@ -174,20 +174,20 @@ public final class SspAdOffer {
     }
 
     /**
-     * Counts the first impression only: runs the impression report for the view that shows the
-     * offer (now, or after the view's next layout when delayed) and answers true once.
+     * Runs the impression report for the view that shows the offer (now, or after the view's next
+     * layout when delayed); the impression counts once it is sent (SspAdTrack), and the answer is
+     * true when this call sent it.
      */
     public final boolean setImpressioned(View adView, boolean delayed) {
         if (impressioned) {
             return false;
         }
-        impressioned = true;
         ImpressionRunnable report = new ImpressionRunnable(this, adView instanceof ViewGroup ? (ViewGroup) adView : null);
         if (delayed) {
             adView.post(report);
         } else {
             report.run();
         }
-        return true;
+        return impressioned;
     }
 }

@@ -17,7 +17,12 @@ public final class SspAdTrack {
     private SspAdTrack() {
     }
 
+    // Sends the impression once; the offer counts it as shown from then on.
     public static void doTrackImpression(SspAdOffer offer, List<String> urls) {
+        if (offer.impressioned) {
+            return;
+        }
+        offer.impressioned = true;
         send(offer, urls);
     }
 

@@ -93,10 +93,11 @@ public class SspPlayerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout hidden = new FrameLayout(activity);
         hidden.setVisibility(View.GONE);
-        assertTrue(offer("").setImpressioned(hidden, false));
-        SspAdOffer shown = offer("");
-        assertTrue(shown.setImpressioned(new FrameLayout(activity), false));
-        assertFalse(shown.setImpressioned(new FrameLayout(activity), false));
+        SspAdOffer offer = offer("");
+        assertFalse(offer.setImpressioned(hidden, false));
+        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
+        assertTrue(offer.setImpressioned(new FrameLayout(activity), false));
+        assertFalse(offer.setImpressioned(new FrameLayout(activity), false));
         assertEquals("/imp", server.takeRequest(5, TimeUnit.SECONDS).getPath().replaceAll("\\?.*", ""));
         assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
     }
