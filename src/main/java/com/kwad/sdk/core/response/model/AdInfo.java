@@ -101,7 +101,7 @@ public class AdInfo extends ResponseItem {
         public int ecpm;
         public String videoPlayedNS;
         public String productName;
-        public ABParams mABParams;
+        public ABParams mABParams = new ABParams();
         public String showUrl;
         public String clickUrl;
         public String convUrl;
