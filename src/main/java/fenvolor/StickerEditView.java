@@ -116,10 +116,13 @@ public class StickerEditView extends FrameLayout {
         if (withStickers) {
             Matrix toPhoto = new Matrix();
             toPhoto.setRectToRect(new RectF(photoBounds()), new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), Matrix.ScaleToFit.FILL);
-            canvas.concat(toPhoto);
+            // The layers draw on a canvas of this view's size, as when shown; that is scaled to the photo.
+            Bitmap shown = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas shownCanvas = new Canvas(shown);
             for (TransformableItem layer : stickerLayout.getStickerView().getLayers()) {
-                layer.drawContent(canvas, layer.getAlpha());
+                layer.drawContent(shownCanvas, layer.getAlpha());
             }
+            canvas.drawBitmap(shown, toPhoto, new Paint(Paint.FILTER_BITMAP_FLAG));
         }
         return result;
     }

@@ -67,7 +67,7 @@ public class StickerPanelTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 400, 800);
-        editView.setBitmap(solid(200, 200, Color.WHITE));
+        editView.setBitmap(solid(150, 150, Color.WHITE));
         StickerPanel panel = new StickerPanel(activity, editView, "editor");
         panel.open(container, 4, Collections.singletonList(sticker));
         return panel;
@@ -103,9 +103,13 @@ public class StickerPanelTest {
         assertEquals(0, ((CompositeBitmapSticker) second).getStickerInfo().type);
         assertEquals(first.getMappedCenter().x + 20, second.getMappedCenter().x, 0.01f);
 
+        // the 150 px photo is shown at 400 px: the stickers reach past its middle, in the editor's save and on Apply
+        Bitmap[] saved = new Bitmap[1];
+        editView.getStickerLayout().captureBitmap(true, bitmap -> saved[0] = bitmap);
+        assertEquals(Color.RED, saved[0].getPixel(90, 90));
         panel.root.findViewById(cn.fenvolor.R.id.sticker_apply).performClick();
         assertTrue(editView.getStickerList().isEmpty());
-        assertEquals(Color.RED, editView.getBackgroundBitmap().getPixel(100, 100));
+        assertEquals(Color.RED, editView.getBackgroundBitmap().getPixel(90, 90));
         assertEquals(Color.WHITE, editView.getBackgroundBitmap().getPixel(5, 5));
         assertNotNull(panel.unsavedStickers.get("s1"));
         assertTrue(panel.editState.stickersChanged);
