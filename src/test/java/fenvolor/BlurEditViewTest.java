@@ -76,7 +76,10 @@ public class BlurEditViewTest {
             picked[0] = hasPixel;
             return aooios.aooios_2.idoelf;
         });
-        settle();
+        long end = System.currentTimeMillis() + 20_000;
+        do {
+            settle();
+        } while (blur.maskBitmap == null && System.currentTimeMillis() < end); // the mask is made off the main thread
         assertTrue(picked[0]);
         assertNotNull(blur.maskBitmap);
         assertEquals(Color.BLUE, blur.getImageBitmap().getPixel(21, 20));

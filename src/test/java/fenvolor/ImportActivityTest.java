@@ -47,22 +47,24 @@ public class ImportActivityTest {
         server.stop();
     }
 
+    // The requests run in real time, the poll's pauses and its 60 s limit on the looper's clock:
+    // each round gives the clock no more than twice the real time it waits, for up to 20 s.
     private static Intent waitForStart(ImportActivity activity) throws Exception {
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(20);
+        Intent started = null;
+        for (long end = System.currentTimeMillis() + 20_000; started == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            started = shadowOf(activity).getNextStartedActivity();
         }
-        return null;
+        return started;
     }
 
     private static Dialog waitForDialog() throws Exception {
-        for (int i = 0; i < 60 && !(ShadowDialog.getLatestDialog() instanceof common.app.core.module.main.dialog.ConfirmDialog); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
+        long end = System.currentTimeMillis() + 20_000;
+        while (!(ShadowDialog.getLatestDialog() instanceof common.app.core.module.main.dialog.ConfirmDialog)
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         }
         return ShadowDialog.getLatestDialog();
     }

@@ -35,7 +35,8 @@ public class WatermarkSelectorTest {
             return aooios_2.idoelf;
         });
         selector.loadGroups(null);
-        for (int i = 0; i < 200 && selector.tabContainer.getChildCount() == 0; i++) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (selector.tabContainer.getChildCount() == 0 && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

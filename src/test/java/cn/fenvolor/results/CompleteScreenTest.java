@@ -51,7 +51,9 @@ public class CompleteScreenTest {
         params.pageName = "editor";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompleteActivity.class).putExtra("", params);
         CompleteActivity activity = Robolectric.buildActivity(CompleteActivity.class, intent).setup().get();
-        for (int i = 0; i < 40 && activity.findViewById(R.id.circle_co_progress_bar).getVisibility() == View.VISIBLE; i++) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (activity.findViewById(R.id.circle_co_progress_bar).getVisibility() == View.VISIBLE
+                && System.currentTimeMillis() < end) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

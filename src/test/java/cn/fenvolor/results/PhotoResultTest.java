@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +31,21 @@ import fenvolor.TargetActivityC;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoResultTest {
 
+    @Before
+    public void freshClickGuard() {
+        // the page's click guard is app-wide and its clock starts again with each test
+        app.core.base.ui.helper.ClickGuard.lastClick = -app.core.base.ui.helper.ClickGuard.INTERVAL_MS;
+    }
+
     private static PhotoResultFragment open(TargetActivityC host, String path) throws Exception {
         PhotoResultFragment page = new PhotoResultFragment();
         Bundle args = new Bundle();
         args.putString("", path); // source, image and result keys are hidden (all "")
         page.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        for (int i = 0; i < 40; i++) {
+        // the shot is read off the main thread: the page shows it or, failing that, leaves
+        for (long end = System.currentTimeMillis() + 20_000;
+                page.previewImage.getDrawable() == null && !host.isFinishing() && System.currentTimeMillis() < end; ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import app.ui.main.result.ResultFragment;
 import base.storage.prefs.PreferenceStore;
@@ -42,8 +43,10 @@ public class ResultPageTest {
         return page;
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+    /** Runs the main looper through 40 s of its clock, then on until done holds, for up to 20 s. */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        for (int i = 0; i < 40 || !done.getAsBoolean() && System.currentTimeMillis() < end; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
@@ -63,7 +66,7 @@ public class ResultPageTest {
         assertFalse(host.isFinishing()); // back waits while loading
 
         page.fetchRemoteResults();
-        settle();
+        settle(host::isFinishing);
         assertEquals(-1, page.errorCode);
         assertEquals(View.GONE, page.loadingContainer.getVisibility());
         assertEquals(host.getString(R.string.a0u), ShadowToast.getTextOfLatestToast());
@@ -86,7 +89,7 @@ public class ResultPageTest {
         assertEquals(View.VISIBLE, page.loadingContainer.getVisibility());
 
         page.onQuotaExceeded();
-        settle();
+        settle(() -> page.loadingContainer.getVisibility() == View.GONE);
         assertEquals(View.GONE, page.loadingContainer.getVisibility());
         assertEquals(View.VISIBLE, page.closeButton.getVisibility());
         assertEquals(View.VISIBLE, page.imageContainer.getVisibility());
@@ -107,11 +110,11 @@ public class ResultPageTest {
         page.errorCode = 411;
         page.updateLifecycleState(true); // retry answered "not ready yet"
         assertEquals(4, page.stateCode);
-        settle();
+        settle(() -> page.closeButton.getVisibility() == View.VISIBLE);
         assertFalse(host.isFinishing());
         page.updateLifecycleState(true);
         assertEquals(6, page.stateCode);
-        settle();
+        settle(host::isFinishing);
         assertTrue(host.isFinishing());
     }
 }

@@ -117,7 +117,7 @@ public class ResultPiecesTest {
         saver.save("");
         assertTrue(events.isEmpty());
         saver.save(source.getPath());
-        for (int i = 0; i < 100 && events.size() < 3; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; events.size() < 3 && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

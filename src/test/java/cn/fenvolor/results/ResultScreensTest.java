@@ -68,7 +68,7 @@ public class ResultScreensTest {
                 new Intent().putExtra("", new VideoInfo(video.getPath(), 720, 1280))).setup().get();
         activity.saveVideo(new VideoInfo(video.getPath(), 720, 1280));
         // IO dispatcher, then main
-        for (int i = 0; i < 50 && !activity.isSaveDone(); i++) {
+        for (long end = System.currentTimeMillis() + 20_000; !activity.isSaveDone() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

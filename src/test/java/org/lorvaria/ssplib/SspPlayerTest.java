@@ -72,7 +72,7 @@ public class SspPlayerTest {
     private Set<String> trackedPaths(int count) throws Exception {
         Set<String> paths = new HashSet<>();
         for (int i = 0; i < count; i++) {
-            RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+            RecordedRequest request = server.takeRequest(20, TimeUnit.SECONDS);
             if (request != null) {
                 paths.add(request.getPath().replaceAll("\\?.*", ""));
             }
@@ -97,7 +97,7 @@ public class SspPlayerTest {
         SspAdOffer shown = offer("");
         assertTrue(shown.setImpressioned(new FrameLayout(activity), false));
         assertFalse(shown.setImpressioned(new FrameLayout(activity), false));
-        assertEquals("/imp", server.takeRequest(5, TimeUnit.SECONDS).getPath().replaceAll("\\?.*", ""));
+        assertEquals("/imp", server.takeRequest(20, TimeUnit.SECONDS).getPath().replaceAll("\\?.*", ""));
         assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
     }
 

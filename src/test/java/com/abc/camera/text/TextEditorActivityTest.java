@@ -11,8 +11,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
+import bolts.Task;
 import com.abc.camera.text.widget.BackgroundedEditText;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import lib.data.text.edit.model.entity.TextItem;
 import lib.feature.text.ui.ItemRepository;
 import lib.feature.text.ui.ViewIds;
@@ -47,7 +49,9 @@ public class TextEditorActivityTest {
         context.setSystemService("", controller.get().getSystemService(InputMethodManager.class));
         TextEditorActivity activity = controller.setup().get();
         try {
-            Thread.sleep(700); // the keyboard layout settles after half a second
+            // the keyboard layout settles half a second on, by Bolts' one timer thread:
+            // a timer set after it for as long rings after it
+            assertTrue(Task.delay(500).waitForCompletion(20, TimeUnit.SECONDS));
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }

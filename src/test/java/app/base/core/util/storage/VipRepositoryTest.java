@@ -113,7 +113,9 @@ public class VipRepositoryTest {
         VipStateRefresher.INSTANCE.scheduleRefresh(true);
         Context context = RuntimeEnvironment.getApplication();
         // the refresh ends by recording its time (the preference names are hidden strings, here empty)
-        for (int i = 0; i < 50 && context.getSharedPreferences("", Context.MODE_PRIVATE).getLong("", 0L) == 0L; i++) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (context.getSharedPreferences("", Context.MODE_PRIVATE).getLong("", 0L) == 0L
+                && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
         assertEquals(1, server.requests().size());

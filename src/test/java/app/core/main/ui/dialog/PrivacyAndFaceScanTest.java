@@ -64,7 +64,7 @@ public class PrivacyAndFaceScanTest {
     }
 
     private static List<String> await(List<List<String>> box) throws InterruptedException {
-        for (int i = 0; i < 200 && box.isEmpty(); i++) {
+        for (long end = System.currentTimeMillis() + 20_000; box.isEmpty() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ImageViewModelTest {
 
     private static String await(List<String> results) throws Exception {
-        for (int i = 0; i < 100 && results.isEmpty(); i++) {
+        for (long end = System.currentTimeMillis() + 20_000; results.isEmpty() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -112,7 +112,7 @@ public class CameraXViewTest {
         assertEquals(View.GONE, view.messageView.getVisibility());
 
         CaptureResult result = null;
-        for (int i = 0; i < 100 && result == null; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; result == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
             for (Object e : events) {

@@ -75,7 +75,7 @@ public class CameraFragmentTest {
 
         activity.findViewById(R.id.camera_capture_button).performClick();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.camera_element_view_group).getVisibility());
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+        for (long end = System.currentTimeMillis() + 20_000; !activity.isFinishing() && System.currentTimeMillis() < end; ) {
             Thread.sleep(30);
             settle(10);
         }

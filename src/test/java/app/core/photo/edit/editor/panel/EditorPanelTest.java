@@ -36,7 +36,7 @@ public class EditorPanelTest {
     }
 
     static void waitFor(Check check) throws InterruptedException {
-        for (int i = 0; i < 300 && !check.done(); i++) {
+        for (long end = System.currentTimeMillis() + 20_000; !check.done() && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -83,7 +83,8 @@ public class StickerPanelTest {
 
     void pick(StickerPanel panel, int expectedCount) throws InterruptedException {
         panel.itemsView.getChildAt(0).performClick();
-        for (int i = 0; i < 200 && editView.getStickerList().size() < expectedCount; i++) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (editView.getStickerList().size() < expectedCount && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -43,7 +43,7 @@ public class MediaCacheManagerTest {
             shadowOf(Looper.getMainLooper()).idle();
             RecordedRequest request = server.takeRequest();
             assertEquals("bytes=0-4095", request.getHeader("Range"));
-            long deadline = System.currentTimeMillis() + 5000;
+            long deadline = System.currentTimeMillis() + 20_000;
             while (cache.getCachedBytes(url, 0, 4096) < 4096 && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20);
             }

@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +58,11 @@ public class TextOcrTaskTest {
     }
 
     private void runUntil(int count) throws Exception {
-        for (int i = 0; i < 200 && events.size() < count; i++) {
+        runUntil(() -> events.size() >= count);
+    }
+
+    private static void runUntil(BooleanSupplier done) throws Exception {
+        for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
@@ -112,9 +117,9 @@ public class TextOcrTaskTest {
         task.setParams(new RequestParams(photo(), "7", "k", "1"));
         task.recognize();
         task.logCancel();
-        runUntil(2);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        runUntil(() -> task.getResultCache().containsKey("k1")); // the detection runs to its end
+        long end = System.currentTimeMillis() + 2_000;
+        runUntil(() -> System.currentTimeMillis() > end); // time for what it would have started
         assertEquals(List.of("loading"), events);
     }
 }

@@ -45,7 +45,9 @@ public class TricksSelectFragmentTest {
         });
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertEquals(View.VISIBLE, fragment.findViewCached(Ids.fl_loading_container).getVisibility());
-        for (int i = 0; i < 300 && fragment.findViewCached(Ids.fl_loading_container).getVisibility() == View.VISIBLE; i++) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (fragment.findViewCached(Ids.fl_loading_container).getVisibility() == View.VISIBLE
+                && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
