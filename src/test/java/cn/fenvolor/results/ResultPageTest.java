@@ -30,7 +30,7 @@ import fenvolor.HostActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ResultPageTest {
 
-    private ResultFragment open(HostActivity host) throws Exception {
+    static ResultFragment open(HostActivity host) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

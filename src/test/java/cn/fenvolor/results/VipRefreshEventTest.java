@@ -8,12 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.os.Looper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -78,16 +74,7 @@ public class VipRefreshEventTest {
     public void theVipRefreshReachesTheResultPageAndTheCompletionScreen() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":[]}"));
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":[]}"));
-        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ResultFragment page = new ResultFragment();
-        Bundle args = new Bundle();
-        args.putString("", photo.getPath()); // the page's argument keys are hidden (all "")
-        page.setArguments(args);
-        open(HostActivity.class, null).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, page).commitNow();
+        ResultFragment page = ResultPageTest.open(open(HostActivity.class, null));
         open(CompleteActivity.class, new Intent(RuntimeEnvironment.getApplication(), CompleteActivity.class)
                 .putExtra("", new AnalysisParams()));
         assertNotNull(server.takeRequest(20, TimeUnit.SECONDS));
