@@ -22,6 +22,7 @@ public class CaptureButton extends View {
     public int ringCount;
     public int selectedRingCount;
     public boolean ringVisible;
+    private boolean ringHidden;
     public boolean progressVisible;
     public int filterId = -1;
     public int categoryId = -1;
@@ -39,7 +40,13 @@ public class CaptureButton extends View {
             return true;
         }
         progressVisible = true;
+        ringHidden = false;
         mListener.onFilterConfirmed();
+        // a capture that starts hides the controls (this button, or its ring in multi-shot modes);
+        // a tap before the camera is up starts none, and the shutter stays free for the next tap
+        if (getVisibility() == VISIBLE && !ringHidden) {
+            progressVisible = false;
+        }
         return true;
     }
 
@@ -98,6 +105,7 @@ public class CaptureButton extends View {
 
     public void hideRing() {
         ringVisible = false;
+        ringHidden = true;
         invalidate();
     }
 

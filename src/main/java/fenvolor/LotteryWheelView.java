@@ -5,8 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The lottery wheel: eight slots; spinTo turns it round twice and on to the slot, then tells
- * the listener which slot it stopped at.
+ * The lottery wheel: eight slots, counted 1 to 8 anticlockwise from the pointer. A turn of n
+ * stops one slot short of slot n (a turn of 1 stops at slot 8); spinTo turns the wheel round twice
+ * and on to that slot, then tells the listener which slot it stopped at.
  */
 public final class LotteryWheelView extends View {
     public interface OnResultListener {
@@ -24,8 +25,9 @@ public final class LotteryWheelView extends View {
         this.listener = listener;
     }
 
-    public final void spinTo(int slot) {
-        float target = 720f + slot * (360f / SLOTS);
+    public final void spinTo(int turn) {
+        int slot = (turn + SLOTS - 2) % SLOTS + 1;
+        float target = 720f + (slot - 1) * (360f / SLOTS);
         setRotation(0f);
         animate().rotation(target).setDuration(1500L).withEndAction(() -> {
             if (listener != null) {

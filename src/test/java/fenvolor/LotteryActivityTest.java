@@ -36,28 +36,37 @@ public class LotteryActivityTest {
         AdStandIn.fill = true;
     }
 
-    @Test
-    public void spinUsesAChanceAndShowsThePrize() {
-        LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class).setup().get();
-        TextView residue = activity.findViewById(com.filter.camera.lite.R.id.tv_residue_num);
-        assertEquals("5", residue.getText().toString());
-
+    private static void spin(LotteryActivity activity) {
         activity.findViewById(com.filter.camera.lite.R.id.iv_start_lottery).performClick();
         idle();
+    }
 
-        assertEquals(4, LotteryStore.shared.getRemaining());
-        assertEquals("4", residue.getText().toString());
-        Dialog prize = ShadowDialog.getLatestDialog();
-        assertTrue(prize.isShowing());
-        assertEquals(RuntimeEnvironment.getApplication().getString(cn.fenvolor.R.string.lottery_prize, 0),
-                ((TextView) prize.findViewById(cn.fenvolor.R.id.tv_prize)).getText().toString());
+    @Test
+    public void eachSpinUsesAChanceAndShowsThePrizeTheWheelStopsAt() {
+        LotteryStore.shared.setRemaining(3);
+        LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        TextView residue = activity.findViewById(com.filter.camera.lite.R.id.tv_residue_num);
+        assertEquals("3", residue.getText().toString());
+
+        // with 3 chances left the activity turns the wheel by 1, with 2 by 6, with 1 by 5
+        int[] prizes = {1, 0, 3};
+        for (int i = 0; i < prizes.length; i++) {
+            spin(activity);
+            assertEquals(2 - i, LotteryStore.shared.getRemaining());
+            assertEquals(String.valueOf(2 - i), residue.getText().toString());
+            Dialog prize = ShadowDialog.getLatestDialog();
+            assertTrue(prize.isShowing());
+            assertEquals(RuntimeEnvironment.getApplication().getString(cn.fenvolor.R.string.lottery_prize, prizes[i]),
+                    ((TextView) prize.findViewById(cn.fenvolor.R.id.tv_prize)).getText().toString());
+            prize.dismiss();
+        }
     }
 
     @Test
     public void doublingRunsTheRewardVideoAndTracksRewardAndSpin() {
+        LotteryStore.shared.setRemaining(3);
         LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class).setup().get();
-        activity.findViewById(com.filter.camera.lite.R.id.iv_start_lottery).performClick();
-        idle();
+        spin(activity);
         int tracked = Tracker.tracked.size();
 
         ShadowDialog.getLatestDialog().findViewById(cn.fenvolor.R.id.btn_double).performClick();
@@ -65,10 +74,10 @@ public class LotteryActivityTest {
 
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(reward.isShowing());
-        assertEquals(RuntimeEnvironment.getApplication().getString(cn.fenvolor.R.string.lottery_prize_rewarded, 0),
+        assertEquals(RuntimeEnvironment.getApplication().getString(cn.fenvolor.R.string.lottery_prize_rewarded, 2),
                 ((TextView) reward.findViewById(cn.fenvolor.R.id.tv_prize)).getText().toString());
         reward.findViewById(cn.fenvolor.R.id.btn_close).performClick();
-        assertEquals(4, LotteryStore.shared.getRemaining());
+        assertEquals(2, LotteryStore.shared.getRemaining());
         assertTrue(Tracker.tracked.size() >= tracked + 3);
     }
 

@@ -52,7 +52,10 @@ public class CameraFragmentTest {
 
     /** Opens the capture screen; the GL thread can't run here, so the test reports its texture. */
     private static CameraActivity open() {
-        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        return startPreview(Robolectric.buildActivity(CameraActivity.class).setup().get());
+    }
+
+    private static CameraActivity startPreview(CameraActivity activity) {
         CameraXView view = activity.findViewById(R.id.cameraXView);
         view.glRenderer.onSurfaceCreated(null, null);
         settle(50);
@@ -64,8 +67,13 @@ public class CameraFragmentTest {
 
     @Test
     public void theShutterTakesSavesAndHandsThePictureBack() throws Exception {
-        CameraActivity activity = open();
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
         CameraXView view = activity.findViewById(R.id.cameraXView);
+        // a tap before the camera is up takes nothing and leaves the shutter working
+        assertFalse(view.cameraReady);
+        activity.findViewById(R.id.camera_capture_button).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.camera_element_view_group).getVisibility());
+        startPreview(activity);
         assertTrue(view.cameraReady);
         // the shadow camera's JPEG is empty: this one stands for the sensor's
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
