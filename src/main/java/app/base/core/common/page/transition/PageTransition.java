@@ -8,6 +8,7 @@ public final class PageTransition {
     }
 
     public static void finish(Activity activity, boolean animate) {
+        activity.finish();
         if (animate) {
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
