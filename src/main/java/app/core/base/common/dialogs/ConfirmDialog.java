@@ -1,6 +1,7 @@
 package app.core.base.common.dialogs;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,7 @@ public final class ConfirmDialog extends DialogFragment {
     private String cancelText;
     private String confirmText;
     private ResultListener resultListener;
+    private boolean cancelOnTouchOutside;
 
     public static ConfirmDialog newInstance(Activity activity, String title, String message, int type,
             String cancelText, String confirmText, boolean cancelable, boolean cancelOnTouchOutside) {
@@ -35,6 +37,14 @@ public final class ConfirmDialog extends DialogFragment {
         dialog.cancelText = cancelText;
         dialog.confirmText = confirmText;
         dialog.setCancelable(cancelable);
+        dialog.cancelOnTouchOutside = cancelOnTouchOutside;
+        return dialog;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         return dialog;
     }
 
