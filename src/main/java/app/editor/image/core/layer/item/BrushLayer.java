@@ -163,6 +163,7 @@ public class BrushLayer extends TransformableItem {
             }
 
             paint.setXfermode(this.blendXfermode);
+            paint.setColorFilter(null);
             // Blend mode and opacity ride on the saveLayer paint and are applied when the layer is
             // restored. Alpha is reset before drawing the bitmap so the opacity is not applied
             // twice.
@@ -277,16 +278,16 @@ public class BrushLayer extends TransformableItem {
     }
 
     /**
-     * Erases one stroke's path from the canvas. The CLEAR mode is attached to strokePaint only
-     * when clearXfermode is first created.
+     * Erases one stroke's path from the canvas. The CLEAR mode is attached to strokePaint on
+     * every call.
      */
     public final void drawStroke(Canvas canvas, EditPathState stroke) {
         if (stroke == null) return;
         
         if (clearXfermode == null) {
             clearXfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
-            strokePaint.setXfermode(clearXfermode);
         }
+        strokePaint.setXfermode(clearXfermode);
 
         // maskType 0 gives a soft edge with a blur radius of 10, and 1 gives a hard edge. Any
         // other value keeps the previous mask filter.
