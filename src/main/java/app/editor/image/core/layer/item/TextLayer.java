@@ -139,9 +139,9 @@ public class TextLayer extends TransformableItem {
                     float suffixWidth = textPaintClone.measureText(truncationSuffix);
                     // Characters are dropped from the line end until the line plus the suffix fits
                     // the width.
-                    while (availableWidth < lineWidth + suffixWidth) {
+                    while (availableWidth < lineWidth + suffixWidth && end > start) {
                         end--;
-                        lineWidth = textPaintClone.measureText(text.subSequence(start, end + 1).toString());
+                        lineWidth = textPaintClone.measureText(text.subSequence(start, end).toString());
                     }
                     setText(text.subSequence(0, end) + truncationSuffix);
                 }
