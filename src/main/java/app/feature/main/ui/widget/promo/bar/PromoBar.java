@@ -181,6 +181,12 @@ public class PromoBar extends FrameLayout {
                 }
                 scrolling = false;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (scrolling && listener != null) {
+                    listener.scheduleHide();
+                }
+                scrolling = false;
+                break;
             default:
                 break;
         }
