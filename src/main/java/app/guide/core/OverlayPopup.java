@@ -83,7 +83,7 @@ public final class OverlayPopup extends FrameLayout {
             if (highlightListener != null) {
                 highlightListener.onClick(String.valueOf(getTag()));
             }
-        } else if (outsideTouchable || cancelable) {
+        } else if (outsideTouchable) {
             dismiss();
         }
         return true;
