@@ -2,8 +2,11 @@ package app.media;
 
 import android.app.Activity;
 import android.os.Environment;
+import android.widget.Toast;
 
 import bolts.Task;
+
+import cn.fenvolor.R;
 
 import com.music.MusicPhotoFinishActivity;
 
@@ -36,6 +39,7 @@ public final class ItemPresenter {
         }).continueWith(saved -> {
             onDone.invoke();
             if (saved.isFaulted()) {
+                Toast.makeText(activity, R.string.ady, Toast.LENGTH_SHORT).show();
                 return null;
             }
             PhotoData savedPhoto = new PhotoData(photo.getId(), photo.title, target.getPath(), source, photo.isResource());
