@@ -100,11 +100,15 @@ public final class MusicPresenter implements BaseActivity.Presenter {
             }
             long total = body.contentLength();
             file.getParentFile().mkdirs();
+            boolean reading = false;
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
                 byte[] buffer = new byte[8192];
                 long done = 0;
+                reading = true;
                 for (int read; (read = in.read(buffer)) != -1; ) {
+                    reading = false;
                     out.write(buffer, 0, read);
+                    reading = true;
                     done += read;
                     if (total > 0) {
                         int progress = (int) (done * 100 / total);
@@ -113,7 +117,13 @@ public final class MusicPresenter implements BaseActivity.Presenter {
                 }
             } catch (IOException writeFailed) {
                 part.delete();
-                onMain(() -> view.showPermissionDialog());
+                if (reading) {
+                    throw writeFailed;
+                }
+                onMain(() -> {
+                    view.onItemFinished(item);
+                    view.showPermissionDialog();
+                });
                 return;
             }
         } catch (Exception failed) {
