@@ -21,6 +21,7 @@ public class ConfirmDialog extends DialogFragment {
     public String positive;
     public String negative;
     public ResultListener listener;
+    private boolean outsideCancel = true;
 
     public static ConfirmDialog newInstance(Context context, String title, String message, int actionId, String positive, String negative, boolean cancelable, boolean outsideCancel) {
         ConfirmDialog dialog = new ConfirmDialog();
@@ -30,7 +31,32 @@ public class ConfirmDialog extends DialogFragment {
         dialog.positive = positive;
         dialog.negative = negative;
         dialog.setCancelable(cancelable);
+        dialog.outsideCancel = outsideCancel;
         return dialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            message = savedInstanceState.getString("message");
+            actionId = savedInstanceState.getInt("actionId");
+            positive = savedInstanceState.getString("positive");
+            negative = savedInstanceState.getString("negative");
+            outsideCancel = savedInstanceState.getBoolean("outsideCancel", true);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("message", message);
+        outState.putInt("actionId", actionId);
+        outState.putString("positive", positive);
+        outState.putString("negative", negative);
+        outState.putBoolean("outsideCancel", outsideCancel);
     }
 
     public void setListener(ResultListener listener) {
@@ -39,7 +65,7 @@ public class ConfirmDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(requireContext())
+        AlertDialog dialog = new AlertDialog.Builder(requireContext())
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(positive, (d, which) -> {
@@ -53,6 +79,8 @@ public class ConfirmDialog extends DialogFragment {
                     }
                 })
                 .create();
+        dialog.setCanceledOnTouchOutside(outsideCancel);
+        return dialog;
     }
 
     @Override
