@@ -12,7 +12,12 @@ public final class ShaderProgram {
 
     public ShaderProgram(String vertexShader, String fragmentShader) {
         vertexShaderId = compile(GLES20.GL_VERTEX_SHADER, vertexShader);
-        fragmentShaderId = compile(GLES20.GL_FRAGMENT_SHADER, fragmentShader);
+        try {
+            fragmentShaderId = compile(GLES20.GL_FRAGMENT_SHADER, fragmentShader);
+        } catch (RuntimeException e) {
+            GLES20.glDeleteShader(vertexShaderId);
+            throw e;
+        }
         programId = GLES20.glCreateProgram();
         GLES20.glAttachShader(programId, vertexShaderId);
         GLES20.glAttachShader(programId, fragmentShaderId);
@@ -24,6 +29,8 @@ public final class ShaderProgram {
         if (status[0] != GLES20.GL_TRUE) {
             String log = GLES20.glGetProgramInfoLog(programId);
             GLES20.glDeleteProgram(programId);
+            GLES20.glDeleteShader(vertexShaderId);
+            GLES20.glDeleteShader(fragmentShaderId);
             throw new IllegalStateException("link failed: " + log);
         }
     }
