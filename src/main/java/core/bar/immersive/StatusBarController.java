@@ -55,8 +55,9 @@ public final class StatusBarController {
             types = WindowInsets.Type.systemBars();
         } else if (flags.contains(Flags.FLAG_HIDE_STATUS_BAR)) {
             types = WindowInsets.Type.statusBars();
-        } else if (flags.contains(Flags.FLAG_HIDE_NAVIGATION_BAR)) {
-            types = WindowInsets.Type.navigationBars();
+        }
+        if (flags.contains(Flags.FLAG_HIDE_NAVIGATION_BAR)) {
+            types |= WindowInsets.Type.navigationBars();
         }
         if (types != 0) {
             controller.hide(types);
