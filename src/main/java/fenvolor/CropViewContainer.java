@@ -121,7 +121,7 @@ public class CropViewContainer extends FrameLayout {
         // The flag flips before the bitmap is chosen, so the first call shows the mirrored image.
         isFlipped = !isFlipped;
 
-        // The mirror is built once from sourceBitmap and reused on every later toggle;
+        // The mirror is built once from sourceBitmap and reused on later toggles until a new source is set;
         // sourceBitmap must be set before the first call.
         if (mirroredBitmap == null) {
             // 第一次生成翻转图
@@ -143,7 +143,7 @@ public class CropViewContainer extends FrameLayout {
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         canvas.save();
         // Mirroring about the centre maps x to width - x, e.g. width 100: x 0 lands at 100.
-        canvas.scale(-1f, 1f, src.getWidth() / 2, src.getHeight() / 2);  // 水平镜像
+        canvas.scale(-1f, 1f, src.getWidth() / 2f, src.getHeight() / 2f);  // 水平镜像
         canvas.drawBitmap(src, 0, 0, new Paint());
         canvas.restore();
         return flipped;
@@ -151,6 +151,8 @@ public class CropViewContainer extends FrameLayout {
 
     public void setSourceBitmap(Bitmap bitmap){
         this.sourceBitmap = bitmap;
+        this.mirroredBitmap = null;
+        this.isFlipped = false;
         cropImageView.setImageBitmap(sourceBitmap);
         cropImageView.setTargetAspectRatio(0);
 
