@@ -163,6 +163,11 @@ public class GestureCropImageView extends ImageView {
                 }
                 refreshImage();
                 return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(keep);
+                lastY = event.getY(keep);
+                return true;
             case MotionEvent.ACTION_UP:
                 setImageToWrapCropBounds(true);
                 return true;
