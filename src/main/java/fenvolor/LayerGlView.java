@@ -288,7 +288,7 @@ public final class LayerGlView extends GLSurfaceView {
         if (overlay) {
             CommandParams params = command.getParams();
             if (params != null) {
-                params.getLayer().getOverlay().getImage().setEnabled(false);
+                params.getLayer().getContent().getImage().setEnabled(false);
                 if (bm == null) {
                     params.getLayer().getContent().getEffect().setEnabled(false);
                 } else {
