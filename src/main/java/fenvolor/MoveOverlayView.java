@@ -132,8 +132,8 @@ public class MoveOverlayView extends View {
                 lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                centerX += event.getX() - lastX;
-                centerY += event.getY() - lastY;
+                centerX = Math.max(0f, centerX + event.getX() - lastX);
+                centerY = Math.max(0f, centerY + event.getY() - lastY);
                 lastX = event.getX();
                 lastY = event.getY();
                 invalidate();
