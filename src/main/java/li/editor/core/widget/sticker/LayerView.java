@@ -341,6 +341,11 @@ public class LayerView extends View implements LayerOperation {
                 }
                 return true;
             case MotionEvent.ACTION_POINTER_UP:
+                if (twoFingers && handingLayer != null) {
+                    int keep = event.getActionIndex() == 0 ? 1 : 0;
+                    downMatrix.set(handingLayer.getMatrix());
+                    downPoint.set(event.getX(keep), event.getY(keep));
+                }
                 twoFingers = false;
                 return true;
             case MotionEvent.ACTION_UP:
