@@ -28,6 +28,7 @@ public final class Presenter {
         long last = prefs.getLong(KEY_LAST, 0L);
         if (last == 0L) {
             prefs.edit().putLong(KEY_LAST, System.currentTimeMillis()).apply();
+            view.onPromptTimeCheck(0L);
             return;
         }
         view.onPromptTimeCheck(last);
