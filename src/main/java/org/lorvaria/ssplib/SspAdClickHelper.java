@@ -26,7 +26,7 @@ public final class SspAdClickHelper {
         String downloadUrl = offer.getDownloadUrl();
         if (downloadUrl != null && !downloadUrl.isEmpty()) {
             String title = offer.getAppName$ssplib_1_6_6_glide4xRelease() != null ? offer.getAppName$ssplib_1_6_6_glide4xRelease() : "";
-            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), Uri.parse(downloadUrl).getLastPathSegment() + "");
+            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), new File(Uri.parse(downloadUrl).getLastPathSegment() + "").getName());
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(downloadUrl));
             DownloadDoubleCheckActivity.Companion.startActivity(context, offer, downloadUrl, title, file, mimeType);
         } else if (offer.getLandingUrl() != null && !offer.getLandingUrl().isEmpty()) {
