@@ -32,6 +32,8 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
+import okio.Buffer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +112,23 @@ public class MusicPhotoTest {
         activity.onBackPressed();
         controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void aDownloadCutOffMidwayEndsTheRowsLoadingAndSaysSo() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":[{\"title\":\"Rain\",\"url\":\"" + server.url("/rain.mp3") + "\"}]}"));
+        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[64 * 1024]))
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MusicPhotoEditActivity.Companion.launch(home, photo().getPath());
+        MusicPhotoEditActivity activity = Robolectric.buildActivity(MusicPhotoEditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(cn.fenvolor.R.id.rv_music);
+        await(() -> list.getChildCount() == 1);
+
+        list.getChildAt(0).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Rain", ((TextView) list.getChildAt(0)).getText().toString());
+        assertFalse(activity.mediaPlayer.isPlaying());
     }
 
     private ActivityController<MusicPhotoPreviewActivity> preview(PhotoData photo) {

@@ -111,6 +111,16 @@ public class LayerEditingTest {
         assertTrue(layer.applyStrokes());
         assertEquals(0, Color.alpha(layer.getBitmap().getPixel(50, 50)));
         assertFalse(layer.applyStrokes());
+
+        // preparing the mask frames paints with the brush; strokes baked afterwards still erase
+        EditPathState second = new EditPathState(20, 0, new Matrix());
+        second.maskType = 1;
+        second.path.moveTo(0, 20);
+        second.path.lineTo(100, 20);
+        layer.prepareMaskFrames();
+        layer.setStrokes(Collections.singletonList(second), null);
+        assertTrue(layer.applyStrokes());
+        assertEquals(0, Color.alpha(layer.getBitmap().getPixel(50, 20)));
     }
 
     @Test
@@ -129,5 +139,11 @@ public class LayerEditingTest {
         assertTrue(cut.getText().endsWith(TextLayer.truncationSuffix));
         assertNotEquals(longText.toString(), cut.getText());
         assertTrue(cut.textLayout.getHeight() <= cut.textBounds.height() + cut.textLayout.getLineBottom(0));
+
+        // a box narrower than the suffix: the last line loses all its characters and no more
+        TextLayer narrow = new TextLayer(RuntimeEnvironment.getApplication()).setText(longText.toString());
+        narrow.textBounds.set(0, 0, 4, narrow.textBounds.height());
+        narrow.fitText();
+        assertTrue(narrow.getText().endsWith(TextLayer.truncationSuffix));
     }
 }
