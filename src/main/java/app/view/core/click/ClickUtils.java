@@ -27,7 +27,7 @@ public final class ClickUtils {
         });
     }
 
-    /** throttleClick() with its defaults: bit 1 of mask takes the default interval. */
+    /** throttleClick() with its defaults: mask 1 (the interval left out) takes the default interval. */
     public static void throttleClick$default(View view, long intervalMs, Function1<? super View, ?> onClick, int mask, Object marker) {
         throttleClick(view, (mask & 1) != 0 ? DEFAULT_INTERVAL_MS : intervalMs, onClick);
     }
