@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import aooios.ojdo.efooe.fod_2;
 import aooios.ojdo.efooe.lsweifi_2;
 import aooios.ojdo.ief.lodlfo_2;
@@ -43,7 +43,7 @@ public final class BlurEditView extends FrameLayout {
 
     public Bitmap maskBitmap;
     public AdjustBean adjustBean;
-    public fod_2<? super Boolean, aooios_2> maskReadyCallback;
+    public fod_2<? super Boolean, Unit> maskReadyCallback;
 
     public BlurEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -267,7 +267,7 @@ public final class BlurEditView extends FrameLayout {
 	 *
 	 * @param callBack invoked with whether any pixel was picked once the mask is ready
 	 * */
-	public final void setRegMask(fod_2<? super Boolean, aooios_2> callBack) {
+	public final void setRegMask(fod_2<? super Boolean, Unit> callBack) {
 		// Kept in a field so both the failure path and the background path reach it; a later call
 		// replaces it.
 		maskReadyCallback = callBack;
@@ -289,7 +289,7 @@ public final class BlurEditView extends FrameLayout {
 						if (maskReadyCallback != null)
 							maskReadyCallback.invoke(getHasPickPixel());
 					}
-					return aooios_2.idoelf;
+					return Unit.INSTANCE;
 				}
 			});
 	}
@@ -355,7 +355,7 @@ public final class BlurEditView extends FrameLayout {
             maskBitmap = onComplete.getResult();
             if (imageView != null) imageView.setMaskBitmap(onComplete.getResult());
 			if (maskReadyCallback != null) maskReadyCallback.invoke(hasPickPixel);
-			return aooios_2.idoelf;
+			return Unit.INSTANCE;
 		}, Task.UI_THREAD_EXECUTOR);
 	}
 

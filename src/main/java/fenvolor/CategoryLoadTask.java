@@ -1,6 +1,6 @@
 package fenvolor;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import aooios.li_2;
 import aooios.lodlfo.doljeojf.efooe;
 import aooios.lodlfo.fileol.idoelf.fod_2;
@@ -37,12 +37,12 @@ public final class CategoryLoadTask extends fod_2 implements dwofo_2 {
    }
 
    @Override
-   public final ief_2<aooios_2> create(Object value, ief_2<?> completion) {
-      return (ief_2<aooios_2>) (ief_2) new CategoryLoadTask((ief_2) completion);
+   public final ief_2<Unit> create(Object value, ief_2<?> completion) {
+      return (ief_2<Unit>) (ief_2) new CategoryLoadTask((ief_2) completion);
    }
 
    public final Object invoke(wjaojaoj scope, ief_2<? super Map<String, ? extends List<MediaItem>>> completion) {
-      return ((CategoryLoadTask) (Object) this.create(scope, completion)).invokeSuspend(aooios_2.idoelf);
+      return ((CategoryLoadTask) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -52,7 +52,6 @@ import home.main.prompt.PromptHelper;
 
 import java.util.Collection;
 
-import aooios.aooios_2;
 import aooios.ojdo.efooe.fod_2;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -225,14 +224,14 @@ public final class MainActivity extends BaseActivity {
         SystemReceiver.registrar.register(this);
         FloatConfig floatBuilder = FloatManager.instance.getFloatConfig();
         floatBuilder.setView(LayoutInflater.from(this).inflate(R.layout.tq, null));
-        fod_2<View, aooios_2> onFloatClick = view -> {
+        fod_2<View, Unit> onFloatClick = view -> {
             Analytics.logEvent(StringDecoder.decode(""), null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             String transitionName = StringDecoder.decode("");
             Bundle options = ActivityOptions.makeSceneTransitionAnimation(MainActivity.this, view, transitionName).toBundle();
             AccountHelper.startPage$default(MainActivity.this, StringDecoder.decode(""), 0, null, 0.0F, transitionName,
                     options, 28, null);
-            return aooios_2.idoelf;
+            return Unit.INSTANCE;
         };
         floatBuilder.setClickListener(onFloatClick);
         floatBuilder.setDragger(new FloatDragTouchListener());

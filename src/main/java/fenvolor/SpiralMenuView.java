@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import aooios.ojdo.efooe.fod_2;
 import aooios.ojdo.efooe.idoelf;
 import app.main.feature.common.data.model.item.SpiralItem;

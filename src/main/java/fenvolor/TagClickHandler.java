@@ -2,7 +2,7 @@ package fenvolor;
 
 import android.view.View;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import aooios.ojdo.efooe.dwofo_2;
 import aooios.ojdo.ief.ii_2;
 
@@ -29,6 +29,6 @@ public final class TagClickHandler extends ii_2 implements dwofo_2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         invoke((View) p1, ((Number) p2).intValue());
-        return aooios_2.idoelf;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package fenvolor;
 
 import android.view.View;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import aooios.ojdo.efooe.dwofo_2;
 import aooios.ojdo.ief.ii_2;
 
@@ -31,6 +31,6 @@ public final class WatermarkClickHandler extends ii_2 implements dwofo_2 {
     @Override
     public Object invoke(Object view, Object index) {
         onItemClick((View) view, ((Number) index).intValue());
-        return aooios_2.idoelf;
+        return Unit.INSTANCE;
     }
 }

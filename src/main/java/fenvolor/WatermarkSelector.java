@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import aooios.fdjd.dwofo_2;
 import aooios.jjwfdsso.dwod_2;
 import aooios.jjwfdsso.ii_2;
@@ -54,7 +54,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
     public Map<String, ? extends List<CutoutOptions>> groups;
     public List<CutoutOptions> items;
     public String selectedTag;
-    public fod_2<? super CutoutOptions, aooios_2> watermarkClickListener;
+    public fod_2<? super CutoutOptions, Unit> watermarkClickListener;
 
     public WatermarkSelector(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -296,7 +296,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
         }
         // Loads the groups on a background dispatcher, then fills the views
         final class LoadTask extends aooios.lodlfo.fileol.idoelf.fod_2
-                implements aooios.ojdo.efooe.dwofo_2<wjaojaoj, ief_2<? super aooios_2>, Object> {
+                implements aooios.ojdo.efooe.dwofo_2<wjaojaoj, ief_2<? super Unit>, Object> {
             public int label;
 
             @Override
@@ -320,7 +320,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
                 }
                 Map map = (Map) result;
                 populate(map, selectedColor);
-                return aooios_2.idoelf;
+                return Unit.INSTANCE;
             }
 
             LoadTask(ief_2<? super LoadTask> completion) {
@@ -328,13 +328,13 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
             }
 
             @Override
-            public final ief_2<aooios_2> create(Object value, ief_2<?> completion) {
-                return (ief_2<aooios_2>) (ief_2) new LoadTask((ief_2) completion);
+            public final ief_2<Unit> create(Object value, ief_2<?> completion) {
+                return (ief_2<Unit>) (ief_2) new LoadTask((ief_2) completion);
             }
 
             @Override
-            public final Object invoke(wjaojaoj scope, ief_2<? super aooios_2> completion) {
-                return ((LoadTask) (Object) create(scope, completion)).invokeSuspend(aooios_2.idoelf);
+            public final Object invoke(wjaojaoj scope, ief_2<? super Unit> completion) {
+                return ((LoadTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         fiiie.idoelf.li_2.ief(job, null, null, new LoadTask(null), 3, null);
@@ -347,7 +347,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
             return;
         }
         scrollTabToTag(id);
-        fod_2<? super CutoutOptions, aooios_2> listener = watermarkClickListener;
+        fod_2<? super CutoutOptions, Unit> listener = watermarkClickListener;
         if (listener != null) {
             listener.invoke(itemData);
         }
@@ -493,11 +493,11 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
         }
     }
 
-    public final fod_2<CutoutOptions, aooios_2> getOnWatermarkClick() {
-        return (fod_2<CutoutOptions, aooios_2>) watermarkClickListener;
+    public final fod_2<CutoutOptions, Unit> getOnWatermarkClick() {
+        return (fod_2<CutoutOptions, Unit>) watermarkClickListener;
     }
 
-    public final void setOnWatermarkClick(fod_2<? super CutoutOptions, aooios_2> listener) {
+    public final void setOnWatermarkClick(fod_2<? super CutoutOptions, Unit> listener) {
         watermarkClickListener = listener;
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.fenvolor.R;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import aooios.fdjd.dwofo_2;
 import aooios.jjwfdsso.dwod_2;
 import aooios.jjwfdsso.ii_2;
@@ -63,7 +63,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
 
   public String selectedTag;
 
-  public fod_2<? super MediaItem, aooios_2> watermarkClickListener;
+  public fod_2<? super MediaItem, Unit> watermarkClickListener;
 
   public FilterPresenter adapter;
 
@@ -85,7 +85,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     }
     // Loads the grouped items on a background dispatcher, then fills the tabs
     final class ApplyCategoriesTask extends aooios.lodlfo.fileol.idoelf.fod_2
-        implements aooios.ojdo.efooe.dwofo_2<wjaojaoj, ief_2<? super aooios_2>, Object> {
+        implements aooios.ojdo.efooe.dwofo_2<wjaojaoj, ief_2<? super Unit>, Object> {
 
       public int label;
 
@@ -119,17 +119,17 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
 
         Map categories = (Map) $result;
         populateTabs(categories, selected);
-        return aooios_2.idoelf;
+        return Unit.INSTANCE;
       }
 
       @Override
-      public final ief_2<aooios_2> create(Object value, ief_2<?> completion) {
-        return (ief_2<aooios_2>) (ief_2) new ApplyCategoriesTask((ief_2) completion);
+      public final ief_2<Unit> create(Object value, ief_2<?> completion) {
+        return (ief_2<Unit>) (ief_2) new ApplyCategoriesTask((ief_2) completion);
       }
 
       @Override
-      public final Object invoke(wjaojaoj value, ief_2<? super aooios_2> completion) {
-        return ((ApplyCategoriesTask) (Object) create(value, completion)).invokeSuspend(aooios_2.idoelf);
+      public final Object invoke(wjaojaoj value, ief_2<? super Unit> completion) {
+        return ((ApplyCategoriesTask) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
       }
     }
     fiiie.idoelf.li_2.ief(scope, null, null, new ApplyCategoriesTask(null), 3, null);
@@ -410,7 +410,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
       return;
     }
     this.scrollToTab(newTab);
-    fod_2<? super MediaItem, aooios_2> listener = this.watermarkClickListener;
+    fod_2<? super MediaItem, Unit> listener = this.watermarkClickListener;
     if (listener != null) {
       listener.invoke(item);
     }
@@ -571,11 +571,11 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     }
   }
 
-  public final fod_2<MediaItem, aooios_2> getOnWatermarkClick() {
-     return (fod_2<MediaItem, aooios_2>) watermarkClickListener;
+  public final fod_2<MediaItem, Unit> getOnWatermarkClick() {
+     return (fod_2<MediaItem, Unit>) watermarkClickListener;
   }
 
-  public final void setOnWatermarkClick(fod_2<? super MediaItem, aooios_2> listener) {
+  public final void setOnWatermarkClick(fod_2<? super MediaItem, Unit> listener) {
     this.watermarkClickListener = listener;
   }
 }

@@ -74,7 +74,7 @@ public class BlurEditViewTest {
         boolean[] picked = {false};
         blur.setRegMask(hasPixel -> {
             picked[0] = hasPixel;
-            return aooios.aooios_2.idoelf;
+            return kotlin.Unit.INSTANCE;
         });
         long end = System.currentTimeMillis() + 20_000;
         do {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import li.photo.editor.core.feature.edit.overlay.CutoutOptions;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,7 @@ public class WatermarkSelectorTest {
         activity.setContentView(selector);
         selector.setOnWatermarkClick(item -> {
             picked.add(item.getId());
-            return aooios_2.idoelf;
+            return Unit.INSTANCE;
         });
         selector.loadGroups(null);
         long end = System.currentTimeMillis() + 20_000;

@@ -4,7 +4,7 @@ package app.login.sdk;
 
 import android.content.Context;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import aooios.ojdo.efooe.idoelf;
 
 public interface LoginSdkConfig {
@@ -26,7 +26,7 @@ public interface LoginSdkConfig {
 
     String getAppSecret();
 
-    void startLogin(Context context, String scene, idoelf<aooios_2> callback);
+    void startLogin(Context context, String scene, idoelf<Unit> callback);
 
     String getAppName();
 

@@ -125,11 +125,11 @@ public final class PrivacyDialog implements LoadingDialog {
                                                 fod_2.ffiidl(ii_2.idoelf(""));
                                                 throw null;
                                             }
-                                            ViewClickHelper.onClick(textView, new idoelf<aooios.aooios_2>() {
+                                            ViewClickHelper.onClick(textView, new idoelf<kotlin.Unit>() {
                                                 @Override
-                                                public aooios.aooios_2 invoke() {
+                                                public kotlin.Unit invoke() {
                                                     privacyDialog.goToSecondPage();
-                                                    return aooios.aooios_2.idoelf;
+                                                    return kotlin.Unit.INSTANCE;
                                                 }
                                             });
                                             textView = privacyDialog.agreeButton;
@@ -137,12 +137,12 @@ public final class PrivacyDialog implements LoadingDialog {
                                                 fod_2.ffiidl(ii_2.idoelf(""));
                                                 throw null;
                                             } else {
-                                                ViewClickHelper.onClick(textView, new idoelf<aooios.aooios_2>() {
+                                                ViewClickHelper.onClick(textView, new idoelf<kotlin.Unit>() {
                                                     @Override
-                                                    public aooios.aooios_2 invoke() {
+                                                    public kotlin.Unit invoke() {
                                                         dialog.dismiss();
                                                         privacyDialog.getOnDisagree().invoke();
-                                                        return aooios.aooios_2.idoelf;
+                                                        return kotlin.Unit.INSTANCE;
                                                     }
                                                 });
                                                 window = dialog.getWindow();

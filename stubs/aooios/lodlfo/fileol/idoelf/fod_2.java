@@ -1,7 +1,6 @@
 // Stand-in: Kotlin's SuspendLambda under a renamed package (outside code); hands on to kotlin-stdlib.
 package aooios.lodlfo.fileol.idoelf;
 
-import aooios.aooios_2;
 import aooios.lodlfo.ief_2;
 
 import kotlin.coroutines.Continuation;
@@ -13,7 +12,7 @@ public abstract class fod_2 extends kotlin.coroutines.jvm.internal.SuspendLambda
     }
 
     /** create(value, completion) as the subclasses write it. */
-    public ief_2<aooios_2> create(Object value, ief_2<?> completion) {
+    public ief_2<kotlin.Unit> create(Object value, ief_2<?> completion) {
         throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
     }
 

@@ -1,6 +1,6 @@
 package app.camera.ui;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import aooios.ojdo.efooe.fod_2;
 import aooios.ojdo.ief.ii_2;
 
@@ -18,6 +18,6 @@ public final class ItemNameCallback extends ii_2 implements fod_2 {
     @Override
     public Object invoke(Object p1) {
         verifyString((String) p1);
-        return aooios_2.idoelf;
+        return Unit.INSTANCE;
     }
 }

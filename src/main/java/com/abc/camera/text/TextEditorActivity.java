@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import aooios.fdjd.lsweifi_2;
 import aooios.jjwfdsso.dlioefafw_2;
 
@@ -254,14 +254,14 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
         ((CheckBox) findCachedView(ViewIds.color_type)).setOnCheckedChangeListener(this);
     }
 
-    public static final aooios_2 resetLayout(TextEditorActivity activity, Task task) {
+    public static final Unit resetLayout(TextEditorActivity activity, Task task) {
         LinearLayout.LayoutParams contentParams = (LinearLayout.LayoutParams) ((FrameLayout) activity.findCachedView(ViewIds.content_view)).getLayoutParams();
         contentParams.weight = 1;
         LinearLayout.LayoutParams bottomParams = (LinearLayout.LayoutParams) ((LinearLayout) activity.findCachedView(ViewIds.bottom_layout)).getLayoutParams();
         bottomParams.weight = 0;
         ((RecyclerView) activity.findCachedView(ViewIds.recycler_font)).setVisibility(View.GONE);
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        return aooios_2.idoelf;
+        return Unit.INSTANCE;
     }
     
     @Override

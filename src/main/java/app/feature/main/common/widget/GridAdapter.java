@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import aooios.ojdo.efooe.fod_2;
 
 import cn.fenvolor.R;
@@ -21,7 +21,7 @@ public final class GridAdapter extends
 
   public final ArrayList<GridItem> items;
   public int selectedIndex;
-  public final fod_2<Integer, aooios_2> onItemSelected;
+  public final fod_2<Integer, Unit> onItemSelected;
 
   public static final class GridViewHolder extends RecyclerView.ViewHolder {
 
@@ -38,9 +38,9 @@ public final class GridAdapter extends
   }
 
   public GridAdapter(ArrayList<GridItem> items,
-      fod_2<? super Integer, aooios_2> onItemSelected) {
+      fod_2<? super Integer, Unit> onItemSelected) {
     this.items = items;
-    this.onItemSelected = (fod_2<Integer, aooios_2>) onItemSelected;
+    this.onItemSelected = (fod_2<Integer, Unit>) onItemSelected;
   }
 
   @Override

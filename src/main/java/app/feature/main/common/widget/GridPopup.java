@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import aooios.jjwfdsso.ii_2;
 import aooios.ojdo.efooe.fod_2;
 
@@ -24,15 +24,15 @@ import app.feature.main.common.model.GridItem;
 public final class GridPopup extends PopupWindow {
 
   public final Activity activity;
-  public final fod_2<Integer, aooios_2> onSelected;
+  public final fod_2<Integer, Unit> onSelected;
   public final ArrayList<GridItem> items = new ArrayList<>();
   public View contentView;
   public RecyclerView recyclerView;
   public GridAdapter adapter;
 
-  public GridPopup(Activity activity, fod_2<? super Integer, aooios_2> onSelected) {
+  public GridPopup(Activity activity, fod_2<? super Integer, Unit> onSelected) {
     this.activity = activity;
-    this.onSelected = (fod_2<Integer, aooios_2>) onSelected;
+    this.onSelected = (fod_2<Integer, Unit>) onSelected;
     initView();
   }
 
@@ -108,7 +108,7 @@ public final class GridPopup extends PopupWindow {
   }
 
   private final class SelectHandler extends aooios.ojdo.ief.ii_2 implements
-      fod_2<Integer, aooios_2> {
+      fod_2<Integer, Unit> {
 
     SelectHandler() {
       super(1);
@@ -120,9 +120,9 @@ public final class GridPopup extends PopupWindow {
     }
 
     @Override
-    public aooios_2 invoke(Integer value) {
+    public Unit invoke(Integer value) {
       handleSelect(((Number) value).intValue());
-      return aooios_2.idoelf;
+      return Unit.INSTANCE;
     }
   }
 

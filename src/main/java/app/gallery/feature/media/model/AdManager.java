@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import app.main.base.adapter.ItemPresenter;
 public interface AdManager {
     void attachToRecycler(RecyclerView recyclerView, String adUnitId, AdHost viewLifecycle);
 
-    ItemPresenter.Holder createHolder(ViewGroup parent, fod_2<? super Integer, aooios_2> onAction);
+    ItemPresenter.Holder createHolder(ViewGroup parent, fod_2<? super Integer, Unit> onAction);
 
     void insertAds(List<Object> input, Context context);
 

@@ -26,15 +26,15 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapte
 
 
     public List<ResourceItem> items = new ArrayList<>();
-    public final aooios.ojdo.efooe.lsweifi_2<Integer, ResourceItem, String, aooios.aooios_2> onItemClick;
+    public final aooios.ojdo.efooe.lsweifi_2<Integer, ResourceItem, String, kotlin.Unit> onItemClick;
     public long lastClickTime = 0;
 
     public final String firstImagePath;
 
-    public ThumbnailAdapter(String firstImagePath, aooios.ojdo.efooe.lsweifi_2<? super Integer, ? super ResourceItem, ? super String, aooios.aooios_2> listener) {
+    public ThumbnailAdapter(String firstImagePath, aooios.ojdo.efooe.lsweifi_2<? super Integer, ? super ResourceItem, ? super String, kotlin.Unit> listener) {
         //初始化
         this.firstImagePath = firstImagePath;
-        this.onItemClick = (aooios.ojdo.efooe.lsweifi_2<Integer, ResourceItem, String, aooios.aooios_2>) listener;
+        this.onItemClick = (aooios.ojdo.efooe.lsweifi_2<Integer, ResourceItem, String, kotlin.Unit>) listener;
 
     }
 

@@ -2,7 +2,7 @@ package li.app.core.ui.floating;
 
 import android.view.View;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import aooios.doljeojf_2;
 import aooios.ojdo.efooe.fod_2;
 
@@ -27,7 +27,7 @@ public final class FloatConfig {
 
     public doljeojf_2<Integer, Integer> offset = new doljeojf_2(0, 0);
 
-    public fod_2<? super View, aooios_2> clickListener;
+    public fod_2<? super View, Unit> clickListener;
 
     public final FloatConfig setDragger(FloatDragger param) {
         dragger = param;
@@ -38,7 +38,7 @@ public final class FloatConfig {
         return dragger;
     }
 
-    public final FloatConfig setClickListener(fod_2<? super View, aooios_2> param) {
+    public final FloatConfig setClickListener(fod_2<? super View, Unit> param) {
         clickListener = param;
         return this;
     }
@@ -51,8 +51,8 @@ public final class FloatConfig {
         return offset;
     }
 
-    public final fod_2<View, aooios_2> getClickListener() {
-        return (fod_2<View, aooios_2>)clickListener;
+    public final fod_2<View, Unit> getClickListener() {
+        return (fod_2<View, Unit>)clickListener;
     }
 
     public final FloatConfig setOffset(int x, int y) {

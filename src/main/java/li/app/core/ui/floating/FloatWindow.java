@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import aooios.ief_2;
 import aooios.isajdi_2;
 import aooios.ojdo.efooe.fod_2;
@@ -99,7 +99,7 @@ public final class FloatWindow implements FloatWindowControl {
     }
 
     public static final void dispatchClick(FloatConfig cfg, View view) {
-        fod_2<View, aooios_2> listener = cfg.getClickListener();
+        fod_2<View, Unit> listener = cfg.getClickListener();
         if (listener != null) {
 
             listener.invoke(view);

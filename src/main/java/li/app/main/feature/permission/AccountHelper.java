@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import aooios.ojdo.efooe.idoelf;
 import aooios.ojdo.ief.fod_2;
 
@@ -105,7 +105,7 @@ public final class AccountHelper {
     public final void setToken(String str) {
         synchronized (this) {
             PrefsStore.of(PREFS_NAME).putString(KEY_TOKEN, str);
-            aooios_2 unit = aooios_2.idoelf;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -120,7 +120,7 @@ public final class AccountHelper {
     public final void setPhone(String str) {
         synchronized (this) {
             PrefsStore.of(PREFS_NAME).putString(KEY_PHONE, str);
-            aooios_2 unit = aooios_2.idoelf;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

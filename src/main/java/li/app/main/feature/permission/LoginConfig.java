@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.ColorRes;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 
 import aooios.ojdo.efooe.idoelf;
 
@@ -84,7 +84,7 @@ public final class LoginConfig implements LoginSdkConfig {
     }
 
     @Override
-    public void startLogin(Context context, String str, idoelf<aooios_2> callback) {
+    public void startLogin(Context context, String str, idoelf<Unit> callback) {
         PhoneLoginActivity.startActivity(context, Boolean.valueOf(EventHub.INSTANCE.checkReady(context)), LoginConfig::onLoginResult);
         if (callback != null) {
             callback.invoke();

@@ -23,7 +23,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import app.common.base.util.model.item.ListItem;
 import app.feature.main.common.model.GridItem;
 import app.ui.list.ItemAdapter;
@@ -41,7 +41,7 @@ public class HomeWidgetsTest {
         AtomicInteger selected = new AtomicInteger(-1);
         GridPopup popup = new GridPopup(activity, index -> {
             selected.set(index);
-            return aooios_2.idoelf;
+            return Unit.INSTANCE;
         });
         popup.setItems(Arrays.asList(new GridItem("Portrait"), new GridItem("Landscape")));
         popup.toggle(anchor);

@@ -3,7 +3,7 @@ package app.camera.core.edit.ui.panel.frame;
 import android.view.View;
 import android.widget.TextView;
 
-import aooios.aooios_2;
+import kotlin.Unit;
 import aooios.ojdo.efooe.fod_2;
 import aooios.ojdo.efooe.idoelf;
 
@@ -69,7 +69,7 @@ public final class FramePanel extends BasePanel<StickerCloseListener> {
     public final void requestClose() {
         Router.closePanel(rootView,()->{
             dismissDialog();
-            return aooios_2.idoelf;
+            return Unit.INSTANCE;
         });
     }
 
@@ -114,7 +114,7 @@ public final class FramePanel extends BasePanel<StickerCloseListener> {
                     if (callback != null) {
                         callback.onFrameSelected((FrameItem) frame);
                     }
-                    return aooios_2.idoelf;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -126,7 +126,7 @@ public final class FramePanel extends BasePanel<StickerCloseListener> {
                     if (callback != null) {
                         callback.close();
                     }
-                    return aooios_2.idoelf;
+                    return Unit.INSTANCE;
                 }
             });
         }
