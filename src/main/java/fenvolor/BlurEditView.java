@@ -60,9 +60,9 @@ public final class BlurEditView extends FrameLayout {
 	public final void setDefaultBlur() {
 		// The blur is rebuilt only when this condition holds, so a repeated call with the defaults
 		// already in place does no blur work.
-		if (!aooios.ojdo.ief.fod_2.idoelf(getAdjustBean()
+		if (!kotlin.jvm.internal.Intrinsics.areEqual((Float) getAdjustBean()
 			.brightness,50f) ||
-				!aooios.ojdo.ief.fod_2.idoelf(getAdjustBean()
+				!kotlin.jvm.internal.Intrinsics.areEqual((Float) getAdjustBean()
 					.intensity,1f) ||
 					blurType!=1||
 					blurRadius!=13
@@ -254,7 +254,7 @@ public final class BlurEditView extends FrameLayout {
 		if (imageView != null)
 			imageView.setBitmap(originBitmap);
         // When the check finds no change, the stored size is kept and needRecut is cleared.
-        if (!aooios.ojdo.ief.fod_2.idjiwls(this.originBitmap, originBitmap)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.originBitmap, originBitmap)) {
             this.originBitmap = originBitmap;
             bitmapWidth = originBitmap.getWidth();
             bitmapHeight = originBitmap.getHeight();

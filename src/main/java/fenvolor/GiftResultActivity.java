@@ -15,7 +15,7 @@ import aooios.fdjd.dwofo_2;
 import aooios.fdjd.lsweifi_2;
 import aooios.isajdi_2;
 import aooios.ojdo.ief.dlioefafw_2;
-import aooios.ojdo.ief.fod_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.fenvolor.R;
 
@@ -128,14 +128,14 @@ public final class GiftResultActivity extends BaseActivity {
         }
 
         public final int getPrefixCode(String str) {
-            if (!fod_2.idjiwls(str, StringDecoder.decode("")) && fod_2.idjiwls(str, StringDecoder.decode(""))) {
+            if (!Intrinsics.areEqual(str, StringDecoder.decode("")) && Intrinsics.areEqual(str, StringDecoder.decode(""))) {
                 return 88;
             }
             return 76;
         }
 
         public final int getSuffixCode(String str) {
-            if (!fod_2.idjiwls(str, StringDecoder.decode("")) && fod_2.idjiwls(str, StringDecoder.decode(""))) {
+            if (!Intrinsics.areEqual(str, StringDecoder.decode("")) && Intrinsics.areEqual(str, StringDecoder.decode(""))) {
                 return 89;
             }
             return 75;
@@ -257,11 +257,11 @@ public final class GiftResultActivity extends BaseActivity {
     }
 
     public final int getStatusColor() {
-        return fod_2.idjiwls(this.status, getString(R.string.ps)) ? R.color.e3 : R.color.f2;
+        return Intrinsics.areEqual(this.status, getString(R.string.ps)) ? R.color.e3 : R.color.f2;
     }
 
     public final int getStatusIcon() {
-        return fod_2.idjiwls(this.status, getString(R.string.ps)) ? R.drawable.agl : R.drawable.ac3;
+        return Intrinsics.areEqual(this.status, getString(R.string.ps)) ? R.drawable.agl : R.drawable.ac3;
     }
 
     public final String getPayload() {
@@ -377,7 +377,7 @@ public final class GiftResultActivity extends BaseActivity {
         }
         this.extraOption = stringExtra;
         Intent intent13 = getIntent();
-        this.extraFlag = fod_2.idjiwls(intent13 != null ? intent13.getStringExtra(StringDecoder.decode("")) : null, StringDecoder.decode(""));
+        this.extraFlag = Intrinsics.areEqual(intent13 != null ? intent13.getStringExtra(StringDecoder.decode("")) : null, StringDecoder.decode(""));
         Intent intent14 = getIntent();
         if (intent14 == null || (stringExtra = intent14.getStringExtra(StringDecoder.decode(""))) == null) {
             stringExtra = "";
@@ -416,27 +416,27 @@ public final class GiftResultActivity extends BaseActivity {
                 if (charSequence == null || charSequence.length() == 0) {
                     this.target = StringDecoder.decode("");
                 }
-                if (!fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)) {
+                if (!Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)) {
                     this.target = StringDecoder.decode("");
                 }
             }
@@ -460,9 +460,9 @@ public final class GiftResultActivity extends BaseActivity {
                     break;
                 case -991937339:
                     if (str2.equals(StringDecoder.decode(""))) {
-                        if (this.pageFlag != null && !dwofo_2.dwofo(this.pageFlag) && fod_2.idjiwls(this.pageFlag, StringDecoder.decode(""))) {
+                        if (this.pageFlag != null && !dwofo_2.dwofo(this.pageFlag) && Intrinsics.areEqual(this.pageFlag, StringDecoder.decode(""))) {
                             this.target = StringDecoder.decode("");
-                        } else if (this.pageFlag != null && !dwofo_2.dwofo(this.pageFlag) && fod_2.idjiwls(this.pageFlag, StringDecoder.decode(""))) {
+                        } else if (this.pageFlag != null && !dwofo_2.dwofo(this.pageFlag) && Intrinsics.areEqual(this.pageFlag, StringDecoder.decode(""))) {
                             this.target = StringDecoder.decode("");
                         }
                         this.status = "";
@@ -475,9 +475,9 @@ public final class GiftResultActivity extends BaseActivity {
                     break;
                 case 507717627:
                     if (str2.equals(StringDecoder.decode(""))) {
-                        if (this.pageFlag != null && !dwofo_2.dwofo(this.pageFlag) && fod_2.idjiwls(this.pageFlag, StringDecoder.decode(""))) {
+                        if (this.pageFlag != null && !dwofo_2.dwofo(this.pageFlag) && Intrinsics.areEqual(this.pageFlag, StringDecoder.decode(""))) {
                             this.target = StringDecoder.decode("");
-                        } else if (this.pageFlag != null && !dwofo_2.dwofo(this.pageFlag) && fod_2.idjiwls(this.pageFlag, StringDecoder.decode(""))) {
+                        } else if (this.pageFlag != null && !dwofo_2.dwofo(this.pageFlag) && Intrinsics.areEqual(this.pageFlag, StringDecoder.decode(""))) {
                             this.target = StringDecoder.decode("");
                         }
                         this.status = "";
@@ -491,7 +491,7 @@ public final class GiftResultActivity extends BaseActivity {
             }
         }
         EventReporter.reportShow(StringDecoder.decode(""), this.extraSource, null, null, null, null, null, getPayload(), null, null, null, null, 3964, null);
-        if (fod_2.idjiwls(this.autoFinish, StringDecoder.decode(""))) {
+        if (Intrinsics.areEqual(this.autoFinish, StringDecoder.decode(""))) {
             startTargetActivity(false);
             finish();
         }
@@ -568,8 +568,8 @@ public final class GiftResultActivity extends BaseActivity {
             @Override
             public void onFailure() {
                 ((PromoView) GiftResultActivity.this.findCachedView(R.id.circle_progress_bar)).stopProgress();
-                if (fod_2.idjiwls(StringDecoder.decode(""), GiftResultActivity.getStatus(GiftResultActivity.this))
-                        || fod_2.idjiwls(StringDecoder.decode(""), GiftResultActivity.getStatus(GiftResultActivity.this))) {
+                if (Intrinsics.areEqual(StringDecoder.decode(""), GiftResultActivity.getStatus(GiftResultActivity.this))
+                        || Intrinsics.areEqual(StringDecoder.decode(""), GiftResultActivity.getStatus(GiftResultActivity.this))) {
                     ToastUtils2.showText(GiftResultActivity.this, StringDecoder.decode(""));
                 } else {
                     ToastUtils2.showRes(GiftResultActivity.this, R.string.a4m);
@@ -599,8 +599,8 @@ public final class GiftResultActivity extends BaseActivity {
         bundle.putString(StringDecoder.decode(""), this.target);
         bundle.putBoolean(StringDecoder.decode(""), z);
         bundle.putBoolean(StringDecoder.decode(""), this.extraFlag);
-        bundle.putBoolean(StringDecoder.decode(""), fod_2.idjiwls(this.sourceFlag, StringDecoder.decode("")));
-        bundle.putBoolean(StringDecoder.decode(""), fod_2.idjiwls(this.extraId, StringDecoder.decode("")));
+        bundle.putBoolean(StringDecoder.decode(""), Intrinsics.areEqual(this.sourceFlag, StringDecoder.decode("")));
+        bundle.putBoolean(StringDecoder.decode(""), Intrinsics.areEqual(this.extraId, StringDecoder.decode("")));
         bundle.putInt(StringDecoder.decode(""), this.count);
         bundle.putString(StringDecoder.decode(""), this.extraMode);
         bundle.putString(StringDecoder.decode(""), this.extraSub);
@@ -657,7 +657,7 @@ public final class GiftResultActivity extends BaseActivity {
             }
             intent = new Intent(this, DefaultTargetActivity.class);
         }
-        if (!fod_2.idjiwls(this.target, StringDecoder.decode("")) && !fod_2.idjiwls(this.target, StringDecoder.decode("")) && !fod_2.idjiwls(this.target, StringDecoder.decode("")) && !fod_2.idjiwls(this.target, StringDecoder.decode("")) && !fod_2.idjiwls(this.target, StringDecoder.decode(""))) {
+        if (!Intrinsics.areEqual(this.target, StringDecoder.decode("")) && !Intrinsics.areEqual(this.target, StringDecoder.decode("")) && !Intrinsics.areEqual(this.target, StringDecoder.decode("")) && !Intrinsics.areEqual(this.target, StringDecoder.decode("")) && !Intrinsics.areEqual(this.target, StringDecoder.decode(""))) {
             intent.putExtras(bundle);
             startActivity(intent);
             return;

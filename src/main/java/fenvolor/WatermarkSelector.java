@@ -78,7 +78,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
                 if (items != null) {
                     item = null;
                     for (CutoutOptions candidate : items) {
-                        if (aooios.ojdo.ief.fod_2.idjiwls(candidate.getId(), tag)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getId(), tag)) {
                             item = candidate;
                             break;
                         }
@@ -90,7 +90,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
             if (item == null) {
                 return;
             }
-            if (aooios.ojdo.ief.fod_2.idjiwls(selectedTag, item.getGroup())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(selectedTag, item.getGroup())) {
                 return;
             }
             // The tab index follows the item type's ordinal
@@ -343,7 +343,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
     public final void selectItem(CutoutOptions itemData) {
         String id = itemData.getId();
         PlaylistAdapter adapter = this.adapter;
-        if (aooios.ojdo.ief.fod_2.idjiwls(id, adapter != null ? adapter.getSelectedId() : null)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(id, adapter != null ? adapter.getSelectedId() : null)) {
             return;
         }
         scrollTabToTag(id);
@@ -351,8 +351,8 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
         if (listener != null) {
             listener.invoke(itemData);
         }
-        if (!aooios.ojdo.ief.fod_2.idjiwls(itemData.getId(), StringDecoder.decode(""))
-                && !aooios.ojdo.ief.fod_2.idjiwls(itemData.getId(), StringDecoder.decode(""))) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(itemData.getId(), StringDecoder.decode(""))
+                && !kotlin.jvm.internal.Intrinsics.areEqual(itemData.getId(), StringDecoder.decode(""))) {
             if (WatermarkRepository.INSTANCE.isLocked(itemData)) {
                 return;
             }
@@ -463,7 +463,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
             index = -1;
             ListIterator<CutoutOptions> iterator = items.listIterator(items.size());
             while (iterator.hasPrevious()) {
-                if (aooios.ojdo.ief.fod_2.idjiwls(iterator.previous().getId(), tag)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(iterator.previous().getId(), tag)) {
                     index = iterator.nextIndex();
                     break;
                 }
@@ -484,7 +484,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
             String childTag = tabContainer.getChildAt(i).getTag().toString();
             View childAt = tabContainer.getChildAt(i);
             TextView view = (TextView) childAt;
-            if (aooios.ojdo.ief.fod_2.idjiwls(childTag, tag)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(childTag, tag)) {
                 selectedTag = childTag;
                 view.setTextColor(ContextCompat.getColor(getContext(), cn.fenvolor.R.color.hh));
             } else {

@@ -216,7 +216,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
       View child = container.getChildAt(i);
 
       TextView titleView = (TextView) child;
-      if (aooios.ojdo.ief.fod_2.idjiwls(title, selected)) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(title, selected)) {
         this.selectedTag = title;
         titleView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.hh));
       } else {
@@ -240,7 +240,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
       List<MediaItem> allItems = this.items;
       if (allItems != null) {
         for (MediaItem item : allItems) {
-          if (aooios.ojdo.ief.fod_2.idjiwls(item.getKey(), targetName)) {
+          if (kotlin.jvm.internal.Intrinsics.areEqual(item.getKey(), targetName)) {
             target = item;
             break;
           }
@@ -251,7 +251,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     if (target == null) {
       return;
     }
-    if (aooios.ojdo.ief.fod_2.idjiwls(this.selectedTag, target.getCategory())) {
+    if (kotlin.jvm.internal.Intrinsics.areEqual(this.selectedTag, target.getCategory())) {
       return;
     }
     // Tabs are laid out in the order of the item types
@@ -406,7 +406,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
   public final void selectItem(MediaItem item) {
     String newTab = item.getKey();
     FilterPresenter presenter = this.adapter;
-    if (aooios.ojdo.ief.fod_2.idjiwls(newTab, presenter != null ? presenter.getSelectedKey() : null)) {
+    if (kotlin.jvm.internal.Intrinsics.areEqual(newTab, presenter != null ? presenter.getSelectedKey() : null)) {
       return;
     }
     this.scrollToTab(newTab);
@@ -415,7 +415,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
       listener.invoke(item);
     }
 
-    if (aooios.ojdo.ief.fod_2.idjiwls(item.getKey(), StringDecoder.decode(""))) {
+    if (kotlin.jvm.internal.Intrinsics.areEqual(item.getKey(), StringDecoder.decode(""))) {
       return;
     }
     if (WatermarkRepository.INSTANCE.isLocked(item)) {
@@ -476,7 +476,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
       targetIndex = -1;
       ListIterator<MediaItem> iterator = allItems.listIterator(allItems.size());
       while (iterator.hasPrevious()) {
-        if (aooios.ojdo.ief.fod_2.idjiwls(iterator.previous().getKey(), targetName)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(iterator.previous().getKey(), targetName)) {
           targetIndex = iterator.nextIndex();
           break;
         }

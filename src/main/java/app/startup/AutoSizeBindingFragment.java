@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.CallSuper;
 import androidx.viewbinding.ViewBinding;
 
-import aooios.ojdo.ief.fod_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.AutoSizeable;
 import app.base.AutoSizeHelper;
@@ -38,7 +38,7 @@ public abstract class AutoSizeBindingFragment<T extends ViewBinding> extends Bin
     @Override
     @CallSuper
     public void onBindingCreated(T binding, Bundle savedInstanceState) {
-        fod_2.dlioefafw(binding, ii_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(binding, ii_2.idoelf(""));
         if (this.isAutoSizeEnabled()) {
             AutoSizeHelper.adapt(binding);
         }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import aooios.ief_2;
 import aooios.isajdi_2;
 import aooios.ojdo.efooe.idoelf;
-import aooios.ojdo.ief.fod_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.view.ViewClickHelper;
 
@@ -41,9 +41,9 @@ public final class PrivacyDialog implements LoadingDialog {
     public PrivacyDialog(ComponentActivity activity,
                          Function0<Unit> onDisagree,
                          Function0<Unit> onAgree) {
-        fod_2.dlioefafw(activity, ii_2.idoelf(""));
-        fod_2.dlioefafw(onDisagree, ii_2.idoelf(""));
-        fod_2.dlioefafw(onAgree, ii_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(activity, ii_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(onDisagree, ii_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(onAgree, ii_2.idoelf(""));
         this.activity = activity;
         this.onDisagree = onDisagree;
         this.onAgree = onAgree;
@@ -66,63 +66,63 @@ public final class PrivacyDialog implements LoadingDialog {
                 }
 
                 View view = View.inflate(getActivity(), AppResources.nc_camera_dialog_privacy_agreement, null);
-                fod_2.ofjesosaj(view, ii_2.idoelf(""));
+                Intrinsics.checkNotNullExpressionValue(view, ii_2.idoelf(""));
                 privacyDialog.dialogView = view;
                 view = privacyDialog.dialogView;
                 if (view == null) {
-                    fod_2.ffiidl(ii_2.idoelf(""));
+                    Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                     throw null;
                 } else {
                     view = view.findViewById(IdResources.titleView);
-                    fod_2.ofjesosaj(view, ii_2.idoelf(""));
+                    Intrinsics.checkNotNullExpressionValue(view, ii_2.idoelf(""));
                     privacyDialog.firstPageTitle = (TextView) view;
                     view = privacyDialog.dialogView;
                     if (view == null) {
-                        fod_2.ffiidl(ii_2.idoelf(""));
+                        Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                         throw null;
                     } else {
                         view = view.findViewById(IdResources.titleView2);
-                        fod_2.ofjesosaj(view, ii_2.idoelf(""));
+                        Intrinsics.checkNotNullExpressionValue(view, ii_2.idoelf(""));
                         privacyDialog.secondPageTitle = (TextView) view;
                         view = privacyDialog.dialogView;
                         if (view == null) {
-                            fod_2.ffiidl(ii_2.idoelf(""));
+                            Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                             throw null;
                         } else {
                             view = view.findViewById(IdResources.content);
-                            fod_2.ofjesosaj(view, ii_2.idoelf(""));
+                            Intrinsics.checkNotNullExpressionValue(view, ii_2.idoelf(""));
                             privacyDialog.contentText = (TextView) view;
                             view = privacyDialog.dialogView;
                             if (view == null) {
-                                fod_2.ffiidl(ii_2.idoelf(""));
+                                Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                                 throw null;
                             } else {
                                 view = view.findViewById(IdResources.btn_disagree);
-                                fod_2.ofjesosaj(view, ii_2.idoelf(""));
+                                Intrinsics.checkNotNullExpressionValue(view, ii_2.idoelf(""));
                                 privacyDialog.disagreeButton = (TextView) view;
                                 view = privacyDialog.dialogView;
                                 if (view == null) {
-                                    fod_2.ffiidl(ii_2.idoelf(""));
+                                    Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                                     throw null;
                                 } else {
                                     view = view.findViewById(IdResources.btn_agree);
-                                    fod_2.ofjesosaj(view, ii_2.idoelf(""));
+                                    Intrinsics.checkNotNullExpressionValue(view, ii_2.idoelf(""));
                                     privacyDialog.agreeButton = (TextView) view;
                                     TextView textView = privacyDialog.disagreeButton;
                                     if (textView == null) {
-                                        fod_2.ffiidl(ii_2.idoelf(""));
+                                        Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                                         throw null;
                                     } else {
                                         textView.setText(StringResources.nc_camera_first_disagree);
                                         textView = privacyDialog.contentText;
                                         if (textView == null) {
-                                            fod_2.ffiidl(ii_2.idoelf(""));
+                                            Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                                             throw null;
                                         } else {
                                             privacyDialog.setupAgreementLinks(textView);
                                             textView = privacyDialog.disagreeButton;
                                             if (textView == null) {
-                                                fod_2.ffiidl(ii_2.idoelf(""));
+                                                Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                                                 throw null;
                                             }
                                             ViewClickHelper.onClick(textView, new idoelf<kotlin.Unit>() {
@@ -134,7 +134,7 @@ public final class PrivacyDialog implements LoadingDialog {
                                             });
                                             textView = privacyDialog.agreeButton;
                                             if (textView == null) {
-                                                fod_2.ffiidl(ii_2.idoelf(""));
+                                                Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                                                 throw null;
                                             } else {
                                                 ViewClickHelper.onClick(textView, new idoelf<kotlin.Unit>() {
@@ -149,7 +149,7 @@ public final class PrivacyDialog implements LoadingDialog {
                                                 if (window != null) {
                                                     view = privacyDialog.dialogView;
                                                     if (view == null) {
-                                                        fod_2.ffiidl(ii_2.idoelf(""));
+                                                        Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                                                         throw null;
                                                     }
 
@@ -230,7 +230,7 @@ public final class PrivacyDialog implements LoadingDialog {
     public final void setupPolicyLinks(TextView textView) {
         ComponentActivity activity = this.activity;
         String appName = textView.getResources().getString(StringResources.app_name);
-        fod_2.ofjesosaj(appName, ii_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(appName, ii_2.idoelf(""));
         djdjdfjid_2 builder = djdjdfjid_2.ii(textView);
         builder.idoelf(ii_2.idoelf("") + appName + ii_2.idoelf(""));
         builder.eo(13, true);
@@ -261,35 +261,35 @@ public final class PrivacyDialog implements LoadingDialog {
             this.secondPageShown = true;
             TextView textView = this.contentText;
             if (textView == null) {
-                fod_2.ffiidl(ii_2.idoelf(""));
+                Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                 throw null;
             }
 
             this.setupPolicyLinks(textView);
             textView = this.firstPageTitle;
             if (textView == null) {
-                fod_2.ffiidl(ii_2.idoelf(""));
+                Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                 throw null;
             }
 
             textView.setVisibility(8);
             textView = this.secondPageTitle;
             if (textView == null) {
-                fod_2.ffiidl(ii_2.idoelf(""));
+                Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                 throw null;
             }
 
             textView.setVisibility(0);
             textView = this.agreeButton;
             if (textView == null) {
-                fod_2.ffiidl(ii_2.idoelf(""));
+                Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                 throw null;
             }
 
             textView.setText(StringResources.nc_camera_agree_and_next);
             textView = this.disagreeButton;
             if (textView == null) {
-                fod_2.ffiidl(ii_2.idoelf(""));
+                Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                 throw null;
             }
 
@@ -320,26 +320,26 @@ public final class PrivacyDialog implements LoadingDialog {
     }
 
     public static final void openSecondPageDataSharingList(ComponentActivity activity, PrivacyDialog privacyDialog, View view) {
-        fod_2.dlioefafw(activity, ii_2.idoelf(""));
-        fod_2.dlioefafw(privacyDialog, ii_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(activity, ii_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(privacyDialog, ii_2.idoelf(""));
         acp.Companion.start(activity, StringApiService.Companion.getInstance().getDataSharingListUrl(privacyDialog.activity));
     }
 
     public static final void openPrivacyPolicy(ComponentActivity activity, PrivacyDialog privacyDialog, View view) {
-        fod_2.dlioefafw(activity, ii_2.idoelf(""));
-        fod_2.dlioefafw(privacyDialog, ii_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(activity, ii_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(privacyDialog, ii_2.idoelf(""));
         acp.Companion.start(activity, StringApiService.Companion.getInstance().getPrivacyPolicyUrl(privacyDialog.activity));
     }
 
     public static final void openSecondPagePrivacyPolicy(ComponentActivity activity, PrivacyDialog privacyDialog, View view) {
-        fod_2.dlioefafw(activity, ii_2.idoelf(""));
-        fod_2.dlioefafw(privacyDialog, ii_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(activity, ii_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(privacyDialog, ii_2.idoelf(""));
         acp.Companion.start(activity, StringApiService.Companion.getInstance().getPrivacyPolicyUrl(privacyDialog.activity));
     }
 
     public static final void openDataSharingList(ComponentActivity activity, PrivacyDialog privacyDialog, View view) {
-        fod_2.dlioefafw(activity, ii_2.idoelf(""));
-        fod_2.dlioefafw(privacyDialog, ii_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(activity, ii_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(privacyDialog, ii_2.idoelf(""));
         acp.Companion.start(activity, StringApiService.Companion.getInstance().getDataSharingListUrl(privacyDialog.activity));
     }
 }

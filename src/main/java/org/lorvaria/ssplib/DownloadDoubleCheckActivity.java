@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import aooios.lodlfo.ief.dlioefafw_2;
-import aooios.lodlfo.ief.fod_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import eiida.lsweifi.idoelf.idoelf;
 
@@ -46,7 +46,7 @@ public final class DownloadDoubleCheckActivity extends Activity {
         public final String getDownloadUrl() {
             String urls = DownloadDoubleCheckActivity.downloadUrl;
             if (urls == null) {
-                fod_2.dwod(fileol_2.idoelf(""));
+                Intrinsics.throwUninitializedPropertyAccessException(fileol_2.idoelf(""));
                 throw null;
             }
 
@@ -54,14 +54,14 @@ public final class DownloadDoubleCheckActivity extends Activity {
         }
 
         public final void setDownloadUrl(String downloadUrl) {
-            fod_2.dlioefafw(downloadUrl, fileol_2.idoelf(""));
+            Intrinsics.checkNotNullParameter(downloadUrl, fileol_2.idoelf(""));
             DownloadDoubleCheckActivity.downloadUrl = downloadUrl;
         }
 
         public final String getDt() {
             String dt = DownloadDoubleCheckActivity.dt;
             if (dt == null) {
-                fod_2.dwod(fileol_2.idoelf(""));
+                Intrinsics.throwUninitializedPropertyAccessException(fileol_2.idoelf(""));
                 throw null;
             }
 
@@ -69,31 +69,31 @@ public final class DownloadDoubleCheckActivity extends Activity {
         }
 
         public final void setDt(String dt) {
-            fod_2.dlioefafw(dt, fileol_2.idoelf(""));
+            Intrinsics.checkNotNullParameter(dt, fileol_2.idoelf(""));
             DownloadDoubleCheckActivity.dt = dt;
         }
 
         public final File getFilePath() {
             File filePath = DownloadDoubleCheckActivity.filePath;
             if (filePath == null) {
-                fod_2.dwod(fileol_2.idoelf(""));
+                Intrinsics.throwUninitializedPropertyAccessException(fileol_2.idoelf(""));
                 throw null;
             }
             return filePath;
         }
         public final void setFilePath( File filePath) {
-            fod_2.dlioefafw(filePath, fileol_2.idoelf(""));
+            Intrinsics.checkNotNullParameter(filePath, fileol_2.idoelf(""));
             DownloadDoubleCheckActivity.filePath = filePath;
         }
 
         public final String getMimeTypeFromUrl() {return DownloadDoubleCheckActivity.mimeTypeFromUrl;
         }
         public final void startActivity(Context context, SspAdOffer offer, String downloadUrl, String dt, File filePath, String  mimeTypeFromUrl) {
-            fod_2.dlioefafw(context, fileol_2.idoelf(""));
-            fod_2.dlioefafw(offer, fileol_2.idoelf(""));
-            fod_2.dlioefafw(downloadUrl, fileol_2.idoelf(""));
-            fod_2.dlioefafw(dt, fileol_2.idoelf(""));
-            fod_2.dlioefafw(filePath, fileol_2.idoelf(""));
+            Intrinsics.checkNotNullParameter(context, fileol_2.idoelf(""));
+            Intrinsics.checkNotNullParameter(offer, fileol_2.idoelf(""));
+            Intrinsics.checkNotNullParameter(downloadUrl, fileol_2.idoelf(""));
+            Intrinsics.checkNotNullParameter(dt, fileol_2.idoelf(""));
+            Intrinsics.checkNotNullParameter(filePath, fileol_2.idoelf(""));
             setMAdOffer(offer);
             setDownloadUrl(downloadUrl);
             setDt(dt);
@@ -137,7 +137,7 @@ public final class DownloadDoubleCheckActivity extends Activity {
                     if (offer != null) {
                         SspAdClickHelper clickHelper = SspAdClickHelper.INSTANCE;
                         Context applicationContext = DownloadDoubleCheckActivity.this.getApplicationContext();
-                        fod_2.efooe(applicationContext, fileol_2.idoelf(""));
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, fileol_2.idoelf(""));
                         clickHelper.performRealDownload(applicationContext, offer, DownloadDoubleCheckActivity.Companion.getDownloadUrl(), DownloadDoubleCheckActivity.Companion.getDt(), DownloadDoubleCheckActivity.Companion.getFilePath(), DownloadDoubleCheckActivity.Companion.getMimeTypeFromUrl());
                     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import aooios.lfefa.id_2;
-import aooios.lodlfo.ief.fod_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 
@@ -32,8 +32,8 @@ public final class DownloadDoubleCheckDialog extends Dialog {
 
     public DownloadDoubleCheckDialog(Activity  activity, int  themeResId, SspAdOffer  adOffer) {
         super( activity, themeResId);
-        fod_2.dlioefafw(activity, fileol_2.idoelf(""));
-        fod_2.dlioefafw(adOffer, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(activity, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(adOffer, fileol_2.idoelf(""));
         this.setCanceledOnTouchOutside(false);
         this.setContentView( R.layout.download_double_check_pop);
         this.setCancelable(false);
@@ -72,7 +72,7 @@ public final class DownloadDoubleCheckDialog extends Dialog {
         TextView textView;
         if (!id_2.dwofo(adOffer.getAppName$ssplib_1_6_6_glide4xRelease())) {
             textView = (TextView)this.findViewById( R.id.download_pop_title);
-            fod_2.efooe(textView, fileol_2.idoelf(""));
+            Intrinsics.checkNotNullExpressionValue(textView, fileol_2.idoelf(""));
             textView.setText(adOffer.getAppName$ssplib_1_6_6_glide4xRelease());
         }
 
@@ -82,13 +82,13 @@ public final class DownloadDoubleCheckDialog extends Dialog {
 
         if (!id_2.dwofo(adOffer.getAppVer$ssplib_1_6_6_glide4xRelease())) {
             textView = (TextView)this.findViewById( R.id.download_pop_version);
-            fod_2.efooe(textView, fileol_2.idoelf(""));
+            Intrinsics.checkNotNullExpressionValue(textView, fileol_2.idoelf(""));
             textView.setText(adOffer.getAppVer$ssplib_1_6_6_glide4xRelease());
         }
 
         if (!id_2.dwofo(adOffer.getAdvertiserName$ssplib_1_6_6_glide4xRelease())) {
             textView = (TextView)this.findViewById( R.id.download_pop_advertiser);
-            fod_2.efooe(textView, fileol_2.idoelf(""));
+            Intrinsics.checkNotNullExpressionValue(textView, fileol_2.idoelf(""));
             textView.setText(adOffer.getAdvertiserName$ssplib_1_6_6_glide4xRelease());
         }
 

@@ -19,7 +19,7 @@ import android.widget.VideoView;
 import aooios.djdjdfjid_2;
 import aooios.lfefa.dwofo_2;
 import aooios.lodlfo.ief.dlioefafw_2;
-import aooios.lodlfo.ief.fod_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -67,7 +67,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 if (msg.what == 0) {
                     int currentPosition = ((VideoView) InterstitialFullVideoView.this.findViewById(R.id.video_view)).getCurrentPosition();
                     VideoView videoView = (VideoView) InterstitialFullVideoView.this.findViewById(R.id.video_view);
-                    fod_2.efooe(videoView,fileol_2.idoelf(""));
+                    Intrinsics.checkNotNullExpressionValue(videoView,fileol_2.idoelf(""));
                     double progress = currentPosition / ((double) videoView.getDuration());
                     if (InterstitialFullVideoView.this.onVideoProgressVolumeListener != null) {
                         OnVideoPlayListener onVideoPlayListener = InterstitialFullVideoView.this.onVideoProgressVolumeListener;
@@ -117,15 +117,15 @@ public final class InterstitialFullVideoView extends FrameLayout {
                     if (SspSdkKt.DEBUG) {
                         Log.d(TAG, fileol_2.idoelf("") + progress);
                     }
-                    fod_2.efooe(msg,fileol_2.idoelf(""));
+                    Intrinsics.checkNotNullExpressionValue(msg,fileol_2.idoelf(""));
                     msg.getTarget().sendEmptyMessageDelayed(0, 1000);
                 } else if (msg.what == 1) {
                     VideoView videoView2 = (VideoView) InterstitialFullVideoView.this.findViewById(R.id.video_view);
-                    fod_2.efooe(videoView2,fileol_2.idoelf(""));
+                    Intrinsics.checkNotNullExpressionValue(videoView2,fileol_2.idoelf(""));
                     if (videoView2.isPlaying()) {
                         InterstitialFullVideoView.this.delayImageGone();
                     } else {
-                        fod_2.efooe(msg,fileol_2.idoelf(""));
+                        Intrinsics.checkNotNullExpressionValue(msg,fileol_2.idoelf(""));
                         msg.getTarget().sendEmptyMessageDelayed(1, (long) CHECK_VIDEO_STATUS_MILLS);
                     }
                     if (SspSdkKt.DEBUG) {
@@ -147,7 +147,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
             @Override
             public void run() {
                 ImageView imageView = (ImageView) InterstitialFullVideoView.this.findViewById(R.id.image_view);
-                fod_2.efooe(imageView,fileol_2.idoelf(""));
+                Intrinsics.checkNotNullExpressionValue(imageView,fileol_2.idoelf(""));
                 imageView.setVisibility(8);
             }
         }, 200);
@@ -175,12 +175,12 @@ public final class InterstitialFullVideoView extends FrameLayout {
 
     private final void initUI() {
         View inflate = View.inflate(getContext(), R.layout.interstitial_video_player_layout, this);
-        fod_2.efooe(inflate,fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(inflate,fileol_2.idoelf(""));
         this.mainView = inflate;
         ((ImageView) findViewById(R.id.center_play_button)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 VideoView videoView = (VideoView) InterstitialFullVideoView.this.findViewById(R.id.video_view);
-                fod_2.efooe(videoView,fileol_2.idoelf(""));
+                Intrinsics.checkNotNullExpressionValue(videoView,fileol_2.idoelf(""));
                 if (!videoView.isPlaying()) {
                     InterstitialFullVideoView.this.startPlay();
                 } else {
@@ -234,7 +234,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 OnVideoPlayListener onVideoPlayListener = InterstitialFullVideoView.this.onVideoProgressVolumeListener;
                 if (onVideoPlayListener != null) {
                     VideoView videoView = (VideoView) InterstitialFullVideoView.this.findViewById(R.id.video_view);
-                    fod_2.efooe(videoView,fileol_2.idoelf(""));
+                    Intrinsics.checkNotNullExpressionValue(videoView,fileol_2.idoelf(""));
                     onVideoPlayListener.onProgressMax(videoView.getDuration());
                 }
                 if (SspSdkKt.DEBUG) {
@@ -258,15 +258,15 @@ public final class InterstitialFullVideoView extends FrameLayout {
 
     private final void onComplete() {
         ImageView imageView = (ImageView) findViewById(R.id.image_view);
-        fod_2.efooe(imageView,fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(imageView,fileol_2.idoelf(""));
         imageView.setVisibility(View.VISIBLE);
         if (!isComplete) {
             SspAdOffer sspAdOffer = mAdOffer;
             String valueOf = String.valueOf(System.currentTimeMillis());
             String ip = Util.getIp();
-            fod_2.efooe(ip,fileol_2.idoelf(""));
+            Intrinsics.checkNotNullExpressionValue(ip,fileol_2.idoelf(""));
             VideoView videoView = (VideoView) findViewById(R.id.video_view);
-            fod_2.efooe(videoView,fileol_2.idoelf(""));
+            Intrinsics.checkNotNullExpressionValue(videoView,fileol_2.idoelf(""));
             sspAdOffer.setMacroVideo(valueOf, ip, String.valueOf(videoView.getDuration() / 1000));
             SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer, mAdOffer.getUrlVTPlayComplete$ssplib_1_6_6_glide4xRelease());
         }
@@ -274,12 +274,12 @@ public final class InterstitialFullVideoView extends FrameLayout {
             OnVideoPlayListener onVideoPlayListener = onVideoProgressVolumeListener;
             if (onVideoPlayListener != null) {
                 VideoView videoView = (VideoView) findViewById(R.id.video_view);
-                fod_2.efooe(videoView,fileol_2.idoelf(""));
+                Intrinsics.checkNotNullExpressionValue(videoView,fileol_2.idoelf(""));
                 onVideoPlayListener.onProgressUpdate(videoView.getDuration());
             }
         }
         ImageView imageView2 = (ImageView) findViewById(R.id.center_play_button);
-        fod_2.efooe(imageView2,fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(imageView2,fileol_2.idoelf(""));
         imageView2.setAlpha(1.0f);
         OnVideoListener onVideoListener = videoListener;
         if (onVideoListener != null) {
@@ -299,7 +299,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
         }
         SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer, mAdOffer.getUrlVTPause$ssplib_1_6_6_glide4xRelease());
         ImageView imageView = (ImageView) findViewById(R.id.center_play_button);
-        fod_2.efooe(imageView,fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(imageView,fileol_2.idoelf(""));
         imageView.setAlpha(1.0f);
         if (mHandler.hasMessages(0)) {
             mHandler.removeMessages(0);
@@ -308,7 +308,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
 
     private final void placeHolderImpress() {
         ImageView imageView = (ImageView) findViewById(R.id.image_view);
-        fod_2.efooe(imageView,fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(imageView,fileol_2.idoelf(""));
         imageView.setVisibility(0);
     }
 
@@ -329,7 +329,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
             onVideoPlayListener.onProgressUpdate(0);
         }
         ImageView imageView = (ImageView) findViewById(R.id.center_play_button);
-        fod_2.efooe(imageView,fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(imageView,fileol_2.idoelf(""));
         imageView.setAlpha(0.0f);
     }
 
@@ -344,7 +344,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
             SspAdOffer sspAdOffer = mAdOffer;
             String valueOf = String.valueOf(System.currentTimeMillis());
             String ip = Util.getIp();
-            fod_2.efooe(ip,fileol_2.idoelf(""));
+            Intrinsics.checkNotNullExpressionValue(ip,fileol_2.idoelf(""));
             sspAdOffer.setMacroVideo(valueOf, ip, fileol_2.idoelf(""));
             SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer, mAdOffer.getUrlVTPlayStart$ssplib_1_6_6_glide4xRelease());
             mAdOffer.onVideoStart$ssplib_1_6_6_glide4xRelease(fileol_2.idoelf(""));
@@ -365,7 +365,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
     public final void dealClickEvent() {
         SspAdClickHelper sspAdClickHelper = SspAdClickHelper.INSTANCE;
         Context context = getContext();
-        fod_2.efooe(context,fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(context,fileol_2.idoelf(""));
         sspAdClickHelper.onClick(context, mAdOffer);
         if (mAdOffer.setClicked()) {
             OnVideoListener onVideoListener = videoListener;
@@ -381,7 +381,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
 
     public final int getVideoDisplayProgressMills() {
         VideoView videoView = (VideoView) findViewById(R.id.video_view);
-        fod_2.efooe(videoView,fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(videoView,fileol_2.idoelf(""));
         return videoView.getCurrentPosition();
     }
 
@@ -395,7 +395,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
             placeHolderImpress();
             if (!isComplete) {
                 VideoView videoView = (VideoView) findViewById(R.id.video_view);
-                fod_2.efooe(videoView,fileol_2.idoelf(""));
+                Intrinsics.checkNotNullExpressionValue(videoView,fileol_2.idoelf(""));
                 if (!videoView.isPlaying()) {
                     startPlay();
                     if (SspSdkKt.DEBUG) {
@@ -405,7 +405,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
             }
         } else {
             VideoView videoView2 = (VideoView) findViewById(R.id.video_view);
-            fod_2.efooe(videoView2,fileol_2.idoelf(""));
+            Intrinsics.checkNotNullExpressionValue(videoView2,fileol_2.idoelf(""));
             if (videoView2.isPlaying()) {
                 pausePlay();
             }
@@ -420,7 +420,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
     }
 
     public final void setOnVideoPlayListener(OnVideoPlayListener voiceListener) {
-        fod_2.dlioefafw(voiceListener,fileol_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(voiceListener,fileol_2.idoelf(""));
         this.onVideoProgressVolumeListener = voiceListener;
     }
 
@@ -446,12 +446,12 @@ public final class InterstitialFullVideoView extends FrameLayout {
         ((VideoView) findViewById(R.id.video_view)).setVideoPath(mAdOffer.getAdMainImageUrl());
         placeHolderImpress();
         VideoView videoView = (VideoView) findViewById(R.id.video_view);
-        fod_2.efooe(videoView,fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(videoView,fileol_2.idoelf(""));
         ViewParent parent = videoView.getParent();
         if (parent != null) {
             ViewGroup viewGroup = (ViewGroup) parent;
             VideoView videoView2 = (VideoView) findViewById(R.id.video_view);
-            fod_2.efooe(videoView2,fileol_2.idoelf(""));
+            Intrinsics.checkNotNullExpressionValue(videoView2,fileol_2.idoelf(""));
             videoView2.getHolder().setFixedSize(viewGroup.getWidth(), viewGroup.getHeight());
             resetImpressType();
             startPlay();

@@ -21,7 +21,7 @@ import android.widget.VideoView;
 
 import aooios.djdjdfjid_2;
 import aooios.lodlfo.ief.dlioefafw_2;
-import aooios.lodlfo.ief.fod_2;
+import kotlin.jvm.internal.Intrinsics;
 import aooios.lodlfo.ief.ojdo_2;
 
 import java.util.Arrays;
@@ -68,17 +68,17 @@ public final class MediaView extends FrameLayout {
                 case 0:
                     // refresh the play time and seek bar, and report quarter progress once each
                     VideoView videoView = (VideoView) findViewById(R.id.video_view);
-                    fod_2.efooe(videoView, fileol_2.idoelf(""));
+                    Intrinsics.checkNotNullExpressionValue(videoView, fileol_2.idoelf(""));
                     progress = videoView.getCurrentPosition();
                     TextView currentTime = (TextView) findViewById(R.id.video_currentTime);
-                    fod_2.efooe(currentTime, fileol_2.idoelf(""));
+                    Intrinsics.checkNotNullExpressionValue(currentTime, fileol_2.idoelf(""));
                     updateTimeFormat(currentTime, progress);
                     VideoView videoView2 = (VideoView) findViewById(R.id.video_view);
-                    fod_2.efooe(videoView2, fileol_2.idoelf(""));
+                    Intrinsics.checkNotNullExpressionValue(videoView2, fileol_2.idoelf(""));
                     int duration = videoView2.getDuration();
                     double percent = progress / (double) duration;
                     SeekBar seekBar = (SeekBar) findViewById(R.id.video_seekBar);
-                    fod_2.efooe(seekBar, fileol_2.idoelf(""));
+                    Intrinsics.checkNotNullExpressionValue(seekBar, fileol_2.idoelf(""));
                     seekBar.setProgress(progress);
                     if (percent >= 0.25D && percent < 0.5D && MediaView.this.oneQuarter) {
                         OnVideoListener videoListener = MediaView.this.getVideoListener();
@@ -124,7 +124,7 @@ public final class MediaView extends FrameLayout {
                 case 1:
                     // hide the placeholder image once playback has actually begun
                     VideoView video = (VideoView) findViewById(R.id.video_view);
-                    fod_2.efooe(video, fileol_2.idoelf(""));
+                    Intrinsics.checkNotNullExpressionValue(video, fileol_2.idoelf(""));
                     if (video.isPlaying()) {
                         MediaView.this.delayImageGone();
                     } else {
@@ -142,7 +142,7 @@ public final class MediaView extends FrameLayout {
 
     public final int getVideoDisplayProgressMills() {
         VideoView videoView = (VideoView) findViewById(R.id.video_view);
-        fod_2.efooe(videoView, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(videoView, fileol_2.idoelf(""));
         return videoView.getCurrentPosition();
     }
 
@@ -152,13 +152,13 @@ public final class MediaView extends FrameLayout {
 
     private void initUI() {
         View view = View.inflate(this.getContext(), R.layout.native_video_player_layout, (ViewGroup) this);
-        fod_2.efooe(view, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(view, fileol_2.idoelf(""));
         this.mainView = view;
         ImageView center = (ImageView) this.findViewById(R.id.center_play_button);
         center.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 VideoView videoView = (VideoView) findViewById(R.id.video_view);
-                fod_2.efooe(videoView, fileol_2.idoelf(""));
+                Intrinsics.checkNotNullExpressionValue(videoView, fileol_2.idoelf(""));
                 if (!videoView.isPlaying()) {
                     startPlay();
                 } else {
@@ -171,7 +171,7 @@ public final class MediaView extends FrameLayout {
         controlPlay.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 VideoView videoView = (VideoView) findViewById(R.id.video_view);
-                fod_2.efooe(videoView, fileol_2.idoelf(""));
+                Intrinsics.checkNotNullExpressionValue(videoView, fileol_2.idoelf(""));
                 if (!videoView.isPlaying()) {
                     startPlay();
                 }
@@ -182,7 +182,7 @@ public final class MediaView extends FrameLayout {
         controlPause.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 VideoView videoView = (VideoView) findViewById(R.id.video_view);
-                fod_2.efooe(videoView, fileol_2.idoelf(""));
+                Intrinsics.checkNotNullExpressionValue(videoView, fileol_2.idoelf(""));
                 if (videoView.isPlaying()) {
                     pausePlay();
                 }
@@ -258,7 +258,7 @@ public final class MediaView extends FrameLayout {
 
                 SspAdClickHelper clickHelper = SspAdClickHelper.INSTANCE;
                 Context context = MediaView.this.getContext();
-                fod_2.efooe(context, fileol_2.idoelf(""));
+                Intrinsics.checkNotNullExpressionValue(context, fileol_2.idoelf(""));
                 clickHelper.onClick(context, MediaView.this.mAdOffer);
                 if (MediaView.this.mAdOffer.setClicked()) {
                     OnVideoListener videoListener = MediaView.this.getVideoListener();
@@ -293,14 +293,14 @@ public final class MediaView extends FrameLayout {
                 mediaPlayer = it;
                 setVolumeVoiced();
                 TextView endTime = (TextView) findViewById(R.id.video_endTime);
-                fod_2.efooe(endTime, fileol_2.idoelf(""));
+                Intrinsics.checkNotNullExpressionValue(endTime, fileol_2.idoelf(""));
                 VideoView video = (VideoView) findViewById(R.id.video_view);
-                fod_2.efooe(video, fileol_2.idoelf(""));
+                Intrinsics.checkNotNullExpressionValue(video, fileol_2.idoelf(""));
                 updateTimeFormat(endTime, video.getDuration());
                 SeekBar seekBar = (SeekBar) findViewById(R.id.video_seekBar);
-                fod_2.efooe(seekBar, fileol_2.idoelf(""));
+                Intrinsics.checkNotNullExpressionValue(seekBar, fileol_2.idoelf(""));
                 VideoView video2 = (VideoView) findViewById(R.id.video_view);
-                fod_2.efooe(video2, fileol_2.idoelf(""));
+                Intrinsics.checkNotNullExpressionValue(video2, fileol_2.idoelf(""));
                 seekBar.setMax(video2.getDuration());
                 if (!isComplete) {
                     delayImageGone();
@@ -346,23 +346,23 @@ public final class MediaView extends FrameLayout {
         }
 
         TextView currentTime = (TextView) this.findViewById(R.id.video_currentTime);
-        fod_2.efooe(currentTime, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(currentTime, fileol_2.idoelf(""));
         VideoView videoView = (VideoView) this.findViewById(R.id.video_view);
-        fod_2.efooe(videoView, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(videoView, fileol_2.idoelf(""));
         updateTimeFormat(currentTime, videoView.getDuration());
         SeekBar seekBar = (SeekBar) this.findViewById(R.id.video_seekBar);
-        fod_2.efooe(seekBar, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(seekBar, fileol_2.idoelf(""));
         VideoView videoView2 = (VideoView) this.findViewById(R.id.video_view);
-        fod_2.efooe(videoView2, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(videoView2, fileol_2.idoelf(""));
         seekBar.setProgress(videoView2.getDuration());
         ImageView centerPlayButton = (ImageView) this.findViewById(R.id.center_play_button);
-        fod_2.efooe(centerPlayButton, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(centerPlayButton, fileol_2.idoelf(""));
         centerPlayButton.setAlpha(1.0F);
         ImageView controlPlayButton = (ImageView) this.findViewById(R.id.controlbar_video_play_button);
-        fod_2.efooe(controlPlayButton, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(controlPlayButton, fileol_2.idoelf(""));
         controlPlayButton.setVisibility(0);
         ImageView controlPauseButton = (ImageView) this.findViewById(R.id.controlbar_video_pause_button);
-        fod_2.efooe(controlPauseButton, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(controlPauseButton, fileol_2.idoelf(""));
         controlPauseButton.setVisibility(8);
         OnVideoListener vl = this.videoListener;
         if (vl != null) {
@@ -377,19 +377,19 @@ public final class MediaView extends FrameLayout {
     }
 
     public final void startVideo(DisplayType displayType) {
-        fod_2.dlioefafw(displayType, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(displayType, fileol_2.idoelf(""));
         this.setDisplayType(displayType);
         VideoView videoView = (VideoView) this.findViewById(R.id.video_view);
         videoView.setVideoPath(mAdOffer.getAdMainImageUrl());
         VideoView videoView2 = (VideoView) this.findViewById(R.id.video_view);
-        fod_2.efooe(videoView2, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(videoView2, fileol_2.idoelf(""));
         ViewParent parent = videoView2.getParent();
         if (parent == null) {
             throw new djdjdfjid_2(fileol_2.idoelf(""));
         } else {
             ViewGroup parentGroup = (ViewGroup) parent;
             VideoView videoView3 = (VideoView) this.findViewById(R.id.video_view);
-            fod_2.efooe(videoView3, fileol_2.idoelf(""));
+            Intrinsics.checkNotNullExpressionValue(videoView3, fileol_2.idoelf(""));
             videoView3.getHolder().setFixedSize(parentGroup.getWidth(), parentGroup.getHeight());
             checkDisplayType();
             resetImpressType();
@@ -402,7 +402,7 @@ public final class MediaView extends FrameLayout {
             default:
                 break;
             case WIFI_AUTO_DISPLAY:
-                if (fod_2.idjiwls(ParamHelper.getNetStatus(MediaView.this.getContext()), fileol_2.idoelf(""))) {
+                if (Intrinsics.areEqual(ParamHelper.getNetStatus(MediaView.this.getContext()), fileol_2.idoelf(""))) {
                     this.startPlay();
                 }
                 break;
@@ -414,7 +414,7 @@ public final class MediaView extends FrameLayout {
 
     private final void placeHolderImpress() {
         ImageView imageView = (ImageView) this.findViewById(R.id.image_view);
-        fod_2.efooe(imageView, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(imageView, fileol_2.idoelf(""));
         imageView.setVisibility(View.VISIBLE);
     }
 
@@ -438,19 +438,19 @@ public final class MediaView extends FrameLayout {
 
     private final void restartResetViewStatus() {
         SeekBar seekBar = (SeekBar) this.findViewById(R.id.video_seekBar);
-        fod_2.efooe(seekBar, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(seekBar, fileol_2.idoelf(""));
         seekBar.setVisibility(0);
         SeekBar seekBar2 = (SeekBar) this.findViewById(R.id.video_seekBar);
-        fod_2.efooe(seekBar2, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(seekBar2, fileol_2.idoelf(""));
         seekBar2.setProgress(0);
         ImageView centerPlayButton = (ImageView) this.findViewById(R.id.center_play_button);
-        fod_2.efooe(centerPlayButton, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(centerPlayButton, fileol_2.idoelf(""));
         centerPlayButton.setAlpha(0.0F);
         ImageView controlButton = (ImageView) this.findViewById(R.id.controlbar_video_play_button);
-        fod_2.efooe(controlButton, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(controlButton, fileol_2.idoelf(""));
         controlButton.setVisibility(8);
         ImageView controlPauseButton = (ImageView) this.findViewById(R.id.controlbar_video_pause_button);
-        fod_2.efooe(controlPauseButton, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(controlPauseButton, fileol_2.idoelf(""));
         controlPauseButton.setVisibility(0);
     }
 
@@ -464,13 +464,13 @@ public final class MediaView extends FrameLayout {
 
         SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer, mAdOffer.getUrlVTPause$ssplib_1_6_6_glide4xRelease());
         ImageView centerPlayButton = (ImageView) this.findViewById(R.id.center_play_button);
-        fod_2.efooe(centerPlayButton, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(centerPlayButton, fileol_2.idoelf(""));
         centerPlayButton.setAlpha(1.0F);
         ImageView controlPauseButton = (ImageView) this.findViewById(R.id.controlbar_video_pause_button);
-        fod_2.efooe(controlPauseButton, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(controlPauseButton, fileol_2.idoelf(""));
         controlPauseButton.setVisibility(View.GONE);
         ImageView controlButton = (ImageView) this.findViewById(R.id.controlbar_video_play_button);
-        fod_2.efooe(controlButton, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(controlButton, fileol_2.idoelf(""));
         controlButton.setVisibility(View.VISIBLE);
         if (mHandler.hasMessages(0)) {
             mHandler.removeMessages(0);
@@ -516,7 +516,7 @@ public final class MediaView extends FrameLayout {
             this.placeHolderImpress();
             if (!this.isComplete) {
                 VideoView playView = (VideoView) this.findViewById(R.id.video_view);
-                fod_2.efooe(playView, fileol_2.idoelf(""));
+                Intrinsics.checkNotNullExpressionValue(playView, fileol_2.idoelf(""));
                 if (!playView.isPlaying()) {
                     this.startPlay();
                     if (SspSdkKt.DEBUG) {
@@ -526,7 +526,7 @@ public final class MediaView extends FrameLayout {
             }
         } else {
             VideoView playView = (VideoView) this.findViewById(R.id.video_view);
-            fod_2.efooe(playView, fileol_2.idoelf(""));
+            Intrinsics.checkNotNullExpressionValue(playView, fileol_2.idoelf(""));
             if (playView.isPlaying()) {
                 this.pausePlay();
             }
@@ -543,7 +543,7 @@ public final class MediaView extends FrameLayout {
 
             public final void run() {
                 ImageView imageView = (ImageView) findViewById(R.id.image_view);
-                fod_2.efooe(imageView, fileol_2.idoelf(""));
+                Intrinsics.checkNotNullExpressionValue(imageView, fileol_2.idoelf(""));
                 imageView.setVisibility(View.GONE);
             }
         }, 200L);
@@ -560,10 +560,10 @@ public final class MediaView extends FrameLayout {
         }
 
         ImageView voiceEnable = (ImageView) this.findViewById(R.id.video_volume_mute);
-        fod_2.efooe(voiceEnable, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(voiceEnable, fileol_2.idoelf(""));
         voiceEnable.setVisibility(View.VISIBLE);
         ImageView voiceDisable = (ImageView) this.findViewById(R.id.video_volume_voiced);
-        fod_2.efooe(voiceDisable, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(voiceDisable, fileol_2.idoelf(""));
         voiceDisable.setVisibility(View.GONE);
     }
 
@@ -574,10 +574,10 @@ public final class MediaView extends FrameLayout {
         }
 
         ImageView voiceDisable = (ImageView) this.findViewById(R.id.video_volume_voiced);
-        fod_2.efooe(voiceDisable, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(voiceDisable, fileol_2.idoelf(""));
         voiceDisable.setVisibility(View.VISIBLE);
         ImageView voiceEnable = (ImageView) this.findViewById(R.id.video_volume_mute);
-        fod_2.efooe(voiceEnable, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(voiceEnable, fileol_2.idoelf(""));
         voiceEnable.setVisibility(View.GONE);
     }
 
@@ -587,10 +587,10 @@ public final class MediaView extends FrameLayout {
         int second = total % 60;
         ojdo_2 stringCompanion = ojdo_2.idoelf;
         Locale locale = Locale.CHINA;
-        fod_2.efooe(locale, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(locale, fileol_2.idoelf(""));
         Object[] formatArgs = new Object[]{minute, second};
         String text = String.format(locale, fileol_2.idoelf(""), Arrays.copyOf(formatArgs, formatArgs.length));
-        fod_2.efooe(text, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullExpressionValue(text, fileol_2.idoelf(""));
         view.setText((CharSequence) text);
     }
 
@@ -600,8 +600,8 @@ public final class MediaView extends FrameLayout {
 
     public MediaView(Context context, SspAdOffer adOffer, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        fod_2.dlioefafw(context, fileol_2.idoelf(""));
-        fod_2.dlioefafw(adOffer, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(context, fileol_2.idoelf(""));
+        Intrinsics.checkNotNullParameter(adOffer, fileol_2.idoelf(""));
         this.mAdOffer = adOffer;
         this.displayType = DisplayType.WIFI_AUTO_DISPLAY;
         this.oneQuarter = true;

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
 import aooios.NoParentException;
-import aooios.lodlfo.ief.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import efiwdid.TextBuilder;
 
@@ -55,10 +55,10 @@ public final class RewardVideoView extends FrameLayout {
     public final Handler mHandler = new Handler((message) -> {
         if (UPDATE_PLAY_TIME == message.what) {
             VideoView videoView = (VideoView) findViewById(R.id.video_view);
-            Checks.checkNotNull(videoView, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(videoView, StringDecoder.decode(""));
             final int currentPosition = videoView.getCurrentPosition();
             VideoView videoView1 = (VideoView) findViewById(R.id.video_view);
-            Checks.checkNotNull(videoView1, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(videoView1, StringDecoder.decode(""));
             double percentage = currentPosition * 1.0 / videoView1.getDuration();
             updateProgress(currentPosition);
             if (percentage >= 0.25 && percentage < 0.5 && this.oneQuarter) {
@@ -108,16 +108,16 @@ public final class RewardVideoView extends FrameLayout {
                 String percentStr = percentBuilder.toString();
                 Log.d(StringDecoder.decode(""), percentStr);
             }
-            Checks.checkNotNull(message, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(message, StringDecoder.decode(""));
             Handler handler = message.getTarget();
             handler.sendEmptyMessageDelayed(UPDATE_PLAY_TIME, 1000);
         } else if (MSG_CHECK_VIDEO_STATUS == message.what) {
             VideoView videoView2 = (VideoView) findViewById(R.id.video_view);
-            Checks.checkNotNull(videoView2, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(videoView2, StringDecoder.decode(""));
             if (videoView2.isPlaying()) {
                 delayImageGone();
             } else {
-                Checks.checkNotNull(message, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(message, StringDecoder.decode(""));
                 Handler handler2 = message.getTarget();
                 handler2.sendEmptyMessageDelayed(MSG_CHECK_VIDEO_STATUS, CHECK_VIDEO_STATUS_MILLS);
             }
@@ -146,12 +146,12 @@ public final class RewardVideoView extends FrameLayout {
 
     public final int getVideoDisplayProgressMills() {
         VideoView videoView = (VideoView)  findViewById(R.id.video_view);
-        Checks.checkNotNull(videoView, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(videoView, StringDecoder.decode(""));
         return videoView.getCurrentPosition();
     }
 
     public final void initData(SspAdOffer adOffer) {
-        Checks.checkNotNullParameter(adOffer, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adOffer, StringDecoder.decode(""));
         mAdOffer = adOffer;
 
         ((FrameLayout) findViewById(R.id.video_root_view)).setOnClickListener(
@@ -166,10 +166,10 @@ public final class RewardVideoView extends FrameLayout {
 
     private final void initUI() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.reward_video_view, this);
-        Checks.checkNotNull(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(view, StringDecoder.decode(""));
         mainView = view;
         ImageView centerPlayButton = (ImageView) findViewById(R.id.center_play_button);
-        Checks.checkNotNull(centerPlayButton, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(centerPlayButton, StringDecoder.decode(""));
         centerPlayButton.setVisibility(View.GONE);
         ((FrameLayout) findViewById(R.id.video_main)).setOnTouchListener((view1,event)-> {
             if (SspSdkKt.DEBUG) {
@@ -215,7 +215,7 @@ public final class RewardVideoView extends FrameLayout {
             RewardVideoView.this.mediaPlayer = mediaPlayer;
             setVolumeVoiced();
             VideoView videoView = (VideoView) findViewById(R.id.video_view);
-            Checks.checkNotNull(videoView, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(videoView, StringDecoder.decode(""));
             initProgress(videoView.getDuration());
             if (SspSdkKt.DEBUG) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -246,7 +246,7 @@ public final class RewardVideoView extends FrameLayout {
     private final void dealClickEvent() {
         SspAdClickHelper helper = SspAdClickHelper.INSTANCE;
         Context context = getContext();
-        Checks.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(""));
         helper.onClick(context, mAdOffer);
         mAdOffer.setClicked();
         if (null != videoListener) {
@@ -277,13 +277,13 @@ public final class RewardVideoView extends FrameLayout {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(tempWidth, tempHeight);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.video_main);
-        Checks.checkNotNull(frameLayout, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(frameLayout, StringDecoder.decode(""));
         frameLayout.setLayoutParams(layoutParams);
     }
 
     private final void onComplete() {
         ImageView imageView = (ImageView) findViewById(R.id.image_view);
-        Checks.checkNotNull(imageView, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(imageView, StringDecoder.decode(""));
         imageView.setVisibility(View.VISIBLE);
         if (!video100ProgressPlayed) {
             video100ProgressPlayed = true;
@@ -294,7 +294,7 @@ public final class RewardVideoView extends FrameLayout {
             SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer, mAdOffer.getUrlVTPlayComplete$ssplib_1_6_6_glide4xRelease());
         }
         VideoView videoView = (VideoView) findViewById(R.id.video_view);
-        Checks.checkNotNull(videoView, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(videoView, StringDecoder.decode(""));
         updateProgress(videoView.getDuration());
         if (null != videoListener) {
             videoListener.onVideoComplete();
@@ -308,7 +308,7 @@ public final class RewardVideoView extends FrameLayout {
         isComplete = true;}
 
     public final void setOnVideoPlayListener(IRewardVideoListener videoPlayListener) {
-        Checks.checkNotNullParameter(videoPlayListener, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(videoPlayListener, StringDecoder.decode(""));
         mRewardVideoListener = videoPlayListener;
     }
 
@@ -317,14 +317,14 @@ public final class RewardVideoView extends FrameLayout {
         videoView.setVideoPath(mAdOffer.getAdMainImageUrl());
         placeHolderImpress();
         VideoView videoView1 = (VideoView) findViewById(R.id.video_view);
-        Checks.checkNotNull(videoView1, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(videoView1, StringDecoder.decode(""));
         ViewParent assetsParent = videoView1.getParent();
         if (null == assetsParent) {
             throw  new NoParentException(StringDecoder.decode(""));
         }
         ViewGroup assetsGroup = (ViewGroup)assetsParent;
         VideoView videoView2 = (VideoView) findViewById(R.id.video_view);
-        Checks.checkNotNull(videoView2, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(videoView2, StringDecoder.decode(""));
         SurfaceHolder surfaceHolder = videoView2.getHolder();
         surfaceHolder.setFixedSize(assetsGroup.getWidth(), assetsGroup.getHeight());
         resetImpressType();
@@ -393,7 +393,7 @@ public final class RewardVideoView extends FrameLayout {
 
     private final void placeHolderImpress() {
         ImageView image_view = (ImageView) findViewById(R.id.image_view);
-        Checks.checkNotNull(image_view, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(image_view, StringDecoder.decode(""));
         image_view.setVisibility(View.VISIBLE);
     }
 
@@ -402,7 +402,7 @@ public final class RewardVideoView extends FrameLayout {
             @Override
             public final void run() {
                 ImageView milletFm = (ImageView) findViewById(R.id.image_view);
-                Checks.checkNotNull(milletFm, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(milletFm, StringDecoder.decode(""));
                 milletFm.setVisibility(View.GONE);
             }
         }, 200L);
@@ -415,10 +415,10 @@ public final class RewardVideoView extends FrameLayout {
                 player.setVolume(1.0F, 1.0F);
             }
             ImageView ivVolumeVoiced = (ImageView) findViewById(R.id.video_volume_voiced);
-            Checks.checkNotNull(ivVolumeVoiced, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(ivVolumeVoiced, StringDecoder.decode(""));
             ivVolumeVoiced.setVisibility(View.VISIBLE);
             ImageView ivVolumeMute = (ImageView) findViewById(R.id.video_volume_mute);
-            Checks.checkNotNull(ivVolumeMute, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(ivVolumeMute, StringDecoder.decode(""));
             ivVolumeMute.setVisibility(View.GONE);
         } catch (Exception ignored) {
         }}
@@ -430,10 +430,10 @@ public final class RewardVideoView extends FrameLayout {
                 player.setVolume(0.0F, 0.0F);
             }
             ImageView ivVolumeVoiced = (ImageView) findViewById(R.id.video_volume_voiced);
-            Checks.checkNotNull(ivVolumeVoiced, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(ivVolumeVoiced, StringDecoder.decode(""));
             ivVolumeVoiced.setVisibility(View.GONE);
             ImageView ivVolumeMute = (ImageView) findViewById(R.id.video_volume_mute);
-            Checks.checkNotNull(ivVolumeMute, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(ivVolumeMute, StringDecoder.decode(""));
             ivVolumeMute.setVisibility(View.VISIBLE);
         } catch (Exception ignored) {
         }}
@@ -466,7 +466,7 @@ public final class RewardVideoView extends FrameLayout {
             placeHolderImpress();
             if (!isComplete) {
                 VideoView videoView = (VideoView) findViewById(R.id.video_view);
-                Checks.checkNotNull(videoView, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(videoView, StringDecoder.decode(""));
                 if (!videoView.isPlaying()) {
                     startPlay();
                     if (SspSdkKt.DEBUG) {
@@ -477,7 +477,7 @@ public final class RewardVideoView extends FrameLayout {
             }
         } else {
             VideoView videoView = (VideoView) findViewById(R.id.video_view);
-            Checks.checkNotNull(videoView, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(videoView, StringDecoder.decode(""));
             if (videoView.isPlaying()) {
                 pausePlay();
             }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import aooios.fdjd.dwofo_2;
 import aooios.fdjd.lsweifi_2;
-import aooios.ojdo.ief.fod_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.protect.strings.runtime.StringDecoder;
 import app.camera.core.support.player.ContentPlayer;
@@ -48,7 +48,7 @@ public final class MediaFacade {
                 return player.canHandle(normalizeUrl(path));
             } else {
                 // reports the missing player; the call itself throws
-                fod_2.ffiidl(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
         }
@@ -82,7 +82,7 @@ public final class MediaFacade {
             if (player != null) {
                 return player.resolveUri(path);
             } else {
-                fod_2.ffiidl(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
         }
@@ -127,7 +127,7 @@ public final class MediaFacade {
             if (player != null) {
                 ContentPlayer.DefaultImpls.play(player, context, normalizeUrl(path), -1, token, false, 16, null);
             } else {
-                fod_2.ffiidl(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
         }

@@ -118,11 +118,11 @@ public final class FloatWindow implements FloatWindowControl {
             x = 0;
         } else {
             int offX = ((Number) cfg.getOffset().ief()).intValue();
-            aooios.ojdo.ief.fod_2.ief(this.activity);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(this.activity);
             int screenW = this.getScreenWidth(this.activity);
             int maxLeft = screenW - (cfg.getView() != null ? cfg.getView().getMeasuredWidth() : 0);
             if (offX > maxLeft) {
-                aooios.ojdo.ief.fod_2.ief(this.activity);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(this.activity);
                 x = this.getScreenWidth(this.activity) - (cfg.getView() != null ? cfg.getView().getMeasuredWidth() : 0);
             }
         }
@@ -132,11 +132,11 @@ public final class FloatWindow implements FloatWindowControl {
             y = 0;
         } else {
             int offY = ((Number) cfg.getOffset().ofjesosaj()).intValue();
-            aooios.ojdo.ief.fod_2.ief(this.activity);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(this.activity);
             int screenH = this.getScreenHeight(this.activity);
             int maxTop = screenH - (cfg.getView() != null ? cfg.getView().getMeasuredHeight() : 0);
             if (offY > maxTop) {
-                aooios.ojdo.ief.fod_2.ief(this.activity);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(this.activity);
                 y = this.getScreenHeight(this.activity) - (cfg.getView() != null ? cfg.getView().getMeasuredHeight() : 0);
             }
         }

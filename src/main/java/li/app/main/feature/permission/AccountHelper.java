@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import kotlin.Unit;
 import aooios.ojdo.efooe.idoelf;
-import aooios.ojdo.ief.fod_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.fenvolor.R;
 
@@ -160,7 +160,7 @@ public final class AccountHelper {
             hashMap.put(StringDecoder.decode(""), phone);
         }
         AccountService.openPage$default(LoginSdk.Companion.getInstance().getAccountService(), context, str, null, null, resId, null, null, null, f, null, hashMap, str2, bundle, 748, null);
-        if (fod_2.idjiwls(StringDecoder.decode(""), str)) {
+        if (Intrinsics.areEqual(StringDecoder.decode(""), str)) {
             PageOpenHandler.Companion.onOpened(context);
         }
     }
