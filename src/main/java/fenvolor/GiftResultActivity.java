@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import aooios.fdjd.dwofo_2;
 import aooios.fdjd.lsweifi_2;
 import aooios.isajdi_2;
-import aooios.ojdo.ief.dlioefafw_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import cn.fenvolor.R;
@@ -247,7 +247,7 @@ public final class GiftResultActivity extends BaseActivity {
             return getSourceId(str);
         }
 
-        public ClickHelper(dlioefafw_2 marker) {
+        public ClickHelper(DefaultConstructorMarker marker) {
             this();
         }
     }

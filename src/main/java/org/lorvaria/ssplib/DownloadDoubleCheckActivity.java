@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import aooios.lodlfo.ief.dlioefafw_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import eiida.lsweifi.idoelf.idoelf;
@@ -107,7 +107,7 @@ public final class DownloadDoubleCheckActivity extends Activity {
 
         }
 
-        public Companion(dlioefafw_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

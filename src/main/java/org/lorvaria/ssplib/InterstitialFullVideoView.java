@@ -16,9 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import aooios.djdjdfjid_2;
+import kotlin.TypeCastException;
 import aooios.lfefa.dwofo_2;
-import aooios.lodlfo.ief.dlioefafw_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -138,7 +138,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
         initUI();
     }
 
-    public InterstitialFullVideoView(Context context, SspAdOffer offer, AttributeSet set, int def, int mask, dlioefafw_2 marker) {
+    public InterstitialFullVideoView(Context context, SspAdOffer offer, AttributeSet set, int def, int mask, DefaultConstructorMarker marker) {
         this(context, offer, (mask & 4) != 0 ? null : set, (mask & 8) != 0 ? 0 : def);
     }
 
@@ -457,14 +457,14 @@ public final class InterstitialFullVideoView extends FrameLayout {
             startPlay();
             return;
         }
-        throw new djdjdfjid_2(fileol_2.idoelf(""));
+        throw new TypeCastException(fileol_2.idoelf(""));
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(dlioefafw_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

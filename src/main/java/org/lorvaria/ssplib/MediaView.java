@@ -19,10 +19,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import aooios.djdjdfjid_2;
-import aooios.lodlfo.ief.dlioefafw_2;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import aooios.lodlfo.ief.ojdo_2;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -385,7 +385,7 @@ public final class MediaView extends FrameLayout {
         Intrinsics.checkNotNullExpressionValue(videoView2, fileol_2.idoelf(""));
         ViewParent parent = videoView2.getParent();
         if (parent == null) {
-            throw new djdjdfjid_2(fileol_2.idoelf(""));
+            throw new TypeCastException(fileol_2.idoelf(""));
         } else {
             ViewGroup parentGroup = (ViewGroup) parent;
             VideoView videoView3 = (VideoView) this.findViewById(R.id.video_view);
@@ -585,7 +585,7 @@ public final class MediaView extends FrameLayout {
         int total = current / 1000;
         int minute = total / 60;
         int second = total % 60;
-        ojdo_2 stringCompanion = ojdo_2.idoelf;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Locale locale = Locale.CHINA;
         Intrinsics.checkNotNullExpressionValue(locale, fileol_2.idoelf(""));
         Object[] formatArgs = new Object[]{minute, second};
@@ -616,16 +616,16 @@ public final class MediaView extends FrameLayout {
                      AttributeSet attrs,
                      int defStyleAttr,
                      int mask,
-                     dlioefafw_2 marker) {
+                     DefaultConstructorMarker marker) {
         this(context, adOffer, (mask & 4) != 0 ? null : attrs, (mask & 8) != 0 ? 0 : defStyleAttr);
     }
 
     public MediaView(Context context, SspAdOffer mAdOffer, AttributeSet attrs) {
-        this(context, mAdOffer, attrs, 0, 8, (dlioefafw_2) null);
+        this(context, mAdOffer, attrs, 0, 8, (DefaultConstructorMarker) null);
     }
 
     public MediaView(Context context, SspAdOffer adOffer) {
-        this(context, adOffer, (AttributeSet) null, 0, 12, (dlioefafw_2) null);
+        this(context, adOffer, (AttributeSet) null, 0, 12, (DefaultConstructorMarker) null);
     }
 
     // rethrows any throwable unchecked, as the original code does not declare checked exceptions
@@ -638,7 +638,7 @@ public final class MediaView extends FrameLayout {
         public Companion() {
         }
 
-        public Companion(dlioefafw_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

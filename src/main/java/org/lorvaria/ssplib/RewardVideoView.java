@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
-import aooios.NoParentException;
+import kotlin.TypeCastException;
 import kotlin.jvm.internal.Intrinsics;
 
 import efiwdid.TextBuilder;
@@ -320,7 +320,7 @@ public final class RewardVideoView extends FrameLayout {
         Intrinsics.checkNotNull(videoView1, StringDecoder.decode(""));
         ViewParent assetsParent = videoView1.getParent();
         if (null == assetsParent) {
-            throw  new NoParentException(StringDecoder.decode(""));
+            throw  new TypeCastException(StringDecoder.decode(""));
         }
         ViewGroup assetsGroup = (ViewGroup)assetsParent;
         VideoView videoView2 = (VideoView) findViewById(R.id.video_view);

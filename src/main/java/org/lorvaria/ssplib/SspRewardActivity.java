@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
-import aooios.djdjdfjid_2;
+import kotlin.TypeCastException;
 import aooios.lfefa.id_2;
 
 import li.ijodfili.idoelf.isajdi.fileol_2;
@@ -120,7 +120,7 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
 
             View decorView = w.getDecorView();
             if (decorView == null) {
-                throw new djdjdfjid_2(fileol_2.idoelf(""));
+                throw new TypeCastException(fileol_2.idoelf(""));
             } else {
                 ((ViewGroup) decorView).addView(this.mTrackView);
             }
@@ -156,7 +156,7 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
 
         RewardVideoView view = (RewardVideoView) this.findViewById(R.id.reward_video_view);
         if (view == null) {
-            throw new djdjdfjid_2(fileol_2.idoelf(""));
+            throw new TypeCastException(fileol_2.idoelf(""));
         } else {
             boolean result = adData.setImpressioned(view, false);
             if (result) {
