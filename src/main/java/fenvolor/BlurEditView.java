@@ -15,8 +15,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import kotlin.Unit;
-import aooios.ojdo.efooe.fod_2;
-import aooios.ojdo.efooe.lsweifi_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import aooios.ojdo.ief.lodlfo_2;
 
 import bolts.Task;
@@ -43,7 +43,7 @@ public final class BlurEditView extends FrameLayout {
 
     public Bitmap maskBitmap;
     public AdjustBean adjustBean;
-    public fod_2<? super Boolean, Unit> maskReadyCallback;
+    public Function1<? super Boolean, Unit> maskReadyCallback;
 
     public BlurEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -267,7 +267,7 @@ public final class BlurEditView extends FrameLayout {
 	 *
 	 * @param callBack invoked with whether any pixel was picked once the mask is ready
 	 * */
-	public final void setRegMask(fod_2<? super Boolean, Unit> callBack) {
+	public final void setRegMask(Function1<? super Boolean, Unit> callBack) {
 		// Kept in a field so both the failure path and the background path reach it; a later call
 		// replaces it.
 		maskReadyCallback = callBack;
@@ -277,9 +277,9 @@ public final class BlurEditView extends FrameLayout {
 
 		MaskSegmenter
 			.INSTANCE
-			.requestMask(originLocal, new lsweifi_2() {
+			.requestMask(originLocal, new Function3() {
 				@Override
-				public Object dlioefafw(Object isSuc, Object thisRecord, Object bitmap) {
+				public Object invoke(Object isSuc, Object thisRecord, Object bitmap) {
 					boolean isSuc1 = (boolean) isSuc;
 					byte[] thisRecord1 = (byte[]) thisRecord;
 					Bitmap bitmap1 = (Bitmap) bitmap;

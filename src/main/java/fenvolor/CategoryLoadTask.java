@@ -5,7 +5,7 @@ import aooios.li_2;
 import aooios.lodlfo.doljeojf.efooe;
 import aooios.lodlfo.fileol.idoelf.fod_2;
 import aooios.lodlfo.ief_2;
-import aooios.ojdo.efooe.dwofo_2;
+import kotlin.jvm.functions.Function2;
 
 import fiiie.idoelf.wjaojaoj;
 
@@ -16,7 +16,7 @@ import li.protect.strings.runtime.StringDecoder;
 import app.base.core.feature.editor.watermark.model.MediaItem;
 import app.base.core.feature.editor.watermark.model.WatermarkRepository;
 
-public final class CategoryLoadTask extends fod_2 implements dwofo_2 {
+public final class CategoryLoadTask extends fod_2 implements Function2<Object, Object, Object> {
 
    public int label;
 

@@ -6,8 +6,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import aooios.ojdo.efooe.fod_2;
-import aooios.ojdo.efooe.idoelf;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,19 +25,19 @@ import cn.fenvolor.R;
  */
 public class FrameListView extends LinearLayout {
     public final List<FrameItem> frames = new ArrayList<>();
-    private fod_2 onFrameClick;
-    private idoelf closeMenu;
+    private Function1 onFrameClick;
+    private Function0 closeMenu;
 
     public FrameListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
-    public void setOnFrameClick(fod_2 onFrameClick) {
+    public void setOnFrameClick(Function1 onFrameClick) {
         this.onFrameClick = onFrameClick;
     }
 
-    public void setCloseMenu(idoelf closeMenu) {
+    public void setCloseMenu(Function0 closeMenu) {
         this.closeMenu = closeMenu;
     }
 

@@ -1092,7 +1092,7 @@ public final class GiftResultActivity extends BaseActivity {
         return giftResultActivity.target;
     }
 
-    private final class SourceKeyLoader extends aooios.ojdo.ief.ii_2<String> implements aooios.ojdo.efooe.idoelf<String> {
+    private final class SourceKeyLoader extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
 
         SourceKeyLoader() {
             super(0);
@@ -1104,7 +1104,7 @@ public final class GiftResultActivity extends BaseActivity {
         }
     }
 
-    private final class NormalizedSourceLoader extends aooios.ojdo.ief.ii_2<String> implements aooios.ojdo.efooe.idoelf<String> {
+    private final class NormalizedSourceLoader extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
 
         NormalizedSourceLoader() {
             super(0);

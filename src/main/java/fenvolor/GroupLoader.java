@@ -5,7 +5,7 @@ import aooios.li_2;
 import aooios.lodlfo.doljeojf.efooe;
 import aooios.lodlfo.fileol.idoelf.fod_2;
 import aooios.lodlfo.ief_2;
-import aooios.ojdo.efooe.dwofo_2;
+import kotlin.jvm.functions.Function2;
 
 import fiiie.idoelf.wjaojaoj;
 
@@ -16,7 +16,7 @@ import li.protect.strings.runtime.StringDecoder;
 import li.photo.editor.core.feature.edit.overlay.CutoutOptions;
 import app.base.common.module.data.model.watermark.WatermarkRepository;
 
-public final class GroupLoader extends fod_2 implements dwofo_2 {
+public final class GroupLoader extends fod_2 implements Function2<Object, Object, Object> {
     public int label;
 
     public GroupLoader(ief_2<? super GroupLoader> completion) {

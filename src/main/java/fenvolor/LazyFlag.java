@@ -1,11 +1,11 @@
 package fenvolor;
 
-import aooios.ojdo.efooe.idoelf;
-import aooios.ojdo.ief.ii_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import li.dwofo.idoelf.idoelf.FeatureFlags;
 
-public final class LazyFlag extends ii_2<Boolean> implements idoelf<Boolean> {
+public final class LazyFlag extends Lambda<Boolean> implements Function0<Boolean> {
     public static final LazyFlag instance = new LazyFlag();
 
     public LazyFlag() {

@@ -52,7 +52,6 @@ import home.main.prompt.PromptHelper;
 
 import java.util.Collection;
 
-import aooios.ojdo.efooe.fod_2;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
@@ -224,7 +223,7 @@ public final class MainActivity extends BaseActivity {
         SystemReceiver.registrar.register(this);
         FloatConfig floatBuilder = FloatManager.instance.getFloatConfig();
         floatBuilder.setView(LayoutInflater.from(this).inflate(R.layout.tq, null));
-        fod_2<View, Unit> onFloatClick = view -> {
+        Function1<View, Unit> onFloatClick = view -> {
             Analytics.logEvent(StringDecoder.decode(""), null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
             String transitionName = StringDecoder.decode("");

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import aooios.ojdo.efooe.fod_2;
-import aooios.ojdo.efooe.idoelf;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.main.feature.common.data.model.item.SpiralItem;
 import app.widget.sheet.core.base.callback.PanelCallback;
 
@@ -30,8 +30,8 @@ public class SpiralMenuView extends LinearLayout {
     public ReloadStateView reloadView;
     public final List<SpiralItem> items = new ArrayList<>();
     public String selectedId;
-    public fod_2<? super SpiralItem, ?> onSpiralClick;
-    public idoelf<?> closeMenu;
+    public Function1<? super SpiralItem, ?> onSpiralClick;
+    public Function0<?> closeMenu;
     public PanelCallback payListener;
 
     public SpiralMenuView(Context context, AttributeSet attrs) {
@@ -106,11 +106,11 @@ public class SpiralMenuView extends LinearLayout {
         }
     }
 
-    public void setOnSpiralClick(fod_2<? super SpiralItem, ?> listener) {
+    public void setOnSpiralClick(Function1<? super SpiralItem, ?> listener) {
         onSpiralClick = listener;
     }
 
-    public void setCloseMenu(idoelf<?> listener) {
+    public void setCloseMenu(Function0<?> listener) {
         closeMenu = listener;
     }
 

@@ -3,13 +3,13 @@ package fenvolor;
 import android.view.View;
 
 import kotlin.Unit;
-import aooios.ojdo.efooe.dwofo_2;
-import aooios.ojdo.ief.ii_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import li.photo.editor.core.feature.edit.overlay.CutoutOptions;
 import app.core.base.ui.editor.options.PlaylistAdapter;
 
-public final class TagClickHandler extends ii_2 implements dwofo_2 {
+public final class TagClickHandler extends Lambda implements Function2 {
     public final PlaylistAdapter adapter;
     public final WatermarkSelector selector;
 

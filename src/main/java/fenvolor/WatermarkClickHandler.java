@@ -3,13 +3,13 @@ package fenvolor;
 import android.view.View;
 
 import kotlin.Unit;
-import aooios.ojdo.efooe.dwofo_2;
-import aooios.ojdo.ief.ii_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import app.base.core.feature.editor.watermark.model.FilterPresenter;
 import app.base.core.feature.editor.watermark.model.MediaItem;
 
-public final class WatermarkClickHandler extends ii_2 implements dwofo_2 {
+public final class WatermarkClickHandler extends Lambda implements Function2 {
 
     public final FilterPresenter adapter;
 

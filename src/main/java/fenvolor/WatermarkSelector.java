@@ -23,7 +23,7 @@ import aooios.lfefa.ofjesosaj_2;
 import aooios.li_2;
 import aooios.lodlfo.doljeojf.efooe;
 import aooios.lodlfo.ief_2;
-import aooios.ojdo.efooe.fod_2;
+import kotlin.jvm.functions.Function1;
 
 import fiiie.idoelf.dwf;
 import fiiie.idoelf.jeifel;
@@ -54,7 +54,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
     public Map<String, ? extends List<CutoutOptions>> groups;
     public List<CutoutOptions> items;
     public String selectedTag;
-    public fod_2<? super CutoutOptions, Unit> watermarkClickListener;
+    public Function1<? super CutoutOptions, Unit> watermarkClickListener;
 
     public WatermarkSelector(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -296,7 +296,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
         }
         // Loads the groups on a background dispatcher, then fills the views
         final class LoadTask extends aooios.lodlfo.fileol.idoelf.fod_2
-                implements aooios.ojdo.efooe.dwofo_2<wjaojaoj, ief_2<? super Unit>, Object> {
+                implements kotlin.jvm.functions.Function2<wjaojaoj, ief_2<? super Unit>, Object> {
             public int label;
 
             @Override
@@ -347,7 +347,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
             return;
         }
         scrollTabToTag(id);
-        fod_2<? super CutoutOptions, Unit> listener = watermarkClickListener;
+        Function1<? super CutoutOptions, Unit> listener = watermarkClickListener;
         if (listener != null) {
             listener.invoke(itemData);
         }
@@ -493,11 +493,11 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
         }
     }
 
-    public final fod_2<CutoutOptions, Unit> getOnWatermarkClick() {
-        return (fod_2<CutoutOptions, Unit>) watermarkClickListener;
+    public final Function1<CutoutOptions, Unit> getOnWatermarkClick() {
+        return (Function1<CutoutOptions, Unit>) watermarkClickListener;
     }
 
-    public final void setOnWatermarkClick(fod_2<? super CutoutOptions, Unit> listener) {
+    public final void setOnWatermarkClick(Function1<? super CutoutOptions, Unit> listener) {
         watermarkClickListener = listener;
     }
 

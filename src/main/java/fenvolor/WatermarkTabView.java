@@ -25,7 +25,7 @@ import aooios.lfefa.ofjesosaj_2;
 import aooios.li_2;
 import aooios.lodlfo.doljeojf.efooe;
 import aooios.lodlfo.ief_2;
-import aooios.ojdo.efooe.fod_2;
+import kotlin.jvm.functions.Function1;
 
 import fiiie.idoelf.dwf;
 import fiiie.idoelf.jeifel;
@@ -63,7 +63,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
 
   public String selectedTag;
 
-  public fod_2<? super MediaItem, Unit> watermarkClickListener;
+  public Function1<? super MediaItem, Unit> watermarkClickListener;
 
   public FilterPresenter adapter;
 
@@ -85,7 +85,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     }
     // Loads the grouped items on a background dispatcher, then fills the tabs
     final class ApplyCategoriesTask extends aooios.lodlfo.fileol.idoelf.fod_2
-        implements aooios.ojdo.efooe.dwofo_2<wjaojaoj, ief_2<? super Unit>, Object> {
+        implements kotlin.jvm.functions.Function2<wjaojaoj, ief_2<? super Unit>, Object> {
 
       public int label;
 
@@ -410,7 +410,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
       return;
     }
     this.scrollToTab(newTab);
-    fod_2<? super MediaItem, Unit> listener = this.watermarkClickListener;
+    Function1<? super MediaItem, Unit> listener = this.watermarkClickListener;
     if (listener != null) {
       listener.invoke(item);
     }
@@ -571,11 +571,11 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     }
   }
 
-  public final fod_2<MediaItem, Unit> getOnWatermarkClick() {
-     return (fod_2<MediaItem, Unit>) watermarkClickListener;
+  public final Function1<MediaItem, Unit> getOnWatermarkClick() {
+     return (Function1<MediaItem, Unit>) watermarkClickListener;
   }
 
-  public final void setOnWatermarkClick(fod_2<? super MediaItem, Unit> listener) {
+  public final void setOnWatermarkClick(Function1<? super MediaItem, Unit> listener) {
     this.watermarkClickListener = listener;
   }
 }

@@ -5,7 +5,7 @@ package app.login.sdk;
 import android.content.Context;
 
 import kotlin.Unit;
-import aooios.ojdo.efooe.idoelf;
+import kotlin.jvm.functions.Function0;
 
 public interface LoginSdkConfig {
     boolean isDebugMode();
@@ -26,7 +26,7 @@ public interface LoginSdkConfig {
 
     String getAppSecret();
 
-    void startLogin(Context context, String scene, idoelf<Unit> callback);
+    void startLogin(Context context, String scene, Function0<Unit> callback);
 
     String getAppName();
 

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 
 import aooios.ief_2;
 import aooios.isajdi_2;
-import aooios.ojdo.efooe.idoelf;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.base.view.ViewClickHelper;
@@ -47,7 +46,7 @@ public final class PrivacyDialog implements LoadingDialog {
         this.activity = activity;
         this.onDisagree = onDisagree;
         this.onAgree = onAgree;
-        this.dialog = isajdi_2.idjiwls(new idoelf<Dialog>() {
+        this.dialog = isajdi_2.idjiwls(new Function0<Dialog>() {
             @Override
             public final Dialog invoke() {
                 Dialog dialog = new Dialog(getActivity(), StyleResources.nc_camera_Theme_privacy_agreement_dialog);
@@ -125,7 +124,7 @@ public final class PrivacyDialog implements LoadingDialog {
                                                 Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                                                 throw null;
                                             }
-                                            ViewClickHelper.onClick(textView, new idoelf<kotlin.Unit>() {
+                                            ViewClickHelper.onClick(textView, new Function0<kotlin.Unit>() {
                                                 @Override
                                                 public kotlin.Unit invoke() {
                                                     privacyDialog.goToSecondPage();
@@ -137,7 +136,7 @@ public final class PrivacyDialog implements LoadingDialog {
                                                 Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                                                 throw null;
                                             } else {
-                                                ViewClickHelper.onClick(textView, new idoelf<kotlin.Unit>() {
+                                                ViewClickHelper.onClick(textView, new Function0<kotlin.Unit>() {
                                                     @Override
                                                     public kotlin.Unit invoke() {
                                                         dialog.dismiss();

@@ -1,6 +1,6 @@
 package app.base.nav;
 
-import aooios.ojdo.efooe.idoelf;
+import kotlin.jvm.functions.Function0;
 
 /** The camera panels' name for the editor's panel router ({@link app.base.router.Router}). */
 public final class Router {
@@ -8,7 +8,7 @@ public final class Router {
     }
 
     /** Slides the panel down, then runs onClosed. */
-    public static void closePanel(android.view.View root, idoelf<?> onClosed) {
+    public static void closePanel(android.view.View root, Function0<?> onClosed) {
         app.base.router.Router.close(root, onClosed == null ? null : onClosed::invoke);
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import runtime.EmptyResult;
-import runtime.jvm.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -32,13 +32,13 @@ import li.protect.strings.runtime.StringDecoder;
  */
 public final class WorkListAdapter extends RecyclerView.Adapter<WorkListAdapter.WorkViewHolder> {
     public final List<String> items;
-    public final Callback2<String, EmptyResult> onItemClick;
+    public final Function1<String, EmptyResult> onItemClick;
 
-    public WorkListAdapter(List<String> items, Callback2<? super String, EmptyResult> onItemClick) {
+    public WorkListAdapter(List<String> items, Function1<? super String, EmptyResult> onItemClick) {
         super();
         ValueUtils.checkParameterNotNull(onItemClick, StringDecoder.decode(""));
         this.items = items;
-        this.onItemClick = (Callback2<String, EmptyResult>) onItemClick;
+        this.onItemClick = (Function1<String, EmptyResult>) onItemClick;
     }
 
     @Override

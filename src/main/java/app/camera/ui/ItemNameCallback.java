@@ -1,10 +1,10 @@
 package app.camera.ui;
 
 import kotlin.Unit;
-import aooios.ojdo.efooe.fod_2;
-import aooios.ojdo.ief.ii_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemNameCallback extends ii_2 implements fod_2 {
+public final class ItemNameCallback extends Lambda implements Function1 {
     public static final ItemNameCallback INSTANCE = new ItemNameCallback();
 
     public ItemNameCallback() {

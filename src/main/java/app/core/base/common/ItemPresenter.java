@@ -15,7 +15,7 @@ public abstract class ItemPresenter<T> extends RecyclerView.Adapter<ItemPresente
     public final List<T> data = new ArrayList<>();
     public LayoutInflater inflater;
     /** Called with the item view and its position when an item is clicked. */
-    public aooios.ojdo.efooe.dwofo_2<? super View, ? super Integer, ?> onItemClick;
+    public kotlin.jvm.functions.Function2<? super View, ? super Integer, ?> onItemClick;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View itemView) {
@@ -39,7 +39,7 @@ public abstract class ItemPresenter<T> extends RecyclerView.Adapter<ItemPresente
         setData(items);
     }
 
-    public void setOnItemClick(aooios.ojdo.efooe.dwofo_2<? super View, ? super Integer, ?> listener) {
+    public void setOnItemClick(kotlin.jvm.functions.Function2<? super View, ? super Integer, ?> listener) {
         onItemClick = listener;
     }
 

@@ -4,7 +4,7 @@ package li.photo.editor.effect.tool.segment;
 
 import android.graphics.Bitmap;
 
-import aooios.ojdo.efooe.lsweifi_2;
+import kotlin.jvm.functions.Function3;
 
 public final class MaskSegmenter {
     public static final MaskSegmenter INSTANCE = new MaskSegmenter();
@@ -13,9 +13,9 @@ public final class MaskSegmenter {
     }
 
     /** Calls back with (found, mask bytes, mask bitmap). */
-    public void requestMask(Bitmap bitmap, lsweifi_2<Object, Object, Object, Object> callback) {
+    public void requestMask(Bitmap bitmap, Function3<Object, Object, Object, Object> callback) {
         if (bitmap == null || !bitmap.hasAlpha()) {
-            callback.dlioefafw(false, null, null);
+            callback.invoke(false, null, null);
             return;
         }
         Bitmap mask = bitmap.extractAlpha().copy(Bitmap.Config.ARGB_8888, false);
@@ -25,6 +25,6 @@ public final class MaskSegmenter {
         for (int i = 0; i < pixels.length; i++) {
             bytes[i] = (byte) (pixels[i] >>> 24);
         }
-        callback.dlioefafw(true, bytes, mask);
+        callback.invoke(true, bytes, mask);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
-import aooios.ojdo.efooe.fod_2;
+import kotlin.jvm.functions.Function1;
 
 import cn.fenvolor.R;
 
@@ -21,7 +21,7 @@ public final class GridAdapter extends
 
   public final ArrayList<GridItem> items;
   public int selectedIndex;
-  public final fod_2<Integer, Unit> onItemSelected;
+  public final Function1<Integer, Unit> onItemSelected;
 
   public static final class GridViewHolder extends RecyclerView.ViewHolder {
 
@@ -38,9 +38,9 @@ public final class GridAdapter extends
   }
 
   public GridAdapter(ArrayList<GridItem> items,
-      fod_2<? super Integer, Unit> onItemSelected) {
+      Function1<? super Integer, Unit> onItemSelected) {
     this.items = items;
-    this.onItemSelected = (fod_2<Integer, Unit>) onItemSelected;
+    this.onItemSelected = (Function1<Integer, Unit>) onItemSelected;
   }
 
   @Override

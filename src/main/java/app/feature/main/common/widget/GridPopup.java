@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 import aooios.jjwfdsso.ii_2;
-import aooios.ojdo.efooe.fod_2;
+import kotlin.jvm.functions.Function1;
 
 import cn.fenvolor.R;
 
@@ -24,15 +24,15 @@ import app.feature.main.common.model.GridItem;
 public final class GridPopup extends PopupWindow {
 
   public final Activity activity;
-  public final fod_2<Integer, Unit> onSelected;
+  public final Function1<Integer, Unit> onSelected;
   public final ArrayList<GridItem> items = new ArrayList<>();
   public View contentView;
   public RecyclerView recyclerView;
   public GridAdapter adapter;
 
-  public GridPopup(Activity activity, fod_2<? super Integer, Unit> onSelected) {
+  public GridPopup(Activity activity, Function1<? super Integer, Unit> onSelected) {
     this.activity = activity;
-    this.onSelected = (fod_2<Integer, Unit>) onSelected;
+    this.onSelected = (Function1<Integer, Unit>) onSelected;
     initView();
   }
 
@@ -107,8 +107,8 @@ public final class GridPopup extends PopupWindow {
     }
   }
 
-  private final class SelectHandler extends aooios.ojdo.ief.ii_2 implements
-      fod_2<Integer, Unit> {
+  private final class SelectHandler extends kotlin.jvm.internal.Lambda<Unit> implements
+      Function1<Integer, Unit> {
 
     SelectHandler() {
       super(1);

@@ -9,13 +9,13 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import aooios.ojdo.efooe.fod_2;
+import kotlin.jvm.functions.Function1;
 import app.main.base.adapter.ItemPresenter;
 
 public interface AdManager {
     void attachToRecycler(RecyclerView recyclerView, String adUnitId, AdHost viewLifecycle);
 
-    ItemPresenter.Holder createHolder(ViewGroup parent, fod_2<? super Integer, Unit> onAction);
+    ItemPresenter.Holder createHolder(ViewGroup parent, Function1<? super Integer, Unit> onAction);
 
     void insertAds(List<Object> input, Context context);
 

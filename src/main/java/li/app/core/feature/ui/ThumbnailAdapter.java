@@ -26,15 +26,15 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapte
 
 
     public List<ResourceItem> items = new ArrayList<>();
-    public final aooios.ojdo.efooe.lsweifi_2<Integer, ResourceItem, String, kotlin.Unit> onItemClick;
+    public final kotlin.jvm.functions.Function3<Integer, ResourceItem, String, kotlin.Unit> onItemClick;
     public long lastClickTime = 0;
 
     public final String firstImagePath;
 
-    public ThumbnailAdapter(String firstImagePath, aooios.ojdo.efooe.lsweifi_2<? super Integer, ? super ResourceItem, ? super String, kotlin.Unit> listener) {
+    public ThumbnailAdapter(String firstImagePath, kotlin.jvm.functions.Function3<? super Integer, ? super ResourceItem, ? super String, kotlin.Unit> listener) {
         //初始化
         this.firstImagePath = firstImagePath;
-        this.onItemClick = (aooios.ojdo.efooe.lsweifi_2<Integer, ResourceItem, String, kotlin.Unit>) listener;
+        this.onItemClick = (kotlin.jvm.functions.Function3<Integer, ResourceItem, String, kotlin.Unit>) listener;
 
     }
 
@@ -98,7 +98,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapte
                 }
                 lastClickTime = currentTime;
                 ThumbnailAdapter.this.selectedPosition = adapterPosition;
-                ThumbnailAdapter.this.onItemClick.dlioefafw(adapterPosition, item, item.getTextFor(id_2.dlioefafw(item.getNumberText()) != null ? Integer.parseInt(item.getNumberText()) : 1));
+                ThumbnailAdapter.this.onItemClick.invoke(adapterPosition, item, item.getTextFor(id_2.dlioefafw(item.getNumberText()) != null ? Integer.parseInt(item.getNumberText()) : 1));
             }
         });
     }

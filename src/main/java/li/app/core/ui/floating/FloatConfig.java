@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.Unit;
 import aooios.doljeojf_2;
-import aooios.ojdo.efooe.fod_2;
+import kotlin.jvm.functions.Function1;
 
 import li.app.core.ui.floating.drag.FloatDragger;
 
@@ -27,7 +27,7 @@ public final class FloatConfig {
 
     public doljeojf_2<Integer, Integer> offset = new doljeojf_2(0, 0);
 
-    public fod_2<? super View, Unit> clickListener;
+    public Function1<? super View, Unit> clickListener;
 
     public final FloatConfig setDragger(FloatDragger param) {
         dragger = param;
@@ -38,7 +38,7 @@ public final class FloatConfig {
         return dragger;
     }
 
-    public final FloatConfig setClickListener(fod_2<? super View, Unit> param) {
+    public final FloatConfig setClickListener(Function1<? super View, Unit> param) {
         clickListener = param;
         return this;
     }
@@ -51,8 +51,8 @@ public final class FloatConfig {
         return offset;
     }
 
-    public final fod_2<View, Unit> getClickListener() {
-        return (fod_2<View, Unit>)clickListener;
+    public final Function1<View, Unit> getClickListener() {
+        return (Function1<View, Unit>)clickListener;
     }
 
     public final FloatConfig setOffset(int x, int y) {

@@ -1,12 +1,12 @@
 package li.app.core.ui.floating;
 
-import aooios.ojdo.efooe.idoelf;
-import aooios.ojdo.ief.ii_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 延迟创建默认的悬浮窗配置。
  */
-public final class FloatConfigInit extends ii_2<FloatConfig> implements idoelf<FloatConfig> {
+public final class FloatConfigInit extends Lambda<FloatConfig> implements Function0<FloatConfig> {
 
     public static final FloatConfigInit instance = new FloatConfigInit();
 

@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import kotlin.Unit;
 import aooios.ief_2;
 import aooios.isajdi_2;
-import aooios.ojdo.efooe.fod_2;
-import aooios.ojdo.efooe.idoelf;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import li.app.core.ui.floating.drag.FloatDragger;
 import li.protect.strings.runtime.StringDecoder;
@@ -36,7 +36,7 @@ public final class FloatWindow implements FloatWindowControl {
 
     public final ief_2 layoutParamsLazy = isajdi_2.idjiwls(LayoutParamsInit.instance);
 
-    public final ief_2 lifecycleCallbacksLazy = isajdi_2.idjiwls(new idoelf<LifecycleCallbacks>() {
+    public final ief_2 lifecycleCallbacksLazy = isajdi_2.idjiwls(new Function0<LifecycleCallbacks>() {
         @Override
         public final LifecycleCallbacks invoke() {
             return new LifecycleCallbacks(FloatWindow.this);
@@ -99,7 +99,7 @@ public final class FloatWindow implements FloatWindowControl {
     }
 
     public static final void dispatchClick(FloatConfig cfg, View view) {
-        fod_2<View, Unit> listener = cfg.getClickListener();
+        Function1<View, Unit> listener = cfg.getClickListener();
         if (listener != null) {
 
             listener.invoke(view);

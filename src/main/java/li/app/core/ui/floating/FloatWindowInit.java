@@ -1,12 +1,12 @@
 package li.app.core.ui.floating;
 
-import aooios.ojdo.efooe.idoelf;
-import aooios.ojdo.ief.ii_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 延迟创建悬浮窗口实例，使用全局配置。
  */
-public final class FloatWindowInit extends ii_2<FloatWindow> implements idoelf<FloatWindow> {
+public final class FloatWindowInit extends Lambda<FloatWindow> implements Function0<FloatWindow> {
 
     public static final FloatWindowInit instance = new FloatWindowInit();
 

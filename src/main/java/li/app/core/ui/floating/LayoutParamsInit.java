@@ -2,10 +2,10 @@ package li.app.core.ui.floating;
 
 import android.widget.FrameLayout;
 
-import aooios.ojdo.efooe.idoelf;
-import aooios.ojdo.ief.ii_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LayoutParamsInit extends ii_2<FrameLayout.LayoutParams> implements idoelf<FrameLayout.LayoutParams> {
+public final class LayoutParamsInit extends Lambda<FrameLayout.LayoutParams> implements Function0<FrameLayout.LayoutParams> {
 
     public static final LayoutParamsInit instance = new LayoutParamsInit();
 

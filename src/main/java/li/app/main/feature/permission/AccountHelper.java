@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import kotlin.Unit;
-import aooios.ojdo.efooe.idoelf;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import cn.fenvolor.R;

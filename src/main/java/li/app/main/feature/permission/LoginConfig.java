@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes;
 
 import kotlin.Unit;
 
-import aooios.ojdo.efooe.idoelf;
+import kotlin.jvm.functions.Function0;
 
 import cn.sybetro.account.login.PhoneLoginActivity;
 import cn.fenvolor.R;
@@ -84,7 +84,7 @@ public final class LoginConfig implements LoginSdkConfig {
     }
 
     @Override
-    public void startLogin(Context context, String str, idoelf<Unit> callback) {
+    public void startLogin(Context context, String str, Function0<Unit> callback) {
         PhoneLoginActivity.startActivity(context, Boolean.valueOf(EventHub.INSTANCE.checkReady(context)), LoginConfig::onLoginResult);
         if (callback != null) {
             callback.invoke();

@@ -1,11 +1,11 @@
 package li.app.main.feature.permission;
 
-import aooios.ojdo.efooe.idoelf;
-import aooios.ojdo.ief.ii_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.client.main.state.AppState;
 
-public final class LoginStateSupplier extends ii_2<Boolean> implements idoelf<Boolean> {
+public final class LoginStateSupplier extends Lambda<Boolean> implements Function0<Boolean> {
     public static final LoginStateSupplier INSTANCE = new LoginStateSupplier();
 
     public LoginStateSupplier() {

@@ -1,12 +1,12 @@
 package li.app.core.ui.floating.drag;
 
-import aooios.ojdo.efooe.idoelf;
-import aooios.ojdo.ief.ii_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import li.app.core.ui.floating.FloatConfig;
 import li.app.core.ui.floating.FloatManager;
 
-public final class DragConfigInit extends ii_2<FloatConfig> implements idoelf<FloatConfig> {
+public final class DragConfigInit extends Lambda<FloatConfig> implements Function0<FloatConfig> {
 
     public static final DragConfigInit instance = new DragConfigInit();
 

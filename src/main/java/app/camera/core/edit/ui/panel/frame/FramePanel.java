@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import kotlin.Unit;
-import aooios.ojdo.efooe.fod_2;
-import aooios.ojdo.efooe.idoelf;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import cn.fenvolor.R;
 
@@ -106,7 +106,7 @@ public final class FramePanel extends BasePanel<StickerCloseListener> {
             frameView.loadFrames(reloadView, position);
         }
         if (frameView != null) {
-            frameView.setOnFrameClick(new fod_2() {
+            frameView.setOnFrameClick(new Function1() {
 
                 @Override
                 public Object invoke(Object frame) {
@@ -119,7 +119,7 @@ public final class FramePanel extends BasePanel<StickerCloseListener> {
             });
         }
         if (frameView != null) {
-            frameView.setCloseMenu(new idoelf() {
+            frameView.setCloseMenu(new Function0() {
                 @Override
                 public Object invoke() {
                     StickerCloseListener callback = FramePanel.this.listener;
