@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import aooios.ojdo.ief.lodlfo_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import bolts.Task;
 
@@ -147,17 +147,17 @@ public final class BlurEditView extends FrameLayout {
 			// work rect gives 2, so an offset of 300 becomes 600.
 			float mul = currentBitmap.getWidth() * 1f / dimensionRect.width();
 
-			lodlfo_2<Bitmap> beans = new lodlfo_2<>();
+			ObjectRef<Bitmap> beans = new ObjectRef<>();
 
 			switch (blurType) {
 				case 0:{
-					// beans.ief stays null here, so the delayed step below does nothing.
+					// beans.element stays null here, so the delayed step below does nothing.
 					if (imageView != null)
 						BlurImageView.setBlurBitmap$default(imageView, null, 0, 0, 6, null);
 					break;
 				}
 				case 1:{
-					beans.ief = FilterPresenter.blur(
+					beans.element = FilterPresenter.blur(
 						overlayView.getContext(),
 						currentBitmap,
 						blurRadius
@@ -175,7 +175,7 @@ public final class BlurEditView extends FrameLayout {
 						blurRadius
 					);
 
-					beans.ief = FilterPresenter.applyRadialBlur(
+					beans.element = FilterPresenter.applyRadialBlur(
 						overlayView.getContext(),
 						currentBitmap,
 						blured,
@@ -198,7 +198,7 @@ public final class BlurEditView extends FrameLayout {
 						blurRadius
 					);
 
-					beans.ief = FilterPresenter.applyLinearBlur(
+					beans.element = FilterPresenter.applyLinearBlur(
 						overlayView.getContext(),
 						currentBitmap,
 						blured,
@@ -219,11 +219,11 @@ public final class BlurEditView extends FrameLayout {
 			// beans carries the result into the delayed step, which swaps the image while the
 			// overlay is hidden.
 			overlayView.postDelayed(() -> {
-				if (beans.ief != null) {
+				if (beans.element != null) {
 					hideOverlay();
 					if (imageView != null)
 						imageView.setBlurBitmap(
-							beans.ief,
+							beans.element,
 							(int) getAdjustBean().brightness,
 							blurType
 						);

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import aooios.fdjd.dwofo_2;
 import aooios.fdjd.lsweifi_2;
-import aooios.isajdi_2;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,11 +57,11 @@ public final class GiftResultActivity extends BaseActivity {
 
     public static final ClickHelper typeMapper = new ClickHelper();
 
-    public final aooios.ief_2 payloadLazy$delegate = isajdi_2.idjiwls(new SourceKeyLoader());
+    public final kotlin.Lazy payloadLazy$delegate = LazyKt.lazy(new SourceKeyLoader());
 
-    public final aooios.ief_2 taskKeyLazy$delegate = isajdi_2.idjiwls(new NormalizedSourceLoader());
+    public final kotlin.Lazy taskKeyLazy$delegate = LazyKt.lazy(new NormalizedSourceLoader());
 
-    public final aooios.ief_2 specialLazy$delegate = isajdi_2.idjiwls(LazyFlag.instance);
+    public final kotlin.Lazy specialLazy$delegate = LazyKt.lazy(LazyFlag.instance);
     public static long lastClickTime;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();

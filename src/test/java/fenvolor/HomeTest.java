@@ -90,13 +90,13 @@ public class HomeTest {
         View floating = FloatManager.instance.getConfig().getView();
         assertSame(home.findViewById(android.R.id.content), floating.getParent());
 
-        int startX = FloatManager.instance.getConfig().getOffset().ief();
+        int startX = FloatManager.instance.getConfig().getOffset().getFirst();
         long t = SystemClock.uptimeMillis();
         floating.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         floating.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 80, 0));
         floating.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60, 80, 0));
-        assertNotEquals(startX, (int) FloatManager.instance.getConfig().getOffset().ief());
-        assertEquals(50, (int) FloatManager.instance.getConfig().getOffset().ief());
+        assertNotEquals(startX, (int) FloatManager.instance.getConfig().getOffset().getFirst());
+        assertEquals(50, (int) FloatManager.instance.getConfig().getOffset().getFirst());
 
         floating.performClick();
         assertEquals(cn.sybetro.account.login.PhoneLoginActivity.class.getName(),

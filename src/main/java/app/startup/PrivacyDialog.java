@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
 
-import aooios.ief_2;
-import aooios.isajdi_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.base.view.ViewClickHelper;
@@ -27,7 +27,7 @@ public final class PrivacyDialog implements LoadingDialog {
     public final ComponentActivity activity;
     public final Function0<Unit> onDisagree;
     public final Function0<Unit> onAgree;
-    public final ief_2 dialog;
+    public final Lazy dialog;
     public Window window;
     public TextView contentText;
     public TextView firstPageTitle;
@@ -46,7 +46,7 @@ public final class PrivacyDialog implements LoadingDialog {
         this.activity = activity;
         this.onDisagree = onDisagree;
         this.onAgree = onAgree;
-        this.dialog = isajdi_2.idjiwls(new Function0<Dialog>() {
+        this.dialog = LazyKt.lazy(new Function0<Dialog>() {
             @Override
             public final Dialog invoke() {
                 Dialog dialog = new Dialog(getActivity(), StyleResources.nc_camera_Theme_privacy_agreement_dialog);

@@ -3,7 +3,7 @@ package li.app.core.ui.floating;
 import android.view.View;
 
 import kotlin.Unit;
-import aooios.doljeojf_2;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
 import li.app.core.ui.floating.drag.FloatDragger;
@@ -25,7 +25,7 @@ public final class FloatConfig {
 
     public FloatDragger dragger;
 
-    public doljeojf_2<Integer, Integer> offset = new doljeojf_2(0, 0);
+    public Pair<Integer, Integer> offset = new Pair(0, 0);
 
     public Function1<? super View, Unit> clickListener;
 
@@ -47,7 +47,7 @@ public final class FloatConfig {
         return view;
     }
 
-    public final doljeojf_2<Integer, Integer> getOffset() {
+    public final Pair<Integer, Integer> getOffset() {
         return offset;
     }
 
@@ -56,7 +56,7 @@ public final class FloatConfig {
     }
 
     public final FloatConfig setOffset(int x, int y) {
-        this.offset = new doljeojf_2(x, y);
+        this.offset = new Pair(x, y);
         return this;
     }
 

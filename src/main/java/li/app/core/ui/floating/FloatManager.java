@@ -1,15 +1,15 @@
 package li.app.core.ui.floating;
 
-import aooios.ief_2;
-import aooios.isajdi_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FloatManager {
 
     public static final FloatManager instance = new FloatManager();
 
-    public static final ief_2 configLazy = isajdi_2.idjiwls(FloatConfigInit.instance);
+    public static final Lazy configLazy = LazyKt.lazy(FloatConfigInit.instance);
 
-    public static final ief_2 windowLazy = isajdi_2.idjiwls(FloatWindowInit.instance);
+    public static final Lazy windowLazy = LazyKt.lazy(FloatWindowInit.instance);
 
     public final FloatWindow getWindow() {
         return (FloatWindow)windowLazy.getValue();

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import kotlin.Unit;
-import aooios.ief_2;
-import aooios.isajdi_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
@@ -34,9 +34,9 @@ public final class FloatWindow implements FloatWindowControl {
 
     public boolean shown;
 
-    public final ief_2 layoutParamsLazy = isajdi_2.idjiwls(LayoutParamsInit.instance);
+    public final Lazy layoutParamsLazy = LazyKt.lazy(LayoutParamsInit.instance);
 
-    public final ief_2 lifecycleCallbacksLazy = isajdi_2.idjiwls(new Function0<LifecycleCallbacks>() {
+    public final Lazy lifecycleCallbacksLazy = LazyKt.lazy(new Function0<LifecycleCallbacks>() {
         @Override
         public final LifecycleCallbacks invoke() {
             return new LifecycleCallbacks(FloatWindow.this);
@@ -113,11 +113,11 @@ public final class FloatWindow implements FloatWindowControl {
             cfg.getView().measure(-2, -2);
         }
 
-        int x = ((Number) cfg.getOffset().ief()).intValue();
-        if (((Number) cfg.getOffset().ief()).intValue() < 0) {
+        int x = ((Number) cfg.getOffset().getFirst()).intValue();
+        if (((Number) cfg.getOffset().getFirst()).intValue() < 0) {
             x = 0;
         } else {
-            int offX = ((Number) cfg.getOffset().ief()).intValue();
+            int offX = ((Number) cfg.getOffset().getFirst()).intValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(this.activity);
             int screenW = this.getScreenWidth(this.activity);
             int maxLeft = screenW - (cfg.getView() != null ? cfg.getView().getMeasuredWidth() : 0);
@@ -127,11 +127,11 @@ public final class FloatWindow implements FloatWindowControl {
             }
         }
 
-        int y = ((Number) cfg.getOffset().ofjesosaj()).intValue();
-        if (((Number) cfg.getOffset().ofjesosaj()).intValue() < 0) {
+        int y = ((Number) cfg.getOffset().getSecond()).intValue();
+        if (((Number) cfg.getOffset().getSecond()).intValue() < 0) {
             y = 0;
         } else {
-            int offY = ((Number) cfg.getOffset().ofjesosaj()).intValue();
+            int offY = ((Number) cfg.getOffset().getSecond()).intValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(this.activity);
             int screenH = this.getScreenHeight(this.activity);
             int maxTop = screenH - (cfg.getView() != null ? cfg.getView().getMeasuredHeight() : 0);

@@ -2,8 +2,8 @@ package li.app.core.ui.floating.drag;
 
 import android.view.View;
 
-import aooios.ief_2;
-import aooios.isajdi_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import li.app.core.ui.floating.FloatConfig;
 import li.app.core.ui.floating.FloatWindowControl;
@@ -18,7 +18,7 @@ public abstract class FloatDragger implements View.OnTouchListener {
 
     public FloatWindowControl listener;
 
-    public final ief_2 configLazy = isajdi_2.idjiwls(DragConfigInit.instance);
+    public final Lazy configLazy = LazyKt.lazy(DragConfigInit.instance);
 
     /**
      * 绑定窗口控制器并为视图挂载触摸监听。
@@ -39,8 +39,8 @@ public abstract class FloatDragger implements View.OnTouchListener {
      * @param y 目标 y 坐标，null 表示不改变
      */
     public final void moveTo(Integer x, Integer y) {
-        int newX = x != null ? x.intValue() : ((Number)this.getConfig().getOffset().ief()).intValue();
-        int newY = y != null ? y.intValue() : ((Number)this.getConfig().getOffset().ofjesosaj()).intValue();
+        int newX = x != null ? x.intValue() : ((Number)this.getConfig().getOffset().getFirst()).intValue();
+        int newY = y != null ? y.intValue() : ((Number)this.getConfig().getOffset().getSecond()).intValue();
 
         this.getConfig().setOffset(newX, newY);
 
