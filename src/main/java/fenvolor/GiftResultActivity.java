@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import aooios.fdjd.dwofo_2;
-import aooios.fdjd.lsweifi_2;
+import kotlin.text.StringsKt;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -402,7 +401,7 @@ public final class GiftResultActivity extends BaseActivity {
         Uri data;
         String path;
         boolean matchesFirstPath = intent17 != null && (data = intent17.getData()) != null && (path = data.getPath()) != null
-                && lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null);
+                && StringsKt.contains(path, StringDecoder.decode(""), false);
         if (matchesFirstPath) {
             this.target = StringDecoder.decode("");
         } else {
@@ -410,7 +409,7 @@ public final class GiftResultActivity extends BaseActivity {
             Uri data2;
             String path2;
             boolean matchesSecondPath = intent18 != null && (data2 = intent18.getData()) != null && (path2 = data2.getPath()) != null
-                    && lsweifi_2.efiwdid(path2, uriPathKey, false, 2, null);
+                    && StringsKt.contains(path2, uriPathKey, false);
             if (matchesSecondPath) {
                 CharSequence charSequence = this.target;
                 if (charSequence == null || charSequence.length() == 0) {
@@ -460,9 +459,9 @@ public final class GiftResultActivity extends BaseActivity {
                     break;
                 case -991937339:
                     if (str2.equals(StringDecoder.decode(""))) {
-                        if (this.pageFlag != null && !dwofo_2.dwofo(this.pageFlag) && Intrinsics.areEqual(this.pageFlag, StringDecoder.decode(""))) {
+                        if (this.pageFlag != null && !StringsKt.isBlank(this.pageFlag) && Intrinsics.areEqual(this.pageFlag, StringDecoder.decode(""))) {
                             this.target = StringDecoder.decode("");
-                        } else if (this.pageFlag != null && !dwofo_2.dwofo(this.pageFlag) && Intrinsics.areEqual(this.pageFlag, StringDecoder.decode(""))) {
+                        } else if (this.pageFlag != null && !StringsKt.isBlank(this.pageFlag) && Intrinsics.areEqual(this.pageFlag, StringDecoder.decode(""))) {
                             this.target = StringDecoder.decode("");
                         }
                         this.status = "";
@@ -475,9 +474,9 @@ public final class GiftResultActivity extends BaseActivity {
                     break;
                 case 507717627:
                     if (str2.equals(StringDecoder.decode(""))) {
-                        if (this.pageFlag != null && !dwofo_2.dwofo(this.pageFlag) && Intrinsics.areEqual(this.pageFlag, StringDecoder.decode(""))) {
+                        if (this.pageFlag != null && !StringsKt.isBlank(this.pageFlag) && Intrinsics.areEqual(this.pageFlag, StringDecoder.decode(""))) {
                             this.target = StringDecoder.decode("");
-                        } else if (this.pageFlag != null && !dwofo_2.dwofo(this.pageFlag) && Intrinsics.areEqual(this.pageFlag, StringDecoder.decode(""))) {
+                        } else if (this.pageFlag != null && !StringsKt.isBlank(this.pageFlag) && Intrinsics.areEqual(this.pageFlag, StringDecoder.decode(""))) {
                             this.target = StringDecoder.decode("");
                         }
                         this.status = "";

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
-import aooios.fdjd.dwofo_2;
+import kotlin.text.StringsKt;
 import aooios.jjwfdsso.dwod_2;
 import aooios.jjwfdsso.ii_2;
 import aooios.jjwfdsso.ofedilssj_2;
@@ -66,7 +66,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
         if (tabContainer != null) {
             int childCount = tabContainer.getChildCount();
             CutoutOptions item;
-            if (tag == null || dwofo_2.dwofo(tag)) {
+            if (tag == null || StringsKt.isBlank(tag)) {
                 List<CutoutOptions> items = this.items;
                 if (items != null) {
                     item = dwod_2.lsefo(items);
@@ -265,7 +265,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
                 }
             }
         }
-        if (selectedColor == null || dwofo_2.dwofo(selectedColor)) {
+        if (selectedColor == null || StringsKt.isBlank(selectedColor)) {
             PlaylistAdapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.setSelectedId(null);
@@ -357,7 +357,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
                 return;
             }
             if ((itemData.getType() == WatermarkType.TEXT || itemData.getType() == WatermarkType.CUSTOM_TEXT)
-                    && dwofo_2.dwofo(WatermarkRepository.INSTANCE.getText(id))) {
+                    && StringsKt.isBlank(WatermarkRepository.INSTANCE.getText(id))) {
                 return;
             }
             PlaylistAdapter listAdapter = this.adapter;
@@ -449,7 +449,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
     public final void selectTag(String tag) {
         autoScroll = false;
         scrollTabToTag(tag);
-        if (tag == null || dwofo_2.dwofo(tag)) {
+        if (tag == null || StringsKt.isBlank(tag)) {
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
                 recyclerView.scrollToPosition(0);

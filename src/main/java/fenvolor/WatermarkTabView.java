@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.fenvolor.R;
 
 import kotlin.Unit;
-import aooios.fdjd.dwofo_2;
+import kotlin.text.StringsKt;
 import aooios.jjwfdsso.dwod_2;
 import aooios.jjwfdsso.ii_2;
 import aooios.jjwfdsso.ofedilssj_2;
@@ -174,7 +174,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
       }
     }
 
-    if (selected == null || dwofo_2.dwofo(selected)) {
+    if (selected == null || StringsKt.isBlank(selected)) {
       FilterPresenter presenter = this.adapter;
       if (presenter != null) {
         presenter.setSelectedKey(null);
@@ -232,7 +232,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     }
     int tabCount = container.getChildCount();
     MediaItem target;
-    if (targetName == null || dwofo_2.dwofo(targetName)) {
+    if (targetName == null || StringsKt.isBlank(targetName)) {
       List<MediaItem> allItems = this.items;
       target = allItems != null ? dwod_2.lsefo(allItems) : null;
     } else {
@@ -423,7 +423,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     }
     // Items of these two types are selected only when a resource path is known for their key
     if ((item.getType() != WatermarkType.RESOURCE && item.getType() != WatermarkType.PACKAGE)
-        || !dwofo_2.dwofo(WatermarkRepository.INSTANCE.getResourcePath(newTab))) {
+        || !StringsKt.isBlank(WatermarkRepository.INSTANCE.getResourcePath(newTab))) {
       FilterPresenter current = this.adapter;
       if (current != null) {
         current.setSelectedKey(newTab);
@@ -462,7 +462,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     this.scrollSyncEnabled = false;
 
     this.scrollToTab(targetName);
-    if (targetName == null || dwofo_2.dwofo(targetName)) {
+    if (targetName == null || StringsKt.isBlank(targetName)) {
       RecyclerView list = this.recyclerView;
       if (list != null) {
         list.scrollToPosition(0);

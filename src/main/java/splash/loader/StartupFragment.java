@@ -153,7 +153,7 @@ public class StartupFragment extends Fragment implements ViewContract {
                         String string3 = intent.getStringExtra(StringDecoder.decode(""));
                         if (string3 != null) {
                             // Matching extras go to the media handler, all others open as a web page.
-                            if (aooios.fdjd.dwofo_2.ojdo(string3, StringDecoder.decode(""), false, 2, null)) {
+                            if (kotlin.text.StringsKt.startsWith(string3, StringDecoder.decode(""), false)) {
                                 MediaFacade.impl.play(string3, context, StringDecoder.decode(""));
                                 break;
                             }

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.VideoView;
 
 import kotlin.TypeCastException;
-import aooios.lfefa.dwofo_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -162,9 +162,9 @@ public final class InterstitialFullVideoView extends FrameLayout {
         if (TextUtils.equals(getMediaViewStartPlayImpressTimeWithId, fileol_2.idoelf(""))) {
             return 0;
         }
-        for (String str : (List<String>) dwofo_2.lediildij(getMediaViewStartPlayImpressTimeWithId, new String[]{fileol_2.idoelf("")}, false, 0, 6, null)) {
-            if (dwofo_2.efiwdid(str, mAdOffer.getAdPlacementId(), false, 2, null)) {
-                List lediildij = dwofo_2.lediildij(str, new String[]{fileol_2.idoelf("")}, false, 0, 6, null);
+        for (String str : (List<String>) StringsKt.split(getMediaViewStartPlayImpressTimeWithId, new String[]{fileol_2.idoelf("")}, false, 0)) {
+            if (StringsKt.startsWith(str, mAdOffer.getAdPlacementId(), false)) {
+                List lediildij = StringsKt.split(str, new String[]{fileol_2.idoelf("")}, false, 0);
                 if (lediildij.size() == 2) {
                     return Long.parseLong((String) lediildij.get(1));
                 }

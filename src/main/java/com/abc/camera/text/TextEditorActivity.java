@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
-import aooios.fdjd.lsweifi_2;
+import kotlin.text.StringsKt;
 import aooios.jjwfdsso.dlioefafw_2;
 
 import bolts.Task;
@@ -321,7 +321,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
     public final void save() {
         Editable editable = ((BackgroundedEditText) findCachedView(ViewIds.edit_text)).getText();
         Editable current = ((BackgroundedEditText) findCachedView(ViewIds.edit_text)).getText();
-        CharSequence text = current != null ? lsweifi_2.iaeidodf(current) : null;
+        CharSequence text = current != null ? StringsKt.trim(current) : null;
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(String.valueOf(editable))) {
             setResult(RESULT_CANCELED);
             finish();

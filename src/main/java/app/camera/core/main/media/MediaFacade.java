@@ -3,8 +3,7 @@ package app.camera.core.main.media;
 import android.content.Context;
 import android.net.Uri;
 
-import aooios.fdjd.dwofo_2;
-import aooios.fdjd.lsweifi_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import li.protect.strings.runtime.StringDecoder;
@@ -89,21 +88,21 @@ public final class MediaFacade {
 
         public final String normalizeUrl(String path) {
             String correctUrl = null;
-            if (!dwofo_2.dwofo(path) && !lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
-                if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
-                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-                } else if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
-                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-                } else if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
-                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-                } else if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
-                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-                } else if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
-                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-                } else if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
-                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+            if (!StringsKt.isBlank(path) && !StringsKt.contains(path, StringDecoder.decode(""), false)) {
+                if (StringsKt.contains(path, StringDecoder.decode(""), false)) {
+                    correctUrl = StringsKt.replace(path, StringDecoder.decode(""), StringDecoder.decode(""), false);
+                } else if (StringsKt.contains(path, StringDecoder.decode(""), false)) {
+                    correctUrl = StringsKt.replace(path, StringDecoder.decode(""), StringDecoder.decode(""), false);
+                } else if (StringsKt.contains(path, StringDecoder.decode(""), false)) {
+                    correctUrl = StringsKt.replace(path, StringDecoder.decode(""), StringDecoder.decode(""), false);
+                } else if (StringsKt.contains(path, StringDecoder.decode(""), false)) {
+                    correctUrl = StringsKt.replace(path, StringDecoder.decode(""), StringDecoder.decode(""), false);
+                } else if (StringsKt.contains(path, StringDecoder.decode(""), false)) {
+                    correctUrl = StringsKt.replace(path, StringDecoder.decode(""), StringDecoder.decode(""), false);
+                } else if (StringsKt.contains(path, StringDecoder.decode(""), false)) {
+                    correctUrl = StringsKt.replace(path, StringDecoder.decode(""), StringDecoder.decode(""), false);
                 } else {
-                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+                    correctUrl = StringsKt.replace(path, StringDecoder.decode(""), StringDecoder.decode(""), false);
                 }
             } else {
                 correctUrl = path;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aooios.fdjd.id_2;
+import kotlin.text.StringsKt;
 
 import cn.fenvolor.R;
 
@@ -98,7 +98,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapte
                 }
                 lastClickTime = currentTime;
                 ThumbnailAdapter.this.selectedPosition = adapterPosition;
-                ThumbnailAdapter.this.onItemClick.invoke(adapterPosition, item, item.getTextFor(id_2.dlioefafw(item.getNumberText()) != null ? Integer.parseInt(item.getNumberText()) : 1));
+                ThumbnailAdapter.this.onItemClick.invoke(adapterPosition, item, item.getTextFor(StringsKt.toIntOrNull(item.getNumberText()) != null ? Integer.parseInt(item.getNumberText()) : 1));
             }
         });
     }

@@ -41,7 +41,7 @@ public final class TextItemHolder extends ItemPresenter.ViewHolder {
         titleImage.setVisibility(cutOutOptions.getBadgeLevel() > 0 ? View.VISIBLE : View.GONE);
 
         String labelText = FontStyles.Companion.getDisplayName(cutOutOptions.getId());
-        if (aooios.fdjd.dwofo_2.dwofo(labelText)) {
+        if (kotlin.text.StringsKt.isBlank(labelText)) {
             labelText = FontStyles.Companion.getDefaultName();
         }
         textLabel.setText(labelText);

@@ -57,7 +57,7 @@ public final class TitleItemHolder extends ItemPresenter.ViewHolder {
         }
 
         String labelText = FontStyles.Companion.getDisplayName(cutOutOptions.getId());
-        if (aooios.fdjd.dwofo_2.dwofo(labelText)) {
+        if (kotlin.text.StringsKt.isBlank(labelText)) {
             labelText = FontStyles.Companion.getDefaultName();
         }
         this.titleText.setText(labelText);

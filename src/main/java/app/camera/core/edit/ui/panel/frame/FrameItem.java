@@ -3,7 +3,7 @@ package app.camera.core.edit.ui.panel.frame;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import aooios.fdjd.dwofo_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.Arrays;
@@ -150,7 +150,7 @@ public final class FrameItem {
             this.version = jSONObject.optInt(StringDecoder.decode(""));
             String str3 = this.fileName;
             // With a file name, the frame counts as available only if its image exists on disk
-            if (str3 != null && !dwofo_2.dwofo(str3)) {
+            if (str3 != null && !StringsKt.isBlank(str3)) {
                 String str4 = this.fileName;
                 if (str4 == null) {
                     str4 = "";
