@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aooios.jjwfdsso.fod_2;
+import kotlin.collections.CollectionsKt;
 
 import com.filter.camera.lite.R;
 
@@ -492,7 +492,7 @@ public final class CompleteActivity extends BaseActivity implements CompleteView
         String str4 = analysisParams4 == null ? null : analysisParams4.tagName;
         EventReporter.track(StringDecoder.decode(""), str2, StringDecoder.decode(""), str3, null, null, null, str4, null, StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, null, null, null, 128304, null);
         FeedAdapter feedAdapter = adapter;
-        SearchLauncher.launch(this, null, null, null, (feedAdapter == null || !feedAdapter.isSearchMode() ? 0 : 1) != 0 ? fod_2.idjiwls(source) : fod_2.idjiwls(query), false);
+        SearchLauncher.launch(this, null, null, null, (feedAdapter == null || !feedAdapter.isSearchMode() ? 0 : 1) != 0 ? CollectionsKt.listOf(source) : CollectionsKt.listOf(query), false);
     }
 
     @Override

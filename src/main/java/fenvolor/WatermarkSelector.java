@@ -16,10 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
-import aooios.jjwfdsso.dwod_2;
-import aooios.jjwfdsso.ii_2;
-import aooios.jjwfdsso.ofedilssj_2;
-import aooios.lfefa.ofjesosaj_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 import aooios.li_2;
 import aooios.lodlfo.doljeojf.efooe;
 import aooios.lodlfo.ief_2;
@@ -69,7 +68,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
             if (tag == null || StringsKt.isBlank(tag)) {
                 List<CutoutOptions> items = this.items;
                 if (items != null) {
-                    item = dwod_2.lsefo(items);
+                    item = CollectionsKt.firstOrNull(items);
                 } else {
                     item = null;
                 }
@@ -203,7 +202,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
                 int firstVisiblePosition = manager.findFirstVisibleItemPosition();
                 List<CutoutOptions> list = items;
                 if (list != null) {
-                    CutoutOptions item = (CutoutOptions) dwod_2.ofddowo(list, firstVisiblePosition);
+                    CutoutOptions item = (CutoutOptions) CollectionsKt.getOrNull(list, firstVisiblePosition);
                     if (item != null) {
                         String id = item.getId();
                         if (id != null) {
@@ -274,7 +273,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
         PlaylistAdapter adapter = this.adapter;
         if (adapter != null) {
             List<CutoutOptions> items = this.items;
-            adapter.setItems(items == null ? ii_2.dlioefafw() : items);
+            adapter.setItems(items == null ? CollectionsKt.emptyList() : items);
         }
         PlaylistAdapter listAdapter = this.adapter;
         if (listAdapter != null) {
@@ -410,12 +409,12 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
                     }
                 }
                 firstVisiblePosition++;
-                Iterator iterator = ofjesosaj_2.li(firstVisiblePosition, index).iterator();
+                Iterator iterator = RangesKt.until(firstVisiblePosition, index).iterator();
                 while (iterator.hasNext()) {
-                    int position = ((ofedilssj_2) iterator).nextInt();
+                    int position = ((IntIterator) iterator).nextInt();
                     List<CutoutOptions> items = this.items;
                     if (items != null) {
-                        CutoutOptions item = dwod_2.ofddowo(items, position);
+                        CutoutOptions item = CollectionsKt.getOrNull(items, position);
                         if (item == null) {
                             continue;
                         }
@@ -426,12 +425,12 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
                 if (firstVisiblePosition == 0) {
                     offset = edgePadding;
                 }
-                Iterator iterator = ofjesosaj_2.li(firstVisiblePosition, index).iterator();
+                Iterator iterator = RangesKt.until(firstVisiblePosition, index).iterator();
                 while (iterator.hasNext()) {
-                    int position = ((ofedilssj_2) iterator).nextInt();
+                    int position = ((IntIterator) iterator).nextInt();
                     List<CutoutOptions> items = this.items;
                     if (items != null) {
-                        CutoutOptions item = dwod_2.ofddowo(items, position);
+                        CutoutOptions item = CollectionsKt.getOrNull(items, position);
                         if (item == null) {
                             continue;
                         }
@@ -518,7 +517,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
         if (groups != null) {
             List<CutoutOptions> list = groups.get(groupName);
             if (list != null) {
-                CutoutOptions first = (CutoutOptions) dwod_2.lsefo(list);
+                CutoutOptions first = (CutoutOptions) CollectionsKt.firstOrNull(list);
                 if (first != null) {
                     id = first.getId();
                 }

@@ -18,10 +18,9 @@ import cn.fenvolor.R;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
-import aooios.jjwfdsso.dwod_2;
-import aooios.jjwfdsso.ii_2;
-import aooios.jjwfdsso.ofedilssj_2;
-import aooios.lfefa.ofjesosaj_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 import aooios.li_2;
 import aooios.lodlfo.doljeojf.efooe;
 import aooios.lodlfo.ief_2;
@@ -184,7 +183,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     ItemPresenter itemPresenter = this.adapter;
     if (itemPresenter != null) {
       List<MediaItem> allItems = this.items;
-      itemPresenter.setItems(allItems == null ? ii_2.dlioefafw() : allItems);
+      itemPresenter.setItems(allItems == null ? CollectionsKt.emptyList() : allItems);
     }
 
     FilterPresenter presenter = this.adapter;
@@ -234,7 +233,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     MediaItem target;
     if (targetName == null || StringsKt.isBlank(targetName)) {
       List<MediaItem> allItems = this.items;
-      target = allItems != null ? dwod_2.lsefo(allItems) : null;
+      target = allItems != null ? CollectionsKt.firstOrNull(allItems) : null;
     } else {
       target = null;
       List<MediaItem> allItems = this.items;
@@ -384,7 +383,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
               MediaItem currentItem = null;
               List<MediaItem> allItems = items;
               if (allItems != null) {
-                  currentItem = (MediaItem) dwod_2.ofddowo(allItems, firstVisibleItem);
+                  currentItem = (MediaItem) CollectionsKt.getOrNull(allItems, firstVisibleItem);
               }
               if (currentItem != null) {
                   String tabTitle = currentItem.getKey();
@@ -448,7 +447,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     if (current != null) {
       List<MediaItem> itemList = current.get(clickedTag);
       if (itemList != null) {
-        MediaItem first = (MediaItem) dwod_2.lsefo(itemList);
+        MediaItem first = (MediaItem) CollectionsKt.firstOrNull(itemList);
         if (first != null) {
           key = first.getKey();
         }
@@ -534,12 +533,12 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
           }
         }
         firstVisible++;
-        Iterator iterator = ofjesosaj_2.li(firstVisible, targetIndex).iterator();
+        Iterator iterator = RangesKt.until(firstVisible, targetIndex).iterator();
         while (iterator.hasNext()) {
-          int index = ((ofedilssj_2) iterator).nextInt();
+          int index = ((IntIterator) iterator).nextInt();
           List<MediaItem> allItems = this.items;
           if (allItems != null) {
-            MediaItem item = (MediaItem) dwod_2.ofddowo(allItems, index);
+            MediaItem item = (MediaItem) CollectionsKt.getOrNull(allItems, index);
             if (item == null) {
               continue;
             }
@@ -550,12 +549,12 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
         if (firstVisible == 0) {
           scrollX = this.edgePadding;
         }
-        Iterator iterator = ofjesosaj_2.li(firstVisible, targetIndex).iterator();
+        Iterator iterator = RangesKt.until(firstVisible, targetIndex).iterator();
         while (iterator.hasNext()) {
-          int index = ((ofedilssj_2) iterator).nextInt();
+          int index = ((IntIterator) iterator).nextInt();
           List<MediaItem> allItems = this.items;
           if (allItems != null) {
-            MediaItem item = (MediaItem) dwod_2.ofddowo(allItems, index);
+            MediaItem item = (MediaItem) CollectionsKt.getOrNull(allItems, index);
             if (item == null) {
               continue;
             }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
-import aooios.jjwfdsso.dlioefafw_2;
+import kotlin.collections.ArraysKt;
 
 import bolts.Task;
 
@@ -133,7 +133,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
         {
             ColorAdapter adapter = colorAdapter;
             if (adapter != null) {
-                List<Integer> colorList = dlioefafw_2.ojdo(colors);
+                List<Integer> colorList = ArraysKt.toMutableList(colors);
                 adapter.setItems((ArrayList) colorList);
             }
         }
@@ -161,7 +161,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
         {
             FontAdapter adapter = fontAdapter;
             if (adapter != null) {
-                List nameList = dlioefafw_2.dwidooi(names);
+                List nameList = ArraysKt.toMutableList(names);
                 adapter.setItems((ArrayList) nameList);
             }
         }

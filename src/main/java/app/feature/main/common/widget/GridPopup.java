@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
-import aooios.jjwfdsso.ii_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import cn.fenvolor.R;
@@ -48,7 +48,7 @@ public final class GridPopup extends PopupWindow {
   }
 
   public final void selectItem(int index) {
-    if (index < 0 || index > ii_2.doljeojf(items)) {
+    if (index < 0 || index > CollectionsKt.getLastIndex(items)) {
       return;
     }
     if (adapter != null) {

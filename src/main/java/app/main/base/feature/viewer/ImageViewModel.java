@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
 
-import aooios.jjwfdsso.ii_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -108,7 +108,7 @@ public final class ImageViewModel extends ViewModel {
     }
 
     public final List<String> getCandidatePaths() {
-        List<String> list = ii_2.fileol(new String[]{
+        List<String> list = CollectionsKt.listOf(new String[]{
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import aooios.jjwfdsso.dwod_2;
+import kotlin.collections.CollectionsKt;
 
 import cn.fenvolor.R;
 
@@ -112,9 +112,9 @@ public final class TabsFragment extends BaseFragment {
 
     @Override
     public Fragment getItem(int position) {
-      Fragment fragment = dwod_2.ofddowo(fragments, position);
+      Fragment fragment = CollectionsKt.getOrNull(fragments, position);
       if (fragment == null) {
-        fragment = dwod_2.iowodijs(fragments);
+        fragment = CollectionsKt.last(fragments);
       }
       return fragment;
     }

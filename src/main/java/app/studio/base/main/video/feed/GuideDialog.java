@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import aooios.jjwfdsso.ii_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -145,7 +145,7 @@ public final class GuideDialog extends BaseDialogFragment {
         View step3Layout = inflateView(cn.fenvolor.R.layout.iy);
         GuideGroupView groupView = (GuideGroupView) findCachedView(R.id.guide_group_view);
         if (groupView != null) {
-            groupView.setData(ii_2.efooe(new View[]{step1Layout, step2Layout, step3Layout}));
+            groupView.setData(CollectionsKt.arrayListOf(new View[]{step1Layout, step2Layout, step3Layout}));
         }
         GuideGroupView groupView2 = (GuideGroupView) findCachedView(R.id.guide_group_view);
         if (groupView2 != null) {

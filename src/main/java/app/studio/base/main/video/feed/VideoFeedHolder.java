@@ -554,7 +554,7 @@ public final class VideoFeedHolder {
         Context ctx = this.getRootView().getContext();
 
         boolean hasPermission = PermissionRequest.checkPermissions(ctx,
-                aooios.jjwfdsso.ii_2.fileol(new String[]{
+                kotlin.collections.CollectionsKt.listOf(new String[]{
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode("")
@@ -565,7 +565,7 @@ public final class VideoFeedHolder {
         } else {
             PermissionRequest request = PermissionRequest.create(
                     this.getRootView().getContext());
-            request.setPermissions(aooios.jjwfdsso.ii_2.fileol(new String[]{
+            request.setPermissions(kotlin.collections.CollectionsKt.listOf(new String[]{
                     StringDecoder.decode(""),
                     StringDecoder.decode("")
             }));

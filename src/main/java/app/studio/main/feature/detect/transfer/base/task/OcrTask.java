@@ -416,7 +416,7 @@ public abstract class OcrTask {
         List ranked;
         List ordered;
         if (candidates != null && (ranked = CollectionsKt.sortedWith(candidates, (a, b) -> compareSpan(this, a, b))) != null) {
-            ordered = aooios.jjwfdsso.aooios_2.fojfsso(ranked);
+            ordered = kotlin.collections.CollectionsKt.reversed(ranked);
         } else {
             ordered = null;
         }
