@@ -150,7 +150,7 @@ public class MediaCacheManager {
             String fileName = url.substring(url.lastIndexOf(StringDecoder.decode("")) + 1);
             String baseUrl = url.substring(0, url.lastIndexOf(StringDecoder.decode("")) + 1);
             String prefix = fileName.split(StringDecoder.decode(""))[0];
-            String content = fojfsso.ief.idoelf.idjiwls.idjiwls.fileol(file);
+            String content = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
             if (content.length() <= 0) {
                 return false;
             }
