@@ -21,7 +21,6 @@ import android.widget.VideoView;
 import kotlin.TypeCastException;
 import kotlin.jvm.internal.Intrinsics;
 
-import efiwdid.TextBuilder;
 
 import java.util.HashMap;
 
@@ -182,7 +181,7 @@ public final class RewardVideoView extends FrameLayout {
             if (action == null || action != MotionEvent.ACTION_DOWN) {
                 if (action != null && action == MotionEvent.ACTION_UP) {
                     if (SspSdkKt.DEBUG) {
-                        String x = TextBuilder.create(StringDecoder.decode("")).append((int) event.getRawX()).toString();
+                        String x = new StringBuilder(StringDecoder.decode("")).append((int) event.getRawX()).toString();
                         Log.d(StringDecoder.decode(""), x);
                         String y = StringDecoder.decode("") + (int) event.getRawY();
                         Log.d(StringDecoder.decode(""), y);
@@ -191,7 +190,7 @@ public final class RewardVideoView extends FrameLayout {
                 }
             } else {
                 if (SspSdkKt.DEBUG) {
-                    String x = TextBuilder.create(StringDecoder.decode("")).append((int) event.getRawX()).toString();
+                    String x = new StringBuilder(StringDecoder.decode("")).append((int) event.getRawX()).toString();
                     Log.d(StringDecoder.decode(""), x);
                     String y = StringDecoder.decode("") + (int) event.getRawY();
                     Log.d(StringDecoder.decode(""), y);
