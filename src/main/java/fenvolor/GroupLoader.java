@@ -1,13 +1,13 @@
 package fenvolor;
 
 import kotlin.Unit;
-import aooios.li_2;
-import aooios.lodlfo.doljeojf.efooe;
-import aooios.lodlfo.fileol.idoelf.fod_2;
-import aooios.lodlfo.ief_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import fiiie.idoelf.wjaojaoj;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 import java.util.Map;
@@ -16,34 +16,34 @@ import li.protect.strings.runtime.StringDecoder;
 import li.photo.editor.core.feature.edit.overlay.CutoutOptions;
 import app.base.common.module.data.model.watermark.WatermarkRepository;
 
-public final class GroupLoader extends fod_2 implements Function2<Object, Object, Object> {
+public final class GroupLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
-    public GroupLoader(ief_2<? super GroupLoader> completion) {
-        super(2, (ief_2) completion);
+    public GroupLoader(Continuation<? super GroupLoader> completion) {
+        super(2, (Continuation) completion);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        efooe.efooe();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
-        li_2.idjiwls($result);
+        ResultKt.throwOnFailure($result);
         return WatermarkRepository.INSTANCE.getGroups();
     }
 
     @Override
-    public final ief_2<Unit> create(Object value, ief_2<?> completion) {
-        return (ief_2<Unit>) (ief_2) new GroupLoader((ief_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new GroupLoader((Continuation) completion);
     }
 
-    public final Object invoke(wjaojaoj p1, ief_2<? super Map<String, ? extends List<CutoutOptions>>> p2) {
+    public final Object invoke(CoroutineScope p1, Continuation<? super Map<String, ? extends List<CutoutOptions>>> p2) {
         return ((GroupLoader) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return invoke((wjaojaoj) p1, (ief_2) p2);
+        return invoke((CoroutineScope) p1, (Continuation) p2);
     }
 }

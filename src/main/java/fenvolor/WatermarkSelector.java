@@ -19,15 +19,15 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.RangesKt;
-import aooios.li_2;
-import aooios.lodlfo.doljeojf.efooe;
-import aooios.lodlfo.ief_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import fiiie.idoelf.dwf;
-import fiiie.idoelf.jeifel;
-import fiiie.idoelf.lsefo;
-import fiiie.idoelf.wjaojaoj;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,7 +45,7 @@ import app.filter.core.util.DensityUtil;
 public final class WatermarkSelector extends LinearLayout implements View.OnClickListener {
     public RecyclerView recyclerView;
     public PlaylistAdapter adapter;
-    public wjaojaoj job;
+    public CoroutineScope job;
     public boolean autoScroll = true;
     public final float edgePadding = DensityUtil.dpToPx(getContext(), 14.0F);
     public LinearLayout tabContainer;
@@ -224,9 +224,9 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
         if (adapter != null) {
             adapter.setSelectedId(null);
         }
-        wjaojaoj job = this.job;
+        CoroutineScope job = this.job;
         if (job != null) {
-            dwf.ief(job, null, 1, null);
+            CoroutineScopeKt.cancel(job, null);
         }
         this.job = null;
     }
@@ -288,31 +288,31 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
     }
 
     public final void loadGroups(String selectedColor) {
-        wjaojaoj job = this.job;
+        CoroutineScope job = this.job;
         if (job == null) {
-            job = dwf.idjiwls();
+            job = CoroutineScopeKt.MainScope();
             this.job = job;
         }
         // Loads the groups on a background dispatcher, then fills the views
-        final class LoadTask extends aooios.lodlfo.fileol.idoelf.fod_2
-                implements kotlin.jvm.functions.Function2<wjaojaoj, ief_2<? super Unit>, Object> {
+        final class LoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda
+                implements kotlin.jvm.functions.Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             public int label;
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = efooe.efooe();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
-                    li_2.idjiwls(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    li_2.idjiwls(result);
-                    lsefo dispatcher = jeifel.idjiwls();
+                    ResultKt.throwOnFailure(result);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     GroupLoader loader = new GroupLoader(null);
                     this.label = 1;
-                    result = fiiie.idoelf.li_2.dlioefafw(dispatcher, loader, this);
+                    result = kotlinx.coroutines.BuildersKt.withContext(dispatcher, loader, this);
                     if (result == suspended) {
                         return suspended;
                     }
@@ -322,21 +322,21 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
                 return Unit.INSTANCE;
             }
 
-            LoadTask(ief_2<? super LoadTask> completion) {
-                super(2, (ief_2) completion);
+            LoadTask(Continuation<? super LoadTask> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final ief_2<Unit> create(Object value, ief_2<?> completion) {
-                return (ief_2<Unit>) (ief_2) new LoadTask((ief_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new LoadTask((Continuation) completion);
             }
 
             @Override
-            public final Object invoke(wjaojaoj scope, ief_2<? super Unit> completion) {
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
                 return ((LoadTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        fiiie.idoelf.li_2.ief(job, null, null, new LoadTask(null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(job, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadTask(null));
     }
 
     public final void selectItem(CutoutOptions itemData) {

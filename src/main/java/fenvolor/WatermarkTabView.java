@@ -21,15 +21,15 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.RangesKt;
-import aooios.li_2;
-import aooios.lodlfo.doljeojf.efooe;
-import aooios.lodlfo.ief_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import fiiie.idoelf.dwf;
-import fiiie.idoelf.jeifel;
-import fiiie.idoelf.lsefo;
-import fiiie.idoelf.wjaojaoj;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +56,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
 
   public Map<String, ? extends List<MediaItem>> categories;
 
-  public wjaojaoj scope;
+  public CoroutineScope scope;
 
   public RecyclerView recyclerView;
 
@@ -77,38 +77,38 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
   }
 
   public final void loadCategories(String selected) {
-    wjaojaoj scope = this.scope;
+    CoroutineScope scope = this.scope;
     if (scope == null) {
-      scope = dwf.idjiwls();
+      scope = CoroutineScopeKt.MainScope();
       this.scope = scope;
     }
     // Loads the grouped items on a background dispatcher, then fills the tabs
-    final class ApplyCategoriesTask extends aooios.lodlfo.fileol.idoelf.fod_2
-        implements kotlin.jvm.functions.Function2<wjaojaoj, ief_2<? super Unit>, Object> {
+    final class ApplyCategoriesTask extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
       public int label;
 
-      public ApplyCategoriesTask(ief_2<? super ApplyCategoriesTask> completion) {
-        super(2, (ief_2) completion);
+      public ApplyCategoriesTask(Continuation<? super ApplyCategoriesTask> completion) {
+        super(2, (Continuation) completion);
       }
 
       @Override
       public final Object invokeSuspend(Object $result) {
-        Object suspended = efooe.efooe();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
           case 0: {
-            li_2.idjiwls($result);
-            lsefo dispatcher = jeifel.idjiwls();
+            ResultKt.throwOnFailure($result);
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             CategoryLoadTask loadTask = new CategoryLoadTask(null);
             this.label = 1;
-            $result = fiiie.idoelf.li_2.dlioefafw(dispatcher, loadTask, this);
+            $result = kotlinx.coroutines.BuildersKt.withContext(dispatcher, loadTask, this);
             if ($result == suspended) {
               return suspended;
             }
             break;
           }
           case 1: {
-            li_2.idjiwls($result);
+            ResultKt.throwOnFailure($result);
             break;
           }
           default: {
@@ -122,16 +122,16 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
       }
 
       @Override
-      public final ief_2<Unit> create(Object value, ief_2<?> completion) {
-        return (ief_2<Unit>) (ief_2) new ApplyCategoriesTask((ief_2) completion);
+      public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ApplyCategoriesTask((Continuation) completion);
       }
 
       @Override
-      public final Object invoke(wjaojaoj value, ief_2<? super Unit> completion) {
+      public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
         return ((ApplyCategoriesTask) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
       }
     }
-    fiiie.idoelf.li_2.ief(scope, null, null, new ApplyCategoriesTask(null), 3, null);
+    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyCategoriesTask(null));
   }
 
   public final void populateTabs(Map<String, ? extends List<MediaItem>> categories1, String selected) {

@@ -511,7 +511,7 @@ public class StartupFragment extends Fragment implements ViewContract {
                 }
             }
 
-            fiiie.idoelf.li_2.ief(GlobalScope.INSTANCE, fiiie.idoelf.jeifel.idjiwls(), null, new StartupCoroutine(view, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupCoroutine(view, null));
 
             showFeaturePrompt();
             checkStartupPrompt();

@@ -40,73 +40,69 @@ public final class FaceErrorNotifier {
         public final void v2Goods(ApiResponse apiResponse, CoroutineScope scope) {
             String tag = StringDecoder.decode("");
             Context context = AppHolder.getContext();
-            fiiie.idoelf.li_2.ief(scope, null, null,
-                    (Function2)(new V2GoodsErrorTask(apiResponse, context, tag, (Continuation)null))
-                    , 3, null);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (Function2)(new V2GoodsErrorTask(apiResponse, context, tag, (Continuation)null)));
         }
         @SuppressLint({"LongLogTag"})
         public final void changefaceAppearanceScore(@NotNull ApiResponse apiResponse, @NotNull CoroutineScope scope) {
             String tag = StringDecoder.decode("");
             Context context = AppHolder.getContext();
-            fiiie.idoelf.li_2.ief(scope, null, null,
-                    (Function2)(new ChangeFaceAppearanceScoreErrorTask(apiResponse, context, tag, (Continuation)null))
-                    , 3, null);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (Function2)(new ChangeFaceAppearanceScoreErrorTask(apiResponse, context, tag, (Continuation)null)));
         }
 
         public final void thirdClassifyList(@NotNull ApiResponse apiResponse, @NotNull CoroutineScope scope) {
             String tag = StringDecoder.decode("");
             Context context = AppHolder.getContext();
-            fiiie.idoelf.li_2.ief(scope, null, null,
-                    (Function2)(new ThirdClassifyListErrorTask(apiResponse, context, tag, (Continuation)null))
-                    , 3, null);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (Function2)(new ThirdClassifyListErrorTask(apiResponse, context, tag, (Continuation)null)));
         }
 
         public final void videoV2FaceFusion(@NotNull ApiResponse apiResponse, @NotNull CoroutineScope scope) {
             StringDecoder.decode("");
             Context context = AppHolder.getContext();
             if (apiResponse.getCode() == 604) {
-                fiiie.idoelf.li_2.ief(scope, null, null, (Function2)(new FaceFusion604ErrorTask(context, (Continuation)null)), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new FaceFusion604ErrorTask(context, (Continuation)null)));
             } else if (apiResponse.getCode() == 400) {
-                fiiie.idoelf.li_2.ief(scope, null, null, (Function2)(new FaceFusion400ErrorTask(context, (Continuation)null)), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new FaceFusion400ErrorTask(context, (Continuation)null)));
             } else if (apiResponse.getCode() == 407) {
-                fiiie.idoelf.li_2.ief(scope, null, null, (Function2)(new FaceFusion407ErrorTask(context, (Continuation)null)), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new FaceFusion407ErrorTask(context, (Continuation)null)));
             } else if (apiResponse.getCode() == 408) {
-                fiiie.idoelf.li_2.ief(scope, null, null, (Function2)(new FaceFusion408ErrorTask(context, (Continuation)null)), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new FaceFusion408ErrorTask(context, (Continuation)null)));
             } else if (apiResponse.getCode() == 604) {
                 // never reached: 604 is already handled by the first branch
-                fiiie.idoelf.li_2.ief(scope, null, null, (Function2)(new FaceFusion604AltErrorTask(context, (Continuation)null)), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new FaceFusion604AltErrorTask(context, (Continuation)null)));
             } else if (apiResponse.getCode() == 41101) {
-                fiiie.idoelf.li_2.ief(scope, null, null, (Function2)(new FaceFusion41101ErrorTask(context, (Continuation)null)), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new FaceFusion41101ErrorTask(context, (Continuation)null)));
             } else if (apiResponse.getCode() == 41105) {
-                fiiie.idoelf.li_2.ief(scope, null, null, (Function2)(new FaceFusion41105ErrorTask(context, (Continuation)null)), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new FaceFusion41105ErrorTask(context, (Continuation)null)));
             } else if (apiResponse.getCode() == 90000) {
-                fiiie.idoelf.li_2.ief(scope, null, null, (Function2)(new FaceFusion90000ErrorTask(context, (Continuation)null)), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new FaceFusion90000ErrorTask(context, (Continuation)null)));
             }
         }
 
         public final void changeFaceFusion(@NotNull ApiResponse apiResponse, @NotNull CoroutineScope scope) {
             String tag = StringDecoder.decode("");
             Context context = AppHolder.getContext();
-            fiiie.idoelf.li_2.ief(scope, null, null, (Function2)(new ChangeFaceFusionErrorTask(apiResponse, context, tag, (Continuation)null)), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new ChangeFaceFusionErrorTask(apiResponse, context, tag, (Continuation)null)));
         }
 
         public final void changeFaceRecordResult(@NotNull ApiResponse apiResponse, @NotNull CoroutineScope scope) {
             String tag = StringDecoder.decode("");
             Context context = AppHolder.getContext();
-            fiiie.idoelf.li_2.ief(scope, null, null,
-                    (Function2)(new ChangeFaceRecordResultErrorTask(apiResponse, context, tag, (Continuation)null))
-                    , 3, null);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (Function2)(new ChangeFaceRecordResultErrorTask(apiResponse, context, tag, (Continuation)null)));
         }
 
         public final void stickerList(@NotNull ApiResponse apiResponse, @NotNull CoroutineScope scope) {
             String tag = StringDecoder.decode("");
             Context context = AppHolder.getContext();
-            fiiie.idoelf.li_2.ief(scope, null, null, (Function2)(new StickerListErrorTask(apiResponse, context, tag, (Continuation)null)), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new StickerListErrorTask(apiResponse, context, tag, (Continuation)null)));
         }
 
         @NotNull
         public final CoroutineScope createScope() {
-            return CoroutineScopeKt.CoroutineScope(fiiie.idoelf.jeifel.efooe().plus(fiiie.idoelf.ajesd.idjiwls(null, 1, null)));
+            return CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
         }
 
         @DebugMetadata(
