@@ -14,10 +14,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import aooios.aooios_2;
-import aooios.ojdo.efooe.fod_2;
-import aooios.ojdo.efooe.lsweifi_2;
-import aooios.ojdo.ief.lodlfo_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import bolts.Task;
 
@@ -43,7 +43,7 @@ public final class BlurEditView extends FrameLayout {
 
     public Bitmap maskBitmap;
     public AdjustBean adjustBean;
-    public fod_2<? super Boolean, aooios_2> maskReadyCallback;
+    public Function1<? super Boolean, Unit> maskReadyCallback;
 
     public BlurEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,9 +60,9 @@ public final class BlurEditView extends FrameLayout {
 	public final void setDefaultBlur() {
 		// The blur is rebuilt only when this condition holds, so a repeated call with the defaults
 		// already in place does no blur work.
-		if (!aooios.ojdo.ief.fod_2.idoelf(getAdjustBean()
+		if (!kotlin.jvm.internal.Intrinsics.areEqual((Float) getAdjustBean()
 			.brightness,50f) ||
-				!aooios.ojdo.ief.fod_2.idoelf(getAdjustBean()
+				!kotlin.jvm.internal.Intrinsics.areEqual((Float) getAdjustBean()
 					.intensity,1f) ||
 					blurType!=1||
 					blurRadius!=13
@@ -147,17 +147,17 @@ public final class BlurEditView extends FrameLayout {
 			// work rect gives 2, so an offset of 300 becomes 600.
 			float mul = currentBitmap.getWidth() * 1f / dimensionRect.width();
 
-			lodlfo_2<Bitmap> beans = new lodlfo_2<>();
+			ObjectRef<Bitmap> beans = new ObjectRef<>();
 
 			switch (blurType) {
 				case 0:{
-					// beans.ief stays null here, so the delayed step below does nothing.
+					// beans.element stays null here, so the delayed step below does nothing.
 					if (imageView != null)
 						BlurImageView.setBlurBitmap$default(imageView, null, 0, 0, 6, null);
 					break;
 				}
 				case 1:{
-					beans.ief = FilterPresenter.blur(
+					beans.element = FilterPresenter.blur(
 						overlayView.getContext(),
 						currentBitmap,
 						blurRadius
@@ -175,7 +175,7 @@ public final class BlurEditView extends FrameLayout {
 						blurRadius
 					);
 
-					beans.ief = FilterPresenter.applyRadialBlur(
+					beans.element = FilterPresenter.applyRadialBlur(
 						overlayView.getContext(),
 						currentBitmap,
 						blured,
@@ -198,7 +198,7 @@ public final class BlurEditView extends FrameLayout {
 						blurRadius
 					);
 
-					beans.ief = FilterPresenter.applyLinearBlur(
+					beans.element = FilterPresenter.applyLinearBlur(
 						overlayView.getContext(),
 						currentBitmap,
 						blured,
@@ -219,11 +219,11 @@ public final class BlurEditView extends FrameLayout {
 			// beans carries the result into the delayed step, which swaps the image while the
 			// overlay is hidden.
 			overlayView.postDelayed(() -> {
-				if (beans.ief != null) {
+				if (beans.element != null) {
 					hideOverlay();
 					if (imageView != null)
 						imageView.setBlurBitmap(
-							beans.ief,
+							beans.element,
 							(int) getAdjustBean().brightness,
 							blurType
 						);
@@ -254,7 +254,7 @@ public final class BlurEditView extends FrameLayout {
 		if (imageView != null)
 			imageView.setBitmap(originBitmap);
         // When the check finds no change, the stored size is kept and needRecut is cleared.
-        if (!aooios.ojdo.ief.fod_2.idjiwls(this.originBitmap, originBitmap)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.originBitmap, originBitmap)) {
             this.originBitmap = originBitmap;
             bitmapWidth = originBitmap.getWidth();
             bitmapHeight = originBitmap.getHeight();
@@ -267,7 +267,7 @@ public final class BlurEditView extends FrameLayout {
 	 *
 	 * @param callBack invoked with whether any pixel was picked once the mask is ready
 	 * */
-	public final void setRegMask(fod_2<? super Boolean, aooios_2> callBack) {
+	public final void setRegMask(Function1<? super Boolean, Unit> callBack) {
 		// Kept in a field so both the failure path and the background path reach it; a later call
 		// replaces it.
 		maskReadyCallback = callBack;
@@ -277,9 +277,9 @@ public final class BlurEditView extends FrameLayout {
 
 		MaskSegmenter
 			.INSTANCE
-			.requestMask(originLocal, new lsweifi_2() {
+			.requestMask(originLocal, new Function3() {
 				@Override
-				public Object dlioefafw(Object isSuc, Object thisRecord, Object bitmap) {
+				public Object invoke(Object isSuc, Object thisRecord, Object bitmap) {
 					boolean isSuc1 = (boolean) isSuc;
 					byte[] thisRecord1 = (byte[]) thisRecord;
 					Bitmap bitmap1 = (Bitmap) bitmap;
@@ -289,7 +289,7 @@ public final class BlurEditView extends FrameLayout {
 						if (maskReadyCallback != null)
 							maskReadyCallback.invoke(getHasPickPixel());
 					}
-					return aooios_2.idoelf;
+					return Unit.INSTANCE;
 				}
 			});
 	}
@@ -355,7 +355,7 @@ public final class BlurEditView extends FrameLayout {
             maskBitmap = onComplete.getResult();
             if (imageView != null) imageView.setMaskBitmap(onComplete.getResult());
 			if (maskReadyCallback != null) maskReadyCallback.invoke(hasPickPixel);
-			return aooios_2.idoelf;
+			return Unit.INSTANCE;
 		}, Task.UI_THREAD_EXECUTOR);
 	}
 

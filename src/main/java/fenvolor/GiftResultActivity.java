@@ -11,11 +11,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import aooios.fdjd.dwofo_2;
-import aooios.fdjd.lsweifi_2;
-import aooios.isajdi_2;
-import aooios.ojdo.ief.dlioefafw_2;
-import aooios.ojdo.ief.fod_2;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.fenvolor.R;
 
@@ -57,11 +56,11 @@ public final class GiftResultActivity extends BaseActivity {
 
     public static final ClickHelper typeMapper = new ClickHelper();
 
-    public final aooios.ief_2 payloadLazy$delegate = isajdi_2.idjiwls(new SourceKeyLoader());
+    public final kotlin.Lazy payloadLazy$delegate = LazyKt.lazy(new SourceKeyLoader());
 
-    public final aooios.ief_2 taskKeyLazy$delegate = isajdi_2.idjiwls(new NormalizedSourceLoader());
+    public final kotlin.Lazy taskKeyLazy$delegate = LazyKt.lazy(new NormalizedSourceLoader());
 
-    public final aooios.ief_2 specialLazy$delegate = isajdi_2.idjiwls(LazyFlag.instance);
+    public final kotlin.Lazy specialLazy$delegate = LazyKt.lazy(LazyFlag.instance);
     public static long lastClickTime;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -128,14 +127,14 @@ public final class GiftResultActivity extends BaseActivity {
         }
 
         public final int getPrefixCode(String str) {
-            if (!fod_2.idjiwls(str, StringDecoder.decode("")) && fod_2.idjiwls(str, StringDecoder.decode(""))) {
+            if (!Intrinsics.areEqual(str, StringDecoder.decode("")) && Intrinsics.areEqual(str, StringDecoder.decode(""))) {
                 return 88;
             }
             return 76;
         }
 
         public final int getSuffixCode(String str) {
-            if (!fod_2.idjiwls(str, StringDecoder.decode("")) && fod_2.idjiwls(str, StringDecoder.decode(""))) {
+            if (!Intrinsics.areEqual(str, StringDecoder.decode("")) && Intrinsics.areEqual(str, StringDecoder.decode(""))) {
                 return 89;
             }
             return 75;
@@ -247,7 +246,7 @@ public final class GiftResultActivity extends BaseActivity {
             return getSourceId(str);
         }
 
-        public ClickHelper(dlioefafw_2 marker) {
+        public ClickHelper(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -257,11 +256,11 @@ public final class GiftResultActivity extends BaseActivity {
     }
 
     public final int getStatusColor() {
-        return fod_2.idjiwls(this.status, getString(R.string.ps)) ? R.color.e3 : R.color.f2;
+        return Intrinsics.areEqual(this.status, getString(R.string.ps)) ? R.color.e3 : R.color.f2;
     }
 
     public final int getStatusIcon() {
-        return fod_2.idjiwls(this.status, getString(R.string.ps)) ? R.drawable.agl : R.drawable.ac3;
+        return Intrinsics.areEqual(this.status, getString(R.string.ps)) ? R.drawable.agl : R.drawable.ac3;
     }
 
     public final String getPayload() {
@@ -377,7 +376,7 @@ public final class GiftResultActivity extends BaseActivity {
         }
         this.extraOption = stringExtra;
         Intent intent13 = getIntent();
-        this.extraFlag = fod_2.idjiwls(intent13 != null ? intent13.getStringExtra(StringDecoder.decode("")) : null, StringDecoder.decode(""));
+        this.extraFlag = Intrinsics.areEqual(intent13 != null ? intent13.getStringExtra(StringDecoder.decode("")) : null, StringDecoder.decode(""));
         Intent intent14 = getIntent();
         if (intent14 == null || (stringExtra = intent14.getStringExtra(StringDecoder.decode(""))) == null) {
             stringExtra = "";
@@ -402,7 +401,7 @@ public final class GiftResultActivity extends BaseActivity {
         Uri data;
         String path;
         boolean matchesFirstPath = intent17 != null && (data = intent17.getData()) != null && (path = data.getPath()) != null
-                && lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null);
+                && StringsKt.contains(path, StringDecoder.decode(""), false);
         if (matchesFirstPath) {
             this.target = StringDecoder.decode("");
         } else {
@@ -410,33 +409,33 @@ public final class GiftResultActivity extends BaseActivity {
             Uri data2;
             String path2;
             boolean matchesSecondPath = intent18 != null && (data2 = intent18.getData()) != null && (path2 = data2.getPath()) != null
-                    && lsweifi_2.efiwdid(path2, uriPathKey, false, 2, null);
+                    && StringsKt.contains(path2, uriPathKey, false);
             if (matchesSecondPath) {
                 CharSequence charSequence = this.target;
                 if (charSequence == null || charSequence.length() == 0) {
                     this.target = StringDecoder.decode("");
                 }
-                if (!fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)
-                        && !fod_2.idjiwls(StringDecoder.decode(""), this.target)) {
+                if (!Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)
+                        && !Intrinsics.areEqual(StringDecoder.decode(""), this.target)) {
                     this.target = StringDecoder.decode("");
                 }
             }
@@ -460,9 +459,9 @@ public final class GiftResultActivity extends BaseActivity {
                     break;
                 case -991937339:
                     if (str2.equals(StringDecoder.decode(""))) {
-                        if (this.pageFlag != null && !dwofo_2.dwofo(this.pageFlag) && fod_2.idjiwls(this.pageFlag, StringDecoder.decode(""))) {
+                        if (this.pageFlag != null && !StringsKt.isBlank(this.pageFlag) && Intrinsics.areEqual(this.pageFlag, StringDecoder.decode(""))) {
                             this.target = StringDecoder.decode("");
-                        } else if (this.pageFlag != null && !dwofo_2.dwofo(this.pageFlag) && fod_2.idjiwls(this.pageFlag, StringDecoder.decode(""))) {
+                        } else if (this.pageFlag != null && !StringsKt.isBlank(this.pageFlag) && Intrinsics.areEqual(this.pageFlag, StringDecoder.decode(""))) {
                             this.target = StringDecoder.decode("");
                         }
                         this.status = "";
@@ -475,9 +474,9 @@ public final class GiftResultActivity extends BaseActivity {
                     break;
                 case 507717627:
                     if (str2.equals(StringDecoder.decode(""))) {
-                        if (this.pageFlag != null && !dwofo_2.dwofo(this.pageFlag) && fod_2.idjiwls(this.pageFlag, StringDecoder.decode(""))) {
+                        if (this.pageFlag != null && !StringsKt.isBlank(this.pageFlag) && Intrinsics.areEqual(this.pageFlag, StringDecoder.decode(""))) {
                             this.target = StringDecoder.decode("");
-                        } else if (this.pageFlag != null && !dwofo_2.dwofo(this.pageFlag) && fod_2.idjiwls(this.pageFlag, StringDecoder.decode(""))) {
+                        } else if (this.pageFlag != null && !StringsKt.isBlank(this.pageFlag) && Intrinsics.areEqual(this.pageFlag, StringDecoder.decode(""))) {
                             this.target = StringDecoder.decode("");
                         }
                         this.status = "";
@@ -491,7 +490,7 @@ public final class GiftResultActivity extends BaseActivity {
             }
         }
         EventReporter.reportShow(StringDecoder.decode(""), this.extraSource, null, null, null, null, null, getPayload(), null, null, null, null, 3964, null);
-        if (fod_2.idjiwls(this.autoFinish, StringDecoder.decode(""))) {
+        if (Intrinsics.areEqual(this.autoFinish, StringDecoder.decode(""))) {
             startTargetActivity(false);
             finish();
         }
@@ -568,8 +567,8 @@ public final class GiftResultActivity extends BaseActivity {
             @Override
             public void onFailure() {
                 ((PromoView) GiftResultActivity.this.findCachedView(R.id.circle_progress_bar)).stopProgress();
-                if (fod_2.idjiwls(StringDecoder.decode(""), GiftResultActivity.getStatus(GiftResultActivity.this))
-                        || fod_2.idjiwls(StringDecoder.decode(""), GiftResultActivity.getStatus(GiftResultActivity.this))) {
+                if (Intrinsics.areEqual(StringDecoder.decode(""), GiftResultActivity.getStatus(GiftResultActivity.this))
+                        || Intrinsics.areEqual(StringDecoder.decode(""), GiftResultActivity.getStatus(GiftResultActivity.this))) {
                     ToastUtils2.showText(GiftResultActivity.this, StringDecoder.decode(""));
                 } else {
                     ToastUtils2.showRes(GiftResultActivity.this, R.string.a4m);
@@ -599,8 +598,8 @@ public final class GiftResultActivity extends BaseActivity {
         bundle.putString(StringDecoder.decode(""), this.target);
         bundle.putBoolean(StringDecoder.decode(""), z);
         bundle.putBoolean(StringDecoder.decode(""), this.extraFlag);
-        bundle.putBoolean(StringDecoder.decode(""), fod_2.idjiwls(this.sourceFlag, StringDecoder.decode("")));
-        bundle.putBoolean(StringDecoder.decode(""), fod_2.idjiwls(this.extraId, StringDecoder.decode("")));
+        bundle.putBoolean(StringDecoder.decode(""), Intrinsics.areEqual(this.sourceFlag, StringDecoder.decode("")));
+        bundle.putBoolean(StringDecoder.decode(""), Intrinsics.areEqual(this.extraId, StringDecoder.decode("")));
         bundle.putInt(StringDecoder.decode(""), this.count);
         bundle.putString(StringDecoder.decode(""), this.extraMode);
         bundle.putString(StringDecoder.decode(""), this.extraSub);
@@ -657,7 +656,7 @@ public final class GiftResultActivity extends BaseActivity {
             }
             intent = new Intent(this, DefaultTargetActivity.class);
         }
-        if (!fod_2.idjiwls(this.target, StringDecoder.decode("")) && !fod_2.idjiwls(this.target, StringDecoder.decode("")) && !fod_2.idjiwls(this.target, StringDecoder.decode("")) && !fod_2.idjiwls(this.target, StringDecoder.decode("")) && !fod_2.idjiwls(this.target, StringDecoder.decode(""))) {
+        if (!Intrinsics.areEqual(this.target, StringDecoder.decode("")) && !Intrinsics.areEqual(this.target, StringDecoder.decode("")) && !Intrinsics.areEqual(this.target, StringDecoder.decode("")) && !Intrinsics.areEqual(this.target, StringDecoder.decode("")) && !Intrinsics.areEqual(this.target, StringDecoder.decode(""))) {
             intent.putExtras(bundle);
             startActivity(intent);
             return;
@@ -1092,7 +1091,7 @@ public final class GiftResultActivity extends BaseActivity {
         return giftResultActivity.target;
     }
 
-    private final class SourceKeyLoader extends aooios.ojdo.ief.ii_2<String> implements aooios.ojdo.efooe.idoelf<String> {
+    private final class SourceKeyLoader extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
 
         SourceKeyLoader() {
             super(0);
@@ -1104,7 +1103,7 @@ public final class GiftResultActivity extends BaseActivity {
         }
     }
 
-    private final class NormalizedSourceLoader extends aooios.ojdo.ief.ii_2<String> implements aooios.ojdo.efooe.idoelf<String> {
+    private final class NormalizedSourceLoader extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
 
         NormalizedSourceLoader() {
             super(0);

@@ -2,14 +2,14 @@ package fenvolor;
 
 import android.view.View;
 
-import aooios.aooios_2;
-import aooios.ojdo.efooe.dwofo_2;
-import aooios.ojdo.ief.ii_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import li.photo.editor.core.feature.edit.overlay.CutoutOptions;
 import app.core.base.ui.editor.options.PlaylistAdapter;
 
-public final class TagClickHandler extends ii_2 implements dwofo_2 {
+public final class TagClickHandler extends Lambda implements Function2 {
     public final PlaylistAdapter adapter;
     public final WatermarkSelector selector;
 
@@ -29,6 +29,6 @@ public final class TagClickHandler extends ii_2 implements dwofo_2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         invoke((View) p1, ((Number) p2).intValue());
-        return aooios_2.idoelf;
+        return Unit.INSTANCE;
     }
 }

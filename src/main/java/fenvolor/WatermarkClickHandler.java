@@ -2,14 +2,14 @@ package fenvolor;
 
 import android.view.View;
 
-import aooios.aooios_2;
-import aooios.ojdo.efooe.dwofo_2;
-import aooios.ojdo.ief.ii_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import app.base.core.feature.editor.watermark.model.FilterPresenter;
 import app.base.core.feature.editor.watermark.model.MediaItem;
 
-public final class WatermarkClickHandler extends ii_2 implements dwofo_2 {
+public final class WatermarkClickHandler extends Lambda implements Function2 {
 
     public final FilterPresenter adapter;
 
@@ -31,6 +31,6 @@ public final class WatermarkClickHandler extends ii_2 implements dwofo_2 {
     @Override
     public Object invoke(Object view, Object index) {
         onItemClick((View) view, ((Number) index).intValue());
-        return aooios_2.idoelf;
+        return Unit.INSTANCE;
     }
 }

@@ -14,21 +14,20 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aooios.aooios_2;
-import aooios.fdjd.dwofo_2;
-import aooios.jjwfdsso.dwod_2;
-import aooios.jjwfdsso.ii_2;
-import aooios.jjwfdsso.ofedilssj_2;
-import aooios.lfefa.ofjesosaj_2;
-import aooios.li_2;
-import aooios.lodlfo.doljeojf.efooe;
-import aooios.lodlfo.ief_2;
-import aooios.ojdo.efooe.fod_2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-import fiiie.idoelf.dwf;
-import fiiie.idoelf.jeifel;
-import fiiie.idoelf.lsefo;
-import fiiie.idoelf.wjaojaoj;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,7 +45,7 @@ import app.filter.core.util.DensityUtil;
 public final class WatermarkSelector extends LinearLayout implements View.OnClickListener {
     public RecyclerView recyclerView;
     public PlaylistAdapter adapter;
-    public wjaojaoj job;
+    public CoroutineScope job;
     public boolean autoScroll = true;
     public final float edgePadding = DensityUtil.dpToPx(getContext(), 14.0F);
     public LinearLayout tabContainer;
@@ -54,7 +53,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
     public Map<String, ? extends List<CutoutOptions>> groups;
     public List<CutoutOptions> items;
     public String selectedTag;
-    public fod_2<? super CutoutOptions, aooios_2> watermarkClickListener;
+    public Function1<? super CutoutOptions, Unit> watermarkClickListener;
 
     public WatermarkSelector(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -66,10 +65,10 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
         if (tabContainer != null) {
             int childCount = tabContainer.getChildCount();
             CutoutOptions item;
-            if (tag == null || dwofo_2.dwofo(tag)) {
+            if (tag == null || StringsKt.isBlank(tag)) {
                 List<CutoutOptions> items = this.items;
                 if (items != null) {
-                    item = dwod_2.lsefo(items);
+                    item = CollectionsKt.firstOrNull(items);
                 } else {
                     item = null;
                 }
@@ -78,7 +77,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
                 if (items != null) {
                     item = null;
                     for (CutoutOptions candidate : items) {
-                        if (aooios.ojdo.ief.fod_2.idjiwls(candidate.getId(), tag)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getId(), tag)) {
                             item = candidate;
                             break;
                         }
@@ -90,7 +89,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
             if (item == null) {
                 return;
             }
-            if (aooios.ojdo.ief.fod_2.idjiwls(selectedTag, item.getGroup())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(selectedTag, item.getGroup())) {
                 return;
             }
             // The tab index follows the item type's ordinal
@@ -203,7 +202,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
                 int firstVisiblePosition = manager.findFirstVisibleItemPosition();
                 List<CutoutOptions> list = items;
                 if (list != null) {
-                    CutoutOptions item = (CutoutOptions) dwod_2.ofddowo(list, firstVisiblePosition);
+                    CutoutOptions item = (CutoutOptions) CollectionsKt.getOrNull(list, firstVisiblePosition);
                     if (item != null) {
                         String id = item.getId();
                         if (id != null) {
@@ -225,9 +224,9 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
         if (adapter != null) {
             adapter.setSelectedId(null);
         }
-        wjaojaoj job = this.job;
+        CoroutineScope job = this.job;
         if (job != null) {
-            dwf.ief(job, null, 1, null);
+            CoroutineScopeKt.cancel(job, null);
         }
         this.job = null;
     }
@@ -265,7 +264,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
                 }
             }
         }
-        if (selectedColor == null || dwofo_2.dwofo(selectedColor)) {
+        if (selectedColor == null || StringsKt.isBlank(selectedColor)) {
             PlaylistAdapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.setSelectedId(null);
@@ -274,7 +273,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
         PlaylistAdapter adapter = this.adapter;
         if (adapter != null) {
             List<CutoutOptions> items = this.items;
-            adapter.setItems(items == null ? ii_2.dlioefafw() : items);
+            adapter.setItems(items == null ? CollectionsKt.emptyList() : items);
         }
         PlaylistAdapter listAdapter = this.adapter;
         if (listAdapter != null) {
@@ -289,75 +288,75 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
     }
 
     public final void loadGroups(String selectedColor) {
-        wjaojaoj job = this.job;
+        CoroutineScope job = this.job;
         if (job == null) {
-            job = dwf.idjiwls();
+            job = CoroutineScopeKt.MainScope();
             this.job = job;
         }
         // Loads the groups on a background dispatcher, then fills the views
-        final class LoadTask extends aooios.lodlfo.fileol.idoelf.fod_2
-                implements aooios.ojdo.efooe.dwofo_2<wjaojaoj, ief_2<? super aooios_2>, Object> {
+        final class LoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda
+                implements kotlin.jvm.functions.Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             public int label;
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = efooe.efooe();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
-                    li_2.idjiwls(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    li_2.idjiwls(result);
-                    lsefo dispatcher = jeifel.idjiwls();
+                    ResultKt.throwOnFailure(result);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     GroupLoader loader = new GroupLoader(null);
                     this.label = 1;
-                    result = fiiie.idoelf.li_2.dlioefafw(dispatcher, loader, this);
+                    result = kotlinx.coroutines.BuildersKt.withContext(dispatcher, loader, this);
                     if (result == suspended) {
                         return suspended;
                     }
                 }
                 Map map = (Map) result;
                 populate(map, selectedColor);
-                return aooios_2.idoelf;
+                return Unit.INSTANCE;
             }
 
-            LoadTask(ief_2<? super LoadTask> completion) {
-                super(2, (ief_2) completion);
-            }
-
-            @Override
-            public final ief_2<aooios_2> create(Object value, ief_2<?> completion) {
-                return (ief_2<aooios_2>) (ief_2) new LoadTask((ief_2) completion);
+            LoadTask(Continuation<? super LoadTask> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final Object invoke(wjaojaoj scope, ief_2<? super aooios_2> completion) {
-                return ((LoadTask) (Object) create(scope, completion)).invokeSuspend(aooios_2.idoelf);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new LoadTask((Continuation) completion);
+            }
+
+            @Override
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+                return ((LoadTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        fiiie.idoelf.li_2.ief(job, null, null, new LoadTask(null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(job, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadTask(null));
     }
 
     public final void selectItem(CutoutOptions itemData) {
         String id = itemData.getId();
         PlaylistAdapter adapter = this.adapter;
-        if (aooios.ojdo.ief.fod_2.idjiwls(id, adapter != null ? adapter.getSelectedId() : null)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(id, adapter != null ? adapter.getSelectedId() : null)) {
             return;
         }
         scrollTabToTag(id);
-        fod_2<? super CutoutOptions, aooios_2> listener = watermarkClickListener;
+        Function1<? super CutoutOptions, Unit> listener = watermarkClickListener;
         if (listener != null) {
             listener.invoke(itemData);
         }
-        if (!aooios.ojdo.ief.fod_2.idjiwls(itemData.getId(), StringDecoder.decode(""))
-                && !aooios.ojdo.ief.fod_2.idjiwls(itemData.getId(), StringDecoder.decode(""))) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(itemData.getId(), StringDecoder.decode(""))
+                && !kotlin.jvm.internal.Intrinsics.areEqual(itemData.getId(), StringDecoder.decode(""))) {
             if (WatermarkRepository.INSTANCE.isLocked(itemData)) {
                 return;
             }
             if ((itemData.getType() == WatermarkType.TEXT || itemData.getType() == WatermarkType.CUSTOM_TEXT)
-                    && dwofo_2.dwofo(WatermarkRepository.INSTANCE.getText(id))) {
+                    && StringsKt.isBlank(WatermarkRepository.INSTANCE.getText(id))) {
                 return;
             }
             PlaylistAdapter listAdapter = this.adapter;
@@ -410,12 +409,12 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
                     }
                 }
                 firstVisiblePosition++;
-                Iterator iterator = ofjesosaj_2.li(firstVisiblePosition, index).iterator();
+                Iterator iterator = RangesKt.until(firstVisiblePosition, index).iterator();
                 while (iterator.hasNext()) {
-                    int position = ((ofedilssj_2) iterator).nextInt();
+                    int position = ((IntIterator) iterator).nextInt();
                     List<CutoutOptions> items = this.items;
                     if (items != null) {
-                        CutoutOptions item = dwod_2.ofddowo(items, position);
+                        CutoutOptions item = CollectionsKt.getOrNull(items, position);
                         if (item == null) {
                             continue;
                         }
@@ -426,12 +425,12 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
                 if (firstVisiblePosition == 0) {
                     offset = edgePadding;
                 }
-                Iterator iterator = ofjesosaj_2.li(firstVisiblePosition, index).iterator();
+                Iterator iterator = RangesKt.until(firstVisiblePosition, index).iterator();
                 while (iterator.hasNext()) {
-                    int position = ((ofedilssj_2) iterator).nextInt();
+                    int position = ((IntIterator) iterator).nextInt();
                     List<CutoutOptions> items = this.items;
                     if (items != null) {
-                        CutoutOptions item = dwod_2.ofddowo(items, position);
+                        CutoutOptions item = CollectionsKt.getOrNull(items, position);
                         if (item == null) {
                             continue;
                         }
@@ -449,7 +448,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
     public final void selectTag(String tag) {
         autoScroll = false;
         scrollTabToTag(tag);
-        if (tag == null || dwofo_2.dwofo(tag)) {
+        if (tag == null || StringsKt.isBlank(tag)) {
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
                 recyclerView.scrollToPosition(0);
@@ -463,7 +462,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
             index = -1;
             ListIterator<CutoutOptions> iterator = items.listIterator(items.size());
             while (iterator.hasPrevious()) {
-                if (aooios.ojdo.ief.fod_2.idjiwls(iterator.previous().getId(), tag)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(iterator.previous().getId(), tag)) {
                     index = iterator.nextIndex();
                     break;
                 }
@@ -484,7 +483,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
             String childTag = tabContainer.getChildAt(i).getTag().toString();
             View childAt = tabContainer.getChildAt(i);
             TextView view = (TextView) childAt;
-            if (aooios.ojdo.ief.fod_2.idjiwls(childTag, tag)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(childTag, tag)) {
                 selectedTag = childTag;
                 view.setTextColor(ContextCompat.getColor(getContext(), cn.fenvolor.R.color.hh));
             } else {
@@ -493,11 +492,11 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
         }
     }
 
-    public final fod_2<CutoutOptions, aooios_2> getOnWatermarkClick() {
-        return (fod_2<CutoutOptions, aooios_2>) watermarkClickListener;
+    public final Function1<CutoutOptions, Unit> getOnWatermarkClick() {
+        return (Function1<CutoutOptions, Unit>) watermarkClickListener;
     }
 
-    public final void setOnWatermarkClick(fod_2<? super CutoutOptions, aooios_2> listener) {
+    public final void setOnWatermarkClick(Function1<? super CutoutOptions, Unit> listener) {
         watermarkClickListener = listener;
     }
 
@@ -518,7 +517,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
         if (groups != null) {
             List<CutoutOptions> list = groups.get(groupName);
             if (list != null) {
-                CutoutOptions first = (CutoutOptions) dwod_2.lsefo(list);
+                CutoutOptions first = (CutoutOptions) CollectionsKt.firstOrNull(list);
                 if (first != null) {
                     id = first.getId();
                 }

@@ -16,21 +16,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.fenvolor.R;
 
-import aooios.aooios_2;
-import aooios.fdjd.dwofo_2;
-import aooios.jjwfdsso.dwod_2;
-import aooios.jjwfdsso.ii_2;
-import aooios.jjwfdsso.ofedilssj_2;
-import aooios.lfefa.ofjesosaj_2;
-import aooios.li_2;
-import aooios.lodlfo.doljeojf.efooe;
-import aooios.lodlfo.ief_2;
-import aooios.ojdo.efooe.fod_2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-import fiiie.idoelf.dwf;
-import fiiie.idoelf.jeifel;
-import fiiie.idoelf.lsefo;
-import fiiie.idoelf.wjaojaoj;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,13 +56,13 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
 
   public Map<String, ? extends List<MediaItem>> categories;
 
-  public wjaojaoj scope;
+  public CoroutineScope scope;
 
   public RecyclerView recyclerView;
 
   public String selectedTag;
 
-  public fod_2<? super MediaItem, aooios_2> watermarkClickListener;
+  public Function1<? super MediaItem, Unit> watermarkClickListener;
 
   public FilterPresenter adapter;
 
@@ -78,38 +77,38 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
   }
 
   public final void loadCategories(String selected) {
-    wjaojaoj scope = this.scope;
+    CoroutineScope scope = this.scope;
     if (scope == null) {
-      scope = dwf.idjiwls();
+      scope = CoroutineScopeKt.MainScope();
       this.scope = scope;
     }
     // Loads the grouped items on a background dispatcher, then fills the tabs
-    final class ApplyCategoriesTask extends aooios.lodlfo.fileol.idoelf.fod_2
-        implements aooios.ojdo.efooe.dwofo_2<wjaojaoj, ief_2<? super aooios_2>, Object> {
+    final class ApplyCategoriesTask extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
       public int label;
 
-      public ApplyCategoriesTask(ief_2<? super ApplyCategoriesTask> completion) {
-        super(2, (ief_2) completion);
+      public ApplyCategoriesTask(Continuation<? super ApplyCategoriesTask> completion) {
+        super(2, (Continuation) completion);
       }
 
       @Override
       public final Object invokeSuspend(Object $result) {
-        Object suspended = efooe.efooe();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
           case 0: {
-            li_2.idjiwls($result);
-            lsefo dispatcher = jeifel.idjiwls();
+            ResultKt.throwOnFailure($result);
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             CategoryLoadTask loadTask = new CategoryLoadTask(null);
             this.label = 1;
-            $result = fiiie.idoelf.li_2.dlioefafw(dispatcher, loadTask, this);
+            $result = kotlinx.coroutines.BuildersKt.withContext(dispatcher, loadTask, this);
             if ($result == suspended) {
               return suspended;
             }
             break;
           }
           case 1: {
-            li_2.idjiwls($result);
+            ResultKt.throwOnFailure($result);
             break;
           }
           default: {
@@ -119,20 +118,20 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
 
         Map categories = (Map) $result;
         populateTabs(categories, selected);
-        return aooios_2.idoelf;
+        return Unit.INSTANCE;
       }
 
       @Override
-      public final ief_2<aooios_2> create(Object value, ief_2<?> completion) {
-        return (ief_2<aooios_2>) (ief_2) new ApplyCategoriesTask((ief_2) completion);
+      public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ApplyCategoriesTask((Continuation) completion);
       }
 
       @Override
-      public final Object invoke(wjaojaoj value, ief_2<? super aooios_2> completion) {
-        return ((ApplyCategoriesTask) (Object) create(value, completion)).invokeSuspend(aooios_2.idoelf);
+      public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+        return ((ApplyCategoriesTask) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
       }
     }
-    fiiie.idoelf.li_2.ief(scope, null, null, new ApplyCategoriesTask(null), 3, null);
+    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyCategoriesTask(null));
   }
 
   public final void populateTabs(Map<String, ? extends List<MediaItem>> categories1, String selected) {
@@ -174,7 +173,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
       }
     }
 
-    if (selected == null || dwofo_2.dwofo(selected)) {
+    if (selected == null || StringsKt.isBlank(selected)) {
       FilterPresenter presenter = this.adapter;
       if (presenter != null) {
         presenter.setSelectedKey(null);
@@ -184,7 +183,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     ItemPresenter itemPresenter = this.adapter;
     if (itemPresenter != null) {
       List<MediaItem> allItems = this.items;
-      itemPresenter.setItems(allItems == null ? ii_2.dlioefafw() : allItems);
+      itemPresenter.setItems(allItems == null ? CollectionsKt.emptyList() : allItems);
     }
 
     FilterPresenter presenter = this.adapter;
@@ -216,7 +215,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
       View child = container.getChildAt(i);
 
       TextView titleView = (TextView) child;
-      if (aooios.ojdo.ief.fod_2.idjiwls(title, selected)) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(title, selected)) {
         this.selectedTag = title;
         titleView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.hh));
       } else {
@@ -232,15 +231,15 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     }
     int tabCount = container.getChildCount();
     MediaItem target;
-    if (targetName == null || dwofo_2.dwofo(targetName)) {
+    if (targetName == null || StringsKt.isBlank(targetName)) {
       List<MediaItem> allItems = this.items;
-      target = allItems != null ? dwod_2.lsefo(allItems) : null;
+      target = allItems != null ? CollectionsKt.firstOrNull(allItems) : null;
     } else {
       target = null;
       List<MediaItem> allItems = this.items;
       if (allItems != null) {
         for (MediaItem item : allItems) {
-          if (aooios.ojdo.ief.fod_2.idjiwls(item.getKey(), targetName)) {
+          if (kotlin.jvm.internal.Intrinsics.areEqual(item.getKey(), targetName)) {
             target = item;
             break;
           }
@@ -251,7 +250,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     if (target == null) {
       return;
     }
-    if (aooios.ojdo.ief.fod_2.idjiwls(this.selectedTag, target.getCategory())) {
+    if (kotlin.jvm.internal.Intrinsics.areEqual(this.selectedTag, target.getCategory())) {
       return;
     }
     // Tabs are laid out in the order of the item types
@@ -384,7 +383,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
               MediaItem currentItem = null;
               List<MediaItem> allItems = items;
               if (allItems != null) {
-                  currentItem = (MediaItem) dwod_2.ofddowo(allItems, firstVisibleItem);
+                  currentItem = (MediaItem) CollectionsKt.getOrNull(allItems, firstVisibleItem);
               }
               if (currentItem != null) {
                   String tabTitle = currentItem.getKey();
@@ -406,16 +405,16 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
   public final void selectItem(MediaItem item) {
     String newTab = item.getKey();
     FilterPresenter presenter = this.adapter;
-    if (aooios.ojdo.ief.fod_2.idjiwls(newTab, presenter != null ? presenter.getSelectedKey() : null)) {
+    if (kotlin.jvm.internal.Intrinsics.areEqual(newTab, presenter != null ? presenter.getSelectedKey() : null)) {
       return;
     }
     this.scrollToTab(newTab);
-    fod_2<? super MediaItem, aooios_2> listener = this.watermarkClickListener;
+    Function1<? super MediaItem, Unit> listener = this.watermarkClickListener;
     if (listener != null) {
       listener.invoke(item);
     }
 
-    if (aooios.ojdo.ief.fod_2.idjiwls(item.getKey(), StringDecoder.decode(""))) {
+    if (kotlin.jvm.internal.Intrinsics.areEqual(item.getKey(), StringDecoder.decode(""))) {
       return;
     }
     if (WatermarkRepository.INSTANCE.isLocked(item)) {
@@ -423,7 +422,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     }
     // Items of these two types are selected only when a resource path is known for their key
     if ((item.getType() != WatermarkType.RESOURCE && item.getType() != WatermarkType.PACKAGE)
-        || !dwofo_2.dwofo(WatermarkRepository.INSTANCE.getResourcePath(newTab))) {
+        || !StringsKt.isBlank(WatermarkRepository.INSTANCE.getResourcePath(newTab))) {
       FilterPresenter current = this.adapter;
       if (current != null) {
         current.setSelectedKey(newTab);
@@ -448,7 +447,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     if (current != null) {
       List<MediaItem> itemList = current.get(clickedTag);
       if (itemList != null) {
-        MediaItem first = (MediaItem) dwod_2.lsefo(itemList);
+        MediaItem first = (MediaItem) CollectionsKt.firstOrNull(itemList);
         if (first != null) {
           key = first.getKey();
         }
@@ -462,7 +461,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     this.scrollSyncEnabled = false;
 
     this.scrollToTab(targetName);
-    if (targetName == null || dwofo_2.dwofo(targetName)) {
+    if (targetName == null || StringsKt.isBlank(targetName)) {
       RecyclerView list = this.recyclerView;
       if (list != null) {
         list.scrollToPosition(0);
@@ -476,7 +475,7 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
       targetIndex = -1;
       ListIterator<MediaItem> iterator = allItems.listIterator(allItems.size());
       while (iterator.hasPrevious()) {
-        if (aooios.ojdo.ief.fod_2.idjiwls(iterator.previous().getKey(), targetName)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(iterator.previous().getKey(), targetName)) {
           targetIndex = iterator.nextIndex();
           break;
         }
@@ -534,12 +533,12 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
           }
         }
         firstVisible++;
-        Iterator iterator = ofjesosaj_2.li(firstVisible, targetIndex).iterator();
+        Iterator iterator = RangesKt.until(firstVisible, targetIndex).iterator();
         while (iterator.hasNext()) {
-          int index = ((ofedilssj_2) iterator).nextInt();
+          int index = ((IntIterator) iterator).nextInt();
           List<MediaItem> allItems = this.items;
           if (allItems != null) {
-            MediaItem item = (MediaItem) dwod_2.ofddowo(allItems, index);
+            MediaItem item = (MediaItem) CollectionsKt.getOrNull(allItems, index);
             if (item == null) {
               continue;
             }
@@ -550,12 +549,12 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
         if (firstVisible == 0) {
           scrollX = this.edgePadding;
         }
-        Iterator iterator = ofjesosaj_2.li(firstVisible, targetIndex).iterator();
+        Iterator iterator = RangesKt.until(firstVisible, targetIndex).iterator();
         while (iterator.hasNext()) {
-          int index = ((ofedilssj_2) iterator).nextInt();
+          int index = ((IntIterator) iterator).nextInt();
           List<MediaItem> allItems = this.items;
           if (allItems != null) {
-            MediaItem item = (MediaItem) dwod_2.ofddowo(allItems, index);
+            MediaItem item = (MediaItem) CollectionsKt.getOrNull(allItems, index);
             if (item == null) {
               continue;
             }
@@ -571,11 +570,11 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     }
   }
 
-  public final fod_2<MediaItem, aooios_2> getOnWatermarkClick() {
-     return (fod_2<MediaItem, aooios_2>) watermarkClickListener;
+  public final Function1<MediaItem, Unit> getOnWatermarkClick() {
+     return (Function1<MediaItem, Unit>) watermarkClickListener;
   }
 
-  public final void setOnWatermarkClick(fod_2<? super MediaItem, aooios_2> listener) {
+  public final void setOnWatermarkClick(Function1<? super MediaItem, Unit> listener) {
     this.watermarkClickListener = listener;
   }
 }

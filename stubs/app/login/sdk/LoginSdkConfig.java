@@ -4,8 +4,8 @@ package app.login.sdk;
 
 import android.content.Context;
 
-import aooios.aooios_2;
-import aooios.ojdo.efooe.idoelf;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface LoginSdkConfig {
     boolean isDebugMode();
@@ -26,7 +26,7 @@ public interface LoginSdkConfig {
 
     String getAppSecret();
 
-    void startLogin(Context context, String scene, idoelf<aooios_2> callback);
+    void startLogin(Context context, String scene, Function0<Unit> callback);
 
     String getAppName();
 

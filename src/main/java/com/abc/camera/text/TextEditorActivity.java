@@ -24,9 +24,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aooios.aooios_2;
-import aooios.fdjd.lsweifi_2;
-import aooios.jjwfdsso.dlioefafw_2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 import bolts.Task;
 
@@ -133,7 +133,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
         {
             ColorAdapter adapter = colorAdapter;
             if (adapter != null) {
-                List<Integer> colorList = dlioefafw_2.ojdo(colors);
+                List<Integer> colorList = ArraysKt.toMutableList(colors);
                 adapter.setItems((ArrayList) colorList);
             }
         }
@@ -161,7 +161,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
         {
             FontAdapter adapter = fontAdapter;
             if (adapter != null) {
-                List nameList = dlioefafw_2.dwidooi(names);
+                List nameList = ArraysKt.toMutableList(names);
                 adapter.setItems((ArrayList) nameList);
             }
         }
@@ -254,14 +254,14 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
         ((CheckBox) findCachedView(ViewIds.color_type)).setOnCheckedChangeListener(this);
     }
 
-    public static final aooios_2 resetLayout(TextEditorActivity activity, Task task) {
+    public static final Unit resetLayout(TextEditorActivity activity, Task task) {
         LinearLayout.LayoutParams contentParams = (LinearLayout.LayoutParams) ((FrameLayout) activity.findCachedView(ViewIds.content_view)).getLayoutParams();
         contentParams.weight = 1;
         LinearLayout.LayoutParams bottomParams = (LinearLayout.LayoutParams) ((LinearLayout) activity.findCachedView(ViewIds.bottom_layout)).getLayoutParams();
         bottomParams.weight = 0;
         ((RecyclerView) activity.findCachedView(ViewIds.recycler_font)).setVisibility(View.GONE);
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        return aooios_2.idoelf;
+        return Unit.INSTANCE;
     }
     
     @Override
@@ -321,7 +321,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
     public final void save() {
         Editable editable = ((BackgroundedEditText) findCachedView(ViewIds.edit_text)).getText();
         Editable current = ((BackgroundedEditText) findCachedView(ViewIds.edit_text)).getText();
-        CharSequence text = current != null ? lsweifi_2.iaeidodf(current) : null;
+        CharSequence text = current != null ? StringsKt.trim(current) : null;
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(String.valueOf(editable))) {
             setResult(RESULT_CANCELED);
             finish();

@@ -3,9 +3,8 @@ package app.camera.core.main.media;
 import android.content.Context;
 import android.net.Uri;
 
-import aooios.fdjd.dwofo_2;
-import aooios.fdjd.lsweifi_2;
-import aooios.ojdo.ief.fod_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.protect.strings.runtime.StringDecoder;
 import app.camera.core.support.player.ContentPlayer;
@@ -48,7 +47,7 @@ public final class MediaFacade {
                 return player.canHandle(normalizeUrl(path));
             } else {
                 // reports the missing player; the call itself throws
-                fod_2.ffiidl(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
         }
@@ -82,28 +81,28 @@ public final class MediaFacade {
             if (player != null) {
                 return player.resolveUri(path);
             } else {
-                fod_2.ffiidl(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
         }
 
         public final String normalizeUrl(String path) {
             String correctUrl = null;
-            if (!dwofo_2.dwofo(path) && !lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
-                if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
-                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-                } else if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
-                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-                } else if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
-                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-                } else if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
-                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-                } else if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
-                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
-                } else if (lsweifi_2.efiwdid(path, StringDecoder.decode(""), false, 2, null)) {
-                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+            if (!StringsKt.isBlank(path) && !StringsKt.contains(path, StringDecoder.decode(""), false)) {
+                if (StringsKt.contains(path, StringDecoder.decode(""), false)) {
+                    correctUrl = StringsKt.replace(path, StringDecoder.decode(""), StringDecoder.decode(""), false);
+                } else if (StringsKt.contains(path, StringDecoder.decode(""), false)) {
+                    correctUrl = StringsKt.replace(path, StringDecoder.decode(""), StringDecoder.decode(""), false);
+                } else if (StringsKt.contains(path, StringDecoder.decode(""), false)) {
+                    correctUrl = StringsKt.replace(path, StringDecoder.decode(""), StringDecoder.decode(""), false);
+                } else if (StringsKt.contains(path, StringDecoder.decode(""), false)) {
+                    correctUrl = StringsKt.replace(path, StringDecoder.decode(""), StringDecoder.decode(""), false);
+                } else if (StringsKt.contains(path, StringDecoder.decode(""), false)) {
+                    correctUrl = StringsKt.replace(path, StringDecoder.decode(""), StringDecoder.decode(""), false);
+                } else if (StringsKt.contains(path, StringDecoder.decode(""), false)) {
+                    correctUrl = StringsKt.replace(path, StringDecoder.decode(""), StringDecoder.decode(""), false);
                 } else {
-                    correctUrl = dwofo_2.ffiidl(path, StringDecoder.decode(""), StringDecoder.decode(""), false, 4, null);
+                    correctUrl = StringsKt.replace(path, StringDecoder.decode(""), StringDecoder.decode(""), false);
                 }
             } else {
                 correctUrl = path;
@@ -127,7 +126,7 @@ public final class MediaFacade {
             if (player != null) {
                 ContentPlayer.DefaultImpls.play(player, context, normalizeUrl(path), -1, token, false, 16, null);
             } else {
-                fod_2.ffiidl(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
         }

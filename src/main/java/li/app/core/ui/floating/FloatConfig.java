@@ -2,9 +2,9 @@ package li.app.core.ui.floating;
 
 import android.view.View;
 
-import aooios.aooios_2;
-import aooios.doljeojf_2;
-import aooios.ojdo.efooe.fod_2;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 import li.app.core.ui.floating.drag.FloatDragger;
 
@@ -25,9 +25,9 @@ public final class FloatConfig {
 
     public FloatDragger dragger;
 
-    public doljeojf_2<Integer, Integer> offset = new doljeojf_2(0, 0);
+    public Pair<Integer, Integer> offset = new Pair(0, 0);
 
-    public fod_2<? super View, aooios_2> clickListener;
+    public Function1<? super View, Unit> clickListener;
 
     public final FloatConfig setDragger(FloatDragger param) {
         dragger = param;
@@ -38,7 +38,7 @@ public final class FloatConfig {
         return dragger;
     }
 
-    public final FloatConfig setClickListener(fod_2<? super View, aooios_2> param) {
+    public final FloatConfig setClickListener(Function1<? super View, Unit> param) {
         clickListener = param;
         return this;
     }
@@ -47,16 +47,16 @@ public final class FloatConfig {
         return view;
     }
 
-    public final doljeojf_2<Integer, Integer> getOffset() {
+    public final Pair<Integer, Integer> getOffset() {
         return offset;
     }
 
-    public final fod_2<View, aooios_2> getClickListener() {
-        return (fod_2<View, aooios_2>)clickListener;
+    public final Function1<View, Unit> getClickListener() {
+        return (Function1<View, Unit>)clickListener;
     }
 
     public final FloatConfig setOffset(int x, int y) {
-        this.offset = new doljeojf_2(x, y);
+        this.offset = new Pair(x, y);
         return this;
     }
 

@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import aooios.aooios_2;
-import aooios.ief_2;
-import aooios.isajdi_2;
-import aooios.ojdo.efooe.fod_2;
-import aooios.ojdo.efooe.idoelf;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import li.app.core.ui.floating.drag.FloatDragger;
 import li.protect.strings.runtime.StringDecoder;
@@ -34,9 +34,9 @@ public final class FloatWindow implements FloatWindowControl {
 
     public boolean shown;
 
-    public final ief_2 layoutParamsLazy = isajdi_2.idjiwls(LayoutParamsInit.instance);
+    public final Lazy layoutParamsLazy = LazyKt.lazy(LayoutParamsInit.instance);
 
-    public final ief_2 lifecycleCallbacksLazy = isajdi_2.idjiwls(new idoelf<LifecycleCallbacks>() {
+    public final Lazy lifecycleCallbacksLazy = LazyKt.lazy(new Function0<LifecycleCallbacks>() {
         @Override
         public final LifecycleCallbacks invoke() {
             return new LifecycleCallbacks(FloatWindow.this);
@@ -99,7 +99,7 @@ public final class FloatWindow implements FloatWindowControl {
     }
 
     public static final void dispatchClick(FloatConfig cfg, View view) {
-        fod_2<View, aooios_2> listener = cfg.getClickListener();
+        Function1<View, Unit> listener = cfg.getClickListener();
         if (listener != null) {
 
             listener.invoke(view);
@@ -113,30 +113,30 @@ public final class FloatWindow implements FloatWindowControl {
             cfg.getView().measure(-2, -2);
         }
 
-        int x = ((Number) cfg.getOffset().ief()).intValue();
-        if (((Number) cfg.getOffset().ief()).intValue() < 0) {
+        int x = ((Number) cfg.getOffset().getFirst()).intValue();
+        if (((Number) cfg.getOffset().getFirst()).intValue() < 0) {
             x = 0;
         } else {
-            int offX = ((Number) cfg.getOffset().ief()).intValue();
-            aooios.ojdo.ief.fod_2.ief(this.activity);
+            int offX = ((Number) cfg.getOffset().getFirst()).intValue();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(this.activity);
             int screenW = this.getScreenWidth(this.activity);
             int maxLeft = screenW - (cfg.getView() != null ? cfg.getView().getMeasuredWidth() : 0);
             if (offX > maxLeft) {
-                aooios.ojdo.ief.fod_2.ief(this.activity);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(this.activity);
                 x = this.getScreenWidth(this.activity) - (cfg.getView() != null ? cfg.getView().getMeasuredWidth() : 0);
             }
         }
 
-        int y = ((Number) cfg.getOffset().ofjesosaj()).intValue();
-        if (((Number) cfg.getOffset().ofjesosaj()).intValue() < 0) {
+        int y = ((Number) cfg.getOffset().getSecond()).intValue();
+        if (((Number) cfg.getOffset().getSecond()).intValue() < 0) {
             y = 0;
         } else {
-            int offY = ((Number) cfg.getOffset().ofjesosaj()).intValue();
-            aooios.ojdo.ief.fod_2.ief(this.activity);
+            int offY = ((Number) cfg.getOffset().getSecond()).intValue();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(this.activity);
             int screenH = this.getScreenHeight(this.activity);
             int maxTop = screenH - (cfg.getView() != null ? cfg.getView().getMeasuredHeight() : 0);
             if (offY > maxTop) {
-                aooios.ojdo.ief.fod_2.ief(this.activity);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(this.activity);
                 y = this.getScreenHeight(this.activity) - (cfg.getView() != null ? cfg.getView().getMeasuredHeight() : 0);
             }
         }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import aooios.aooios_2;
-import aooios.ojdo.efooe.idoelf;
-import aooios.ojdo.ief.fod_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.fenvolor.R;
 
@@ -105,7 +105,7 @@ public final class AccountHelper {
     public final void setToken(String str) {
         synchronized (this) {
             PrefsStore.of(PREFS_NAME).putString(KEY_TOKEN, str);
-            aooios_2 unit = aooios_2.idoelf;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -120,7 +120,7 @@ public final class AccountHelper {
     public final void setPhone(String str) {
         synchronized (this) {
             PrefsStore.of(PREFS_NAME).putString(KEY_PHONE, str);
-            aooios_2 unit = aooios_2.idoelf;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -160,7 +160,7 @@ public final class AccountHelper {
             hashMap.put(StringDecoder.decode(""), phone);
         }
         AccountService.openPage$default(LoginSdk.Companion.getInstance().getAccountService(), context, str, null, null, resId, null, null, null, f, null, hashMap, str2, bundle, 748, null);
-        if (fod_2.idjiwls(StringDecoder.decode(""), str)) {
+        if (Intrinsics.areEqual(StringDecoder.decode(""), str)) {
             PageOpenHandler.Companion.onOpened(context);
         }
     }

@@ -3,9 +3,9 @@ package app.camera.core.edit.ui.panel.frame;
 import android.view.View;
 import android.widget.TextView;
 
-import aooios.aooios_2;
-import aooios.ojdo.efooe.fod_2;
-import aooios.ojdo.efooe.idoelf;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import cn.fenvolor.R;
 
@@ -69,7 +69,7 @@ public final class FramePanel extends BasePanel<StickerCloseListener> {
     public final void requestClose() {
         Router.closePanel(rootView,()->{
             dismissDialog();
-            return aooios_2.idoelf;
+            return Unit.INSTANCE;
         });
     }
 
@@ -106,7 +106,7 @@ public final class FramePanel extends BasePanel<StickerCloseListener> {
             frameView.loadFrames(reloadView, position);
         }
         if (frameView != null) {
-            frameView.setOnFrameClick(new fod_2() {
+            frameView.setOnFrameClick(new Function1() {
 
                 @Override
                 public Object invoke(Object frame) {
@@ -114,19 +114,19 @@ public final class FramePanel extends BasePanel<StickerCloseListener> {
                     if (callback != null) {
                         callback.onFrameSelected((FrameItem) frame);
                     }
-                    return aooios_2.idoelf;
+                    return Unit.INSTANCE;
                 }
             });
         }
         if (frameView != null) {
-            frameView.setCloseMenu(new idoelf() {
+            frameView.setCloseMenu(new Function0() {
                 @Override
                 public Object invoke() {
                     StickerCloseListener callback = FramePanel.this.listener;
                     if (callback != null) {
                         callback.close();
                     }
-                    return aooios_2.idoelf;
+                    return Unit.INSTANCE;
                 }
             });
         }
