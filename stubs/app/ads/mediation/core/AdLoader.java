@@ -7,9 +7,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.ads.mediation.core.support.AdRequest;
-import base.Unit;
-import base.runtime.functions.Action;
-import base.runtime.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** The mediation's loaders: one per network and ad type. */
 public final class AdLoader {
@@ -30,7 +30,7 @@ public final class AdLoader {
 
         public abstract void load(Context context, P slot, LoadCallback<R> callback);
 
-        public abstract AdRequest createRequest(Action<Unit> onStart,
+        public abstract AdRequest createRequest(Function0<Unit> onStart,
                 Function2<? super Integer, ? super String, Unit> onFailure);
 
         public void prepare() {

@@ -1,9 +1,9 @@
 package app.ads.feed;
 
 import app.ads.mediation.core.support.AdRequest;
-import base.Unit;
-import base.runtime.functions.Action;
-import base.runtime.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Makes the start-up request of the feed ad network.
 public final class FeedAdFactory {
@@ -12,7 +12,7 @@ public final class FeedAdFactory {
     private FeedAdFactory() {
     }
 
-    public final AdRequest create(Action<Unit> onStart, Function2<? super Integer, ? super String, Unit> onFailure) {
+    public final AdRequest create(Function0<Unit> onStart, Function2<? super Integer, ? super String, Unit> onFailure) {
         return new AdRequest(onStart, onFailure);
     }
 }

@@ -8,11 +8,11 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
-import base.Unit;
-import base.collections.ListUtils;
-import base.runtime.functions.Action;
-import base.runtime.functions.Function2;
-import base.runtime.internal.ValueUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.mediation.core.AdLoader;
 import app.ads.mediation.core.AdResult;
 import app.ads.mediation.core.ErrorInfo;
@@ -44,9 +44,9 @@ public final class FeedAdLoader
   @Override
   public void load(Context context, SlotParams slot,
       LoadCallback<LoadResult<SlotParams, FeedAdData>> callback) {
-    ValueUtils.requireNotNull(context, StringDecoder.decode(""));
-    ValueUtils.requireNotNull(slot, StringDecoder.decode(""));
-    ValueUtils.requireNotNull(callback, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(slot, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
 
     AdSlot.Builder builder = new AdSlot.Builder().setCodeId(slot.getCodeId());
     ImageSize size = slot.getImageSize();
@@ -96,8 +96,8 @@ public final class FeedAdLoader
           @Override
           public void onFeedAdLoad(List<TTFeedAd> ads) {
             Object ad;
-            List safe = ads == null ? null : ListUtils.safeList(ads);
-            ad = safe == null ? null : ListUtils.first(safe);
+            List safe = ads == null ? null : CollectionsKt.filterNotNull(ads);
+            ad = safe == null ? null : CollectionsKt.firstOrNull(safe);
 
             TTFeedAd feedAd = (TTFeedAd) ad;
             // After cancellation the ad is handed to onLoaded, not to the callback
@@ -106,7 +106,7 @@ public final class FeedAdLoader
                 AdLogger.log$default(
                     AdLogger.INSTANCE,
                     StringDecoder.decode(""),
-                    ValueUtils.format(FeedAdLoader.this.getSlotKey(slot),
+                    Intrinsics.stringPlus(FeedAdLoader.this.getSlotKey(slot),
                         StringDecoder.decode("")),
                     null,
                     4,
@@ -116,7 +116,7 @@ public final class FeedAdLoader
                 AdLogger.INSTANCE
                     .info(
                         StringDecoder.decode(""),
-                        ValueUtils.format(
+                        Intrinsics.stringPlus(
                             FeedAdLoader.this.getSlotKey(slot),
                             StringDecoder.decode("")));
                 FeedAdLoader.this.onLoaded(slot, presenter);
@@ -125,7 +125,7 @@ public final class FeedAdLoader
               AdLogger.log$default(
                   AdLogger.INSTANCE,
                   StringDecoder.decode(""),
-                  ValueUtils.format(
+                  Intrinsics.stringPlus(
                       FeedAdLoader.this.getSlotKey(slot),
                       StringDecoder.decode("")),
                   null,
@@ -142,7 +142,7 @@ public final class FeedAdLoader
               AdLogger.INSTANCE
                   .info(
                       StringDecoder.decode(""),
-                      ValueUtils.format(
+                      Intrinsics.stringPlus(
                           FeedAdLoader.this.getSlotKey(slot),
                           StringDecoder.decode("")));
               FilterPresenter presenter = new FilterPresenter(feedAd, slot);
@@ -157,10 +157,10 @@ public final class FeedAdLoader
 
   @Override
   public AdRequest createRequest(
-      Action<Unit> onStart,
+      Function0<Unit> onStart,
       Function2<? super Integer, ? super String, Unit> onFailure) {
-    ValueUtils.requireNotNull(onStart, StringDecoder.decode(""));
-    ValueUtils.requireNotNull(onFailure, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(onStart, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(onFailure, StringDecoder.decode(""));
     return FeedAdFactory.INSTANCE.create(onStart, onFailure);
   }
 
