@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 import runtime.jvm.functions.Callback0;
 import runtime.jvm.internal.Defaults;
 import runtime.jvm.internal.LambdaBase;
@@ -193,7 +193,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
                 }
             }
             trackEvent(StringDecoder.decode(""), String.valueOf(selectedPosition + 1));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
 
         adapter = newAdapter;
@@ -730,7 +730,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
             @Override
             public Object invoke() {
                 onDismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onDismiss() {

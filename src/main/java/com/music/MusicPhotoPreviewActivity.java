@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 import runtime.text.StringUtils;
 import runtime.support.functions.Action;
 
@@ -115,7 +115,7 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
                         @Override
                         public Object invoke() {
                             hideLoading();
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         void hideLoading() {
                             LoadingView loadingView = (LoadingView) MusicPhotoPreviewActivity.this.getViewCached(com.filter.camera.lite.R.id.loading_layout);
@@ -146,7 +146,7 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
         if (id != null && id.length() != 0) {
             Task.callInBackground(() -> {
                 FileCache.delete(id);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
 

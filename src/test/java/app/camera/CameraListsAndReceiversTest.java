@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import runtime.EmptyResult;
+import kotlin.Unit;
 import runtime.jvm.functions.Callback2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +33,9 @@ public class CameraListsAndReceiversTest {
     @Test
     public void clickingAWorkHandsItsPathToTheCallback() {
         List<String> clicked = new ArrayList<>();
-        Callback2<String, EmptyResult> callback = item -> {
+        Callback2<String, Unit> callback = item -> {
             clicked.add(item);
-            return EmptyResult.INSTANCE;
+            return Unit.INSTANCE;
         };
         WorkListAdapter adapter = new WorkListAdapter(List.of("/w/a.jpg", "/w/b.jpg"), callback);
         assertEquals(2, adapter.getItemCount());

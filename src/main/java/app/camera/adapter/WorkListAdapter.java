@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.EmptyResult;
+import kotlin.Unit;
 import runtime.jvm.functions.Callback2;
 
 import com.bumptech.glide.Glide;
@@ -32,13 +32,13 @@ import li.protect.strings.runtime.StringDecoder;
  */
 public final class WorkListAdapter extends RecyclerView.Adapter<WorkListAdapter.WorkViewHolder> {
     public final List<String> items;
-    public final Callback2<String, EmptyResult> onItemClick;
+    public final Callback2<String, Unit> onItemClick;
 
-    public WorkListAdapter(List<String> items, Callback2<? super String, EmptyResult> onItemClick) {
+    public WorkListAdapter(List<String> items, Callback2<? super String, Unit> onItemClick) {
         super();
         ValueUtils.checkParameterNotNull(onItemClick, StringDecoder.decode(""));
         this.items = items;
-        this.onItemClick = (Callback2<String, EmptyResult>) onItemClick;
+        this.onItemClick = (Callback2<String, Unit>) onItemClick;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class WorkListAdapter extends RecyclerView.Adapter<WorkListAdapter.
             ValueUtils.checkExpressionNotNull(itemView, StringDecoder.decode(""));
             ViewClickHelper.setOnClick(itemView, () -> {
                 onItemClick.invoke(item);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             });
             holder.loadImage(item);
         }

@@ -11,7 +11,7 @@ import app.camera.core.main.media.MediaFacade;
 import core.consent.sdk.api.impl.manager.ConsentManager;
 import core.navigation.api.route.Navigator;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 import runtime.jvm.functions.Action;
 import runtime.jvm.internal.BoolRef;
 import runtime.jvm.internal.LambdaBase;
@@ -42,7 +42,7 @@ public final class ConsentCallback extends LambdaBase implements Action {
     @Override
     public Object invoke() {
         execute();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ConsentCallback(BoolRef agreed, VideoPromptDialog dialog) {

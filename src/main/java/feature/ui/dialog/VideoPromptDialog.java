@@ -28,7 +28,7 @@ import fenvolor.VideoSurface;
 
 import runtime.LazyKt;
 import runtime.LazyValue;
-import runtime.UnitValue;
+import kotlin.Unit;
 import runtime.jvm.functions.Action;
 import runtime.jvm.internal.BoolRef;
 import runtime.jvm.internal.LambdaBase;
@@ -123,7 +123,7 @@ public final class VideoPromptDialog extends ComponentDialog {
             @Override
             public Object invoke() {
                 execute();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         final class BackAction extends LambdaBase implements Action {
@@ -142,7 +142,7 @@ public final class VideoPromptDialog extends ComponentDialog {
             @Override
             public Object invoke() {
                 execute();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         final class LoggedNavigateAction extends LambdaBase implements Action {
@@ -161,7 +161,7 @@ public final class VideoPromptDialog extends ComponentDialog {
             @Override
             public Object invoke() {
                 execute();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         final class AgreeAction extends LambdaBase implements Action {
@@ -180,7 +180,7 @@ public final class VideoPromptDialog extends ComponentDialog {
             @Override
             public Object invoke() {
                 execute();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         final Action action = new NavigateAction();

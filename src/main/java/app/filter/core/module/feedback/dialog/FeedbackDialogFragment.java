@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import runtime.LazyKt;
 import runtime.LazyValue;
-import runtime.Unit;
+import kotlin.Unit;
 import runtime.jvm.functions.Callback2;
 import runtime.jvm.internal.Defaults;
 import runtime.jvm.internal.ValueUtils;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
-import runtime.Unit;
+import kotlin.Unit;
 import runtime.jvm.functions.Callback2;
 import runtime.jvm.internal.LambdaBase;
 

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import runtime.Unit;
+import kotlin.Unit;
 import runtime.jvm.functions.Action;
 
 import com.filter.camera.lite.R;

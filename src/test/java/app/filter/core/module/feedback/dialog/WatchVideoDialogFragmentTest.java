@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.standin.AdStandIn;
 import cn.fenvolor.R;
-import runtime.Unit;
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Test;
