@@ -570,7 +570,7 @@ public final class CompleteActivity extends BaseActivity implements CompleteView
         return view;
     }
 
-    final class LoginConfirmAction extends Lambda implements runtime.jvm.functions.Action {
+    final class LoginConfirmAction extends Lambda implements Function0 {
         public LoginConfirmAction() {
             super(0);
         }
@@ -590,7 +590,7 @@ public final class CompleteActivity extends BaseActivity implements CompleteView
         }
     }
 
-    final class SubscribeAction extends Lambda implements runtime.jvm.functions.Action {
+    final class SubscribeAction extends Lambda implements Function0 {
         public SubscribeAction() {
             super(0);
         }

@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import runtime.support.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /** Saves a music photo to the app's pictures and shows it finished (request code 2). */
 public final class ItemPresenter {
@@ -25,7 +25,7 @@ public final class ItemPresenter {
     private ItemPresenter() {
     }
 
-    public void saveItem(Activity activity, PhotoData photo, String source, String path, Action onDone) {
+    public void saveItem(Activity activity, PhotoData photo, String source, String path, Function0 onDone) {
         File target = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), new File(String.valueOf(path)).getName());
         Task.callInBackground(() -> {
             target.getParentFile().mkdirs();

@@ -2,7 +2,7 @@ package app.music;
 
 import android.app.Activity;
 
-import runtime.jvm.functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /** Hands the picked music on for its photo. */
 public final class ItemPresenter {
@@ -16,7 +16,7 @@ public final class ItemPresenter {
         }
 
         /** Puts the picked piece (or the picked local file) on the photo and opens its preview. */
-        public static void submit(Activity activity, MusicItem item, String audioPath, String trackKey, Callback0 onDone) {
+        public static void submit(Activity activity, MusicItem item, String audioPath, String trackKey, Function0 onDone) {
             if (item != null) {
                 item.setTrackId(trackKey);
                 if (audioPath != null) {

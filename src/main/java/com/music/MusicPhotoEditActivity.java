@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
-import runtime.jvm.functions.Callback0;
+import kotlin.jvm.functions.Function0;
 import runtime.jvm.internal.Defaults;
 import runtime.jvm.internal.LambdaBase;
 import runtime.jvm.internal.ValueUtils;
@@ -722,7 +722,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
             loadingView.showLoading(cn.fenvolor.R.string.loading);
         }
 
-        final class LoadingDismissListener extends LambdaBase implements Callback0 {
+        final class LoadingDismissListener extends LambdaBase implements Function0 {
             public LoadingDismissListener() {
                 super(0);
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import kotlin.Unit;
 import runtime.text.StringUtils;
-import runtime.support.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import bolts.Task;
 
@@ -111,7 +111,7 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
                         loadingView.showMessage(R.string.saving);
                     }
 
-                    ItemPresenter.INSTANCE.saveItem(MusicPhotoPreviewActivity.this, MusicPhotoPreviewActivity.this.photo, MusicPhotoPreviewActivity.this.photo != null ? MusicPhotoPreviewActivity.this.photo.getSource() : null, MusicPhotoPreviewActivity.this.photo != null ? MusicPhotoPreviewActivity.this.photo.getPath() : null, new Action() {
+                    ItemPresenter.INSTANCE.saveItem(MusicPhotoPreviewActivity.this, MusicPhotoPreviewActivity.this.photo, MusicPhotoPreviewActivity.this.photo != null ? MusicPhotoPreviewActivity.this.photo.getSource() : null, MusicPhotoPreviewActivity.this.photo != null ? MusicPhotoPreviewActivity.this.photo.getPath() : null, new Function0() {
                         @Override
                         public Object invoke() {
                             hideLoading();

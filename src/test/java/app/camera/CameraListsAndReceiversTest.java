@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import kotlin.Unit;
-import runtime.jvm.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraListsAndReceiversTest {
@@ -33,7 +33,7 @@ public class CameraListsAndReceiversTest {
     @Test
     public void clickingAWorkHandsItsPathToTheCallback() {
         List<String> clicked = new ArrayList<>();
-        Callback2<String, Unit> callback = item -> {
+        Function1<String, Unit> callback = item -> {
             clicked.add(item);
             return Unit.INSTANCE;
         };

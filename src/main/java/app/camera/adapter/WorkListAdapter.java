@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
-import runtime.jvm.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -32,13 +32,13 @@ import li.protect.strings.runtime.StringDecoder;
  */
 public final class WorkListAdapter extends RecyclerView.Adapter<WorkListAdapter.WorkViewHolder> {
     public final List<String> items;
-    public final Callback2<String, Unit> onItemClick;
+    public final Function1<String, Unit> onItemClick;
 
-    public WorkListAdapter(List<String> items, Callback2<? super String, Unit> onItemClick) {
+    public WorkListAdapter(List<String> items, Function1<? super String, Unit> onItemClick) {
         super();
         ValueUtils.checkParameterNotNull(onItemClick, StringDecoder.decode(""));
         this.items = items;
-        this.onItemClick = (Callback2<String, Unit>) onItemClick;
+        this.onItemClick = (Function1<String, Unit>) onItemClick;
     }
 
     @Override

@@ -12,11 +12,11 @@ import core.consent.sdk.api.impl.manager.ConsentManager;
 import core.navigation.api.route.Navigator;
 
 import kotlin.Unit;
-import runtime.jvm.functions.Action;
+import kotlin.jvm.functions.Function0;
 import runtime.jvm.internal.BoolRef;
 import runtime.jvm.internal.LambdaBase;
 
-public final class ConsentCallback extends LambdaBase implements Action {
+public final class ConsentCallback extends LambdaBase implements Function0 {
 
     public final BoolRef agreed;
     public final VideoPromptDialog dialog;

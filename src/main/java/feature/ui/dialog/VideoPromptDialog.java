@@ -29,7 +29,7 @@ import fenvolor.VideoSurface;
 import runtime.LazyKt;
 import runtime.LazyValue;
 import kotlin.Unit;
-import runtime.jvm.functions.Action;
+import kotlin.jvm.functions.Function0;
 import runtime.jvm.internal.BoolRef;
 import runtime.jvm.internal.LambdaBase;
 
@@ -50,7 +50,7 @@ public final class VideoPromptDialog extends ComponentDialog {
     }
 
     // Builds the main dialog for the host activity on first use.
-    private final class MainDialogFactory extends LambdaBase<MainDialog> implements Action<MainDialog> {
+    private final class MainDialogFactory extends LambdaBase<MainDialog> implements Function0<MainDialog> {
         public MainDialogFactory() {
             super(0);
         }
@@ -110,7 +110,7 @@ public final class VideoPromptDialog extends ComponentDialog {
     public final void showConsentDialog() {
         final BoolRef boolRef = new BoolRef();
         getMainDialog().show();
-        final class NavigateAction extends LambdaBase implements Action {
+        final class NavigateAction extends LambdaBase implements Function0 {
             public NavigateAction() {
                 super(0);
             }
@@ -126,7 +126,7 @@ public final class VideoPromptDialog extends ComponentDialog {
                 return Unit.INSTANCE;
             }
         }
-        final class BackAction extends LambdaBase implements Action {
+        final class BackAction extends LambdaBase implements Function0 {
             public BackAction() {
                 super(0);
             }
@@ -145,7 +145,7 @@ public final class VideoPromptDialog extends ComponentDialog {
                 return Unit.INSTANCE;
             }
         }
-        final class LoggedNavigateAction extends LambdaBase implements Action {
+        final class LoggedNavigateAction extends LambdaBase implements Function0 {
             public LoggedNavigateAction() {
                 super(0);
             }
@@ -164,7 +164,7 @@ public final class VideoPromptDialog extends ComponentDialog {
                 return Unit.INSTANCE;
             }
         }
-        final class AgreeAction extends LambdaBase implements Action {
+        final class AgreeAction extends LambdaBase implements Function0 {
             public AgreeAction() {
                 super(0);
             }
@@ -183,9 +183,9 @@ public final class VideoPromptDialog extends ComponentDialog {
                 return Unit.INSTANCE;
             }
         }
-        final Action action = new NavigateAction();
-        final Action backFirstAction = new BackAction();
-        final Action instance = new LoggedNavigateAction();
+        final Function0 action = new NavigateAction();
+        final Function0 backFirstAction = new BackAction();
+        final Function0 instance = new LoggedNavigateAction();
         ConsentManager.instance.showConsent(this.activity, action, backFirstAction, instance, new ConsentCallback(boolRef, this), new AgreeAction());
     }
 

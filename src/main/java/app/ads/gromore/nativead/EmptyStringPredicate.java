@@ -1,12 +1,12 @@
 package app.ads.gromore.nativead;
 
-import runtime.core.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import runtime.core.internal.MethodReferenceBase;
 import runtime.text.StringExtensions;
 
 import li.protect.strings.runtime.StringDecoder;
 
-public final class EmptyStringPredicate extends MethodReferenceBase implements Callback2 {
+public final class EmptyStringPredicate extends MethodReferenceBase implements Function1 {
 
     public static final EmptyStringPredicate INSTANCE = new EmptyStringPredicate();
 

@@ -1,11 +1,11 @@
 package app.ads.gromore.nativead;
 
-import runtime.core.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import runtime.core.internal.LambdaBase;
 
 import com.bytedance.sdk.openadsdk.TTImage;
 
-public final class ImageUrlMapper extends LambdaBase<String> implements Callback2<TTImage, String> {
+public final class ImageUrlMapper extends LambdaBase<String> implements Function1<TTImage, String> {
 
     public static final ImageUrlMapper INSTANCE = new ImageUrlMapper();
 

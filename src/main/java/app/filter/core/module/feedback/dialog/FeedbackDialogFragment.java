@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import runtime.LazyKt;
 import runtime.LazyValue;
 import kotlin.Unit;
-import runtime.jvm.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import runtime.jvm.internal.Defaults;
 import runtime.jvm.internal.ValueUtils;
 
@@ -345,12 +345,12 @@ public final class FeedbackDialogFragment extends DialogFragment {
     }
 
     public static final class StarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final Callback2<Integer, Unit> onStarSelected;
+        public final Function1<Integer, Unit> onStarSelected;
         public int selectedIndex;
 
         @SuppressWarnings("unchecked")
-        public StarAdapter(Callback2<? super Integer, Unit> onStarSelected) {
-            this.onStarSelected = (Callback2<Integer, Unit>) onStarSelected;
+        public StarAdapter(Function1<? super Integer, Unit> onStarSelected) {
+            this.onStarSelected = (Function1<Integer, Unit>) onStarSelected;
             selectedIndex = -1;
         }
 

@@ -6,14 +6,14 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
 import kotlin.Unit;
-import runtime.jvm.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import runtime.jvm.internal.LambdaBase;
 
 import com.filter.camera.lite.R;
 
 import li.protect.strings.runtime.StringDecoder;
 
-public final class StarSelectedFunction extends LambdaBase implements Callback2 {
+public final class StarSelectedFunction extends LambdaBase implements Function1 {
     public final FeedbackDialogFragment fragment;
 
     public StarSelectedFunction(FeedbackDialogFragment fragment) {

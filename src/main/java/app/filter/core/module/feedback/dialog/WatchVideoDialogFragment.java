@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import kotlin.Unit;
-import runtime.jvm.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import com.filter.camera.lite.R;
 
@@ -35,8 +35,8 @@ import core.common.base.lib.analytics.EventLogger;
 
 public final class WatchVideoDialogFragment extends DialogFragment {
 
-    public Action<Unit> watchVideoListener;
-    public Action<Unit> subscribeListener;
+    public Function0<Unit> watchVideoListener;
+    public Function0<Unit> subscribeListener;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public CameraController adHelper;
 
@@ -75,11 +75,11 @@ public final class WatchVideoDialogFragment extends DialogFragment {
         return inflater.inflate(cn.fenvolor.R.layout.fs, container, false);
     }
 
-    public final void setSubscribeListener(Action<Unit> subscribeListener) {
+    public final void setSubscribeListener(Function0<Unit> subscribeListener) {
         this.subscribeListener = subscribeListener;
     }
 
-    public final void setWatchVideoListener(Action<Unit> watchVideoListener) {
+    public final void setWatchVideoListener(Function0<Unit> watchVideoListener) {
         this.watchVideoListener = watchVideoListener;
     }
 
@@ -112,14 +112,14 @@ public final class WatchVideoDialogFragment extends DialogFragment {
                 null, null, null, null, null, null, null, 65534, null);
         ((LinearLayout) findCachedView(R.id.ll_subscribe)).setOnClickListener(v -> {
             dismissAllowingStateLoss();
-            Action<Unit> listener = subscribeListener;
+            Function0<Unit> listener = subscribeListener;
             if (listener != null) {
                 listener.invoke();
             }
         });
         ((RelativeLayout) findCachedView(R.id.ll_watch_video)).setOnClickListener(v -> {
             dismissAllowingStateLoss();
-            Action<Unit> listener = watchVideoListener;
+            Function0<Unit> listener = watchVideoListener;
             if (listener != null) {
                 listener.invoke();
             }
