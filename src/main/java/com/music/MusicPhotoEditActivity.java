@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import runtime.jvm.internal.Defaults;
-import runtime.jvm.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.jvm.internal.ValueUtils;
 import runtime.text.StringChecks;
 import runtime.text.StringSplitting;
@@ -722,7 +722,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
             loadingView.showLoading(cn.fenvolor.R.string.loading);
         }
 
-        final class LoadingDismissListener extends LambdaBase implements Function0 {
+        final class LoadingDismissListener extends Lambda implements Function0 {
             public LoadingDismissListener() {
                 super(0);
             }

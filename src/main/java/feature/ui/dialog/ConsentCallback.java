@@ -14,9 +14,9 @@ import core.navigation.api.route.Navigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import runtime.jvm.internal.BoolRef;
-import runtime.jvm.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConsentCallback extends LambdaBase implements Function0 {
+public final class ConsentCallback extends Lambda implements Function0 {
 
     public final BoolRef agreed;
     public final VideoPromptDialog dialog;

@@ -1,12 +1,12 @@
 package feature.ui.dialog;
 
 import kotlin.jvm.functions.Function0;
-import runtime.jvm.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import support.scope.DialogHelper;
 import support.scope.DialogWrapper;
 
-public final class DialogProvider extends LambdaBase<DialogWrapper> implements Function0<DialogWrapper> {
+public final class DialogProvider extends Lambda<DialogWrapper> implements Function0<DialogWrapper> {
     public static final DialogProvider INSTANCE = new DialogProvider();
 
     @Override

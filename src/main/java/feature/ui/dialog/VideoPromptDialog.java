@@ -31,7 +31,7 @@ import runtime.LazyValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import runtime.jvm.internal.BoolRef;
-import runtime.jvm.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import support.scope.DialogHelper;
 import support.scope.DialogWrapper;
@@ -50,7 +50,7 @@ public final class VideoPromptDialog extends ComponentDialog {
     }
 
     // Builds the main dialog for the host activity on first use.
-    private final class MainDialogFactory extends LambdaBase<MainDialog> implements Function0<MainDialog> {
+    private final class MainDialogFactory extends Lambda<MainDialog> implements Function0<MainDialog> {
         public MainDialogFactory() {
             super(0);
         }
@@ -110,7 +110,7 @@ public final class VideoPromptDialog extends ComponentDialog {
     public final void showConsentDialog() {
         final BoolRef boolRef = new BoolRef();
         getMainDialog().show();
-        final class NavigateAction extends LambdaBase implements Function0 {
+        final class NavigateAction extends Lambda implements Function0 {
             public NavigateAction() {
                 super(0);
             }
@@ -126,7 +126,7 @@ public final class VideoPromptDialog extends ComponentDialog {
                 return Unit.INSTANCE;
             }
         }
-        final class BackAction extends LambdaBase implements Function0 {
+        final class BackAction extends Lambda implements Function0 {
             public BackAction() {
                 super(0);
             }
@@ -145,7 +145,7 @@ public final class VideoPromptDialog extends ComponentDialog {
                 return Unit.INSTANCE;
             }
         }
-        final class LoggedNavigateAction extends LambdaBase implements Function0 {
+        final class LoggedNavigateAction extends Lambda implements Function0 {
             public LoggedNavigateAction() {
                 super(0);
             }
@@ -164,7 +164,7 @@ public final class VideoPromptDialog extends ComponentDialog {
                 return Unit.INSTANCE;
             }
         }
-        final class AgreeAction extends LambdaBase implements Function0 {
+        final class AgreeAction extends Lambda implements Function0 {
             public AgreeAction() {
                 super(0);
             }

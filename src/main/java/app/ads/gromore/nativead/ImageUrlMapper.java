@@ -1,11 +1,11 @@
 package app.ads.gromore.nativead;
 
 import kotlin.jvm.functions.Function1;
-import runtime.core.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.bytedance.sdk.openadsdk.TTImage;
 
-public final class ImageUrlMapper extends LambdaBase<String> implements Function1<TTImage, String> {
+public final class ImageUrlMapper extends Lambda<String> implements Function1<TTImage, String> {
 
     public static final ImageUrlMapper INSTANCE = new ImageUrlMapper();
 

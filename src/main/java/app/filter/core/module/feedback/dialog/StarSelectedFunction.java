@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.jvm.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.filter.camera.lite.R;
 
 import li.protect.strings.runtime.StringDecoder;
 
-public final class StarSelectedFunction extends LambdaBase implements Function1 {
+public final class StarSelectedFunction extends Lambda implements Function1 {
     public final FeedbackDialogFragment fragment;
 
     public StarSelectedFunction(FeedbackDialogFragment fragment) {
