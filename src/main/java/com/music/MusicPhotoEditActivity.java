@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import runtime.jvm.internal.Defaults;
 import kotlin.jvm.internal.Lambda;
-import runtime.jvm.internal.ValueUtils;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.text.StringChecks;
 import runtime.text.StringSplitting;
 
@@ -804,7 +804,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
 
             RecyclerView.Adapter adapter = parent.getAdapter();
             if (adapter != null) {
-                ValueUtils.verify(parent.getAdapter());
+                Intrinsics.checkNotNull(parent.getAdapter());
                 int itemCount = adapter.getItemCount();
                 if (position == itemCount - 1) {
                     outRect.right = spacing;

@@ -21,7 +21,7 @@ import app.camera.R;
 import app.camera.util.DimensionConverter;
 import app.base.ui.ViewClickHelper;
 
-import runtime.jvm.internal.ValueUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,18 +36,18 @@ public final class WorkListAdapter extends RecyclerView.Adapter<WorkListAdapter.
 
     public WorkListAdapter(List<String> items, Function1<? super String, Unit> onItemClick) {
         super();
-        ValueUtils.checkParameterNotNull(onItemClick, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(onItemClick, StringDecoder.decode(""));
         this.items = items;
         this.onItemClick = (Function1<String, Unit>) onItemClick;
     }
 
     @Override
     public void onBindViewHolder(@NonNull WorkViewHolder holder, int position) {
-        ValueUtils.checkParameterNotNull(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         if (this.items != null) {
             String item = this.items.get(position);
             View itemView = holder.itemView;
-            ValueUtils.checkExpressionNotNull(itemView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(itemView, StringDecoder.decode(""));
             ViewClickHelper.setOnClick(itemView, () -> {
                 onItemClick.invoke(item);
                 return Unit.INSTANCE;
@@ -65,16 +65,16 @@ public final class WorkListAdapter extends RecyclerView.Adapter<WorkListAdapter.
     @NonNull
     @Override
     public WorkViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ValueUtils.checkParameterNotNull(parent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
         View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.nc_camera_view_holder_my_works, parent, false);
-        ValueUtils.checkExpressionNotNull(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         return new WorkViewHolder(view);
     }
 
     public static final class WorkViewHolder extends RecyclerView.ViewHolder {
         public WorkViewHolder(@NonNull View itemView) {
             super(itemView);
-            ValueUtils.checkParameterNotNull(itemView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(itemView, StringDecoder.decode(""));
         }
 
         /**
@@ -82,7 +82,7 @@ public final class WorkListAdapter extends RecyclerView.Adapter<WorkListAdapter.
          * @param url   图片地址
          */
         public final void loadImage(String url) {
-            ValueUtils.checkParameterNotNull(url, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(url, StringDecoder.decode(""));
             //加载作品图片
             //根据ID，获取ImageView
             ImageView imageView = itemView.findViewById(R.id.work);

@@ -3,7 +3,7 @@ package app.camera.util;
 import android.content.Context;
 import android.util.TypedValue;
 
-import runtime.jvm.internal.ValueUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.protect.strings.runtime.StringDecoder;
 
@@ -23,7 +23,7 @@ public final class DimensionConverter {
      * @return  转换后的px值
      */
     public final int dpToPx(Context context, float dp) {
-        ValueUtils.checkParameterNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
 
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }

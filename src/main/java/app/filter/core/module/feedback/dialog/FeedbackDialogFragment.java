@@ -31,7 +31,7 @@ import runtime.LazyValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import runtime.jvm.internal.Defaults;
-import runtime.jvm.internal.ValueUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.filter.camera.lite.R;
@@ -287,8 +287,8 @@ public final class FeedbackDialogFragment extends DialogFragment {
     public final void logFeedbackEvent(String feedbackResult, String target) {
         String decodedName = target;
         String feedbackType = getFeedbackType();
-        if (ValueUtils.areEqual(feedbackType, TYPE_PRIMARY)) {
-            if (!ValueUtils.areEqual(target, StringDecoder.decode(""))) {
+        if (Intrinsics.areEqual(feedbackType, TYPE_PRIMARY)) {
+            if (!Intrinsics.areEqual(target, StringDecoder.decode(""))) {
                 decodedName = FeedbackHelper.INSTANCE.encodeName(target);
             }
         } else {
