@@ -13,16 +13,16 @@ import core.navigation.api.route.Navigator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.jvm.internal.BoolRef;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Lambda;
 
 public final class ConsentCallback extends Lambda implements Function0 {
 
-    public final BoolRef agreed;
+    public final Ref.BooleanRef agreed;
     public final VideoPromptDialog dialog;
 
     public final void execute() {
-        if (agreed.value) {
+        if (agreed.element) {
             if (VideoPromptDialog.isDebug()) {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             }
@@ -45,7 +45,7 @@ public final class ConsentCallback extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ConsentCallback(BoolRef agreed, VideoPromptDialog dialog) {
+    public ConsentCallback(Ref.BooleanRef agreed, VideoPromptDialog dialog) {
         super(0);
         this.agreed = agreed;
         this.dialog = dialog;

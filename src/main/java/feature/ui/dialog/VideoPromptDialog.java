@@ -30,7 +30,7 @@ import runtime.LazyKt;
 import runtime.LazyValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.jvm.internal.BoolRef;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Lambda;
 
 import support.scope.DialogHelper;
@@ -108,7 +108,7 @@ public final class VideoPromptDialog extends ComponentDialog {
 
     // The flag is set by the last callback and read by ConsentCallback.
     public final void showConsentDialog() {
-        final BoolRef boolRef = new BoolRef();
+        final Ref.BooleanRef boolRef = new Ref.BooleanRef();
         getMainDialog().show();
         final class NavigateAction extends Lambda implements Function0 {
             public NavigateAction() {
@@ -174,7 +174,7 @@ public final class VideoPromptDialog extends ComponentDialog {
                     Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 CommonSharedPrefs.putBoolean(StringDecoder.decode(""), VideoPromptDialog.getHostActivity(VideoPromptDialog.this), StringDecoder.decode(""), true);
-                boolRef.value = true;
+                boolRef.element = true;
             }
 
             @Override
