@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.jvm.internal.Defaults;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.text.StringChecks;
@@ -781,7 +781,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
             context.startActivity(intent);
         }
 
-        public /* synthetic */ Launcher(Defaults defaults) {
+        public /* synthetic */ Launcher(DefaultConstructorMarker defaults) {
             this();
         }
     }

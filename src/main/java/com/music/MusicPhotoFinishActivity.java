@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import runtime.support.internal.Defaults;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import cn.fenvolor.R;
 
@@ -47,7 +47,7 @@ public final class MusicPhotoFinishActivity extends BaseActivity implements View
         public Launcher() {
         }
 
-        public /* synthetic */ Launcher(Defaults $constructor_marker) {
+        public /* synthetic */ Launcher(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

@@ -21,7 +21,7 @@ import core.common.base.lib.widget.config.AdUnits;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.jvm.internal.Defaults;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdConfirmDialogFragment extends BaseDialog {
 
@@ -50,7 +50,7 @@ public final class AdConfirmDialogFragment extends BaseDialog {
             return new AdConfirmDialogFragment();
         }
 
-        public Companion(Defaults defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

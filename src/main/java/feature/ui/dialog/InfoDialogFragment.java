@@ -14,7 +14,7 @@ import core.common.base.lib.dialogs.BaseDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.jvm.internal.Defaults;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class InfoDialogFragment extends BaseDialog {
 
@@ -74,7 +74,7 @@ public final class InfoDialogFragment extends BaseDialog {
             return new InfoDialogFragment();
         }
 
-        public Companion(Defaults defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

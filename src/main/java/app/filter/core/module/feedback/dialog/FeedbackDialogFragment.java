@@ -30,7 +30,7 @@ import runtime.LazyKt;
 import runtime.LazyValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.jvm.internal.Defaults;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -84,7 +84,7 @@ public final class FeedbackDialogFragment extends DialogFragment {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(Defaults marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
