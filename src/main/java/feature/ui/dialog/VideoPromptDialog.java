@@ -26,8 +26,8 @@ import core.ui.base.widget.dialog.ComponentDialog;
 
 import fenvolor.VideoSurface;
 
-import runtime.LazyKt;
-import runtime.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
@@ -41,8 +41,8 @@ public final class VideoPromptDialog extends ComponentDialog {
     public long lastClickTime = 0;
     public VideoSurface videoView;
     public final ComponentActivity activity;
-    public final LazyValue wrapperLazy = LazyKt.code(DialogProvider.INSTANCE);
-    public final LazyValue dialogLazy = LazyKt.code(new MainDialogFactory());
+    public final Lazy wrapperLazy = LazyKt.lazy(DialogProvider.INSTANCE);
+    public final Lazy dialogLazy = LazyKt.lazy(new MainDialogFactory());
     public final long clickIntervalMs = 1000;
 
     static {

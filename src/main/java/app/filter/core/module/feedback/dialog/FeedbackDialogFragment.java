@@ -26,8 +26,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.LazyKt;
-import runtime.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -75,7 +75,7 @@ public final class FeedbackDialogFragment extends DialogFragment {
     }
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public final LazyValue<StarAdapter> starAdapterLazy =
+    public final Lazy<StarAdapter> starAdapterLazy =
             LazyKt.lazy(() -> new StarAdapter(new StarSelectedFunction(this)));
     public final int starThreshold = 5;
 
