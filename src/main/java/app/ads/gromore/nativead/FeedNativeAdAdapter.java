@@ -5,9 +5,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import runtime.collections.CollectionExtensions;
-import runtime.sequences.LazySequence;
-import runtime.sequences.SequenceExtensions;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import com.bytedance.sdk.openadsdk.ComplianceInfo;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -74,17 +74,17 @@ public final class FeedNativeAdAdapter implements NativeAdItem {
     @Override
     public List<String> getImageList() {
         List<TTImage> imageList = this.feedAd.getImageList();
-        LazySequence images = imageList == null ? null : CollectionExtensions.asSequence(imageList);
-        LazySequence presentImages = images == null ? null : SequenceExtensions.filterNotNull(images);
-        LazySequence urls = presentImages == null ? null : SequenceExtensions.map(presentImages, ImageUrlMapper.INSTANCE);
-        LazySequence nonEmptyUrls = urls == null ? null : SequenceExtensions.filterNot(urls, EmptyStringPredicate.INSTANCE);
-        return nonEmptyUrls == null ? null : SequenceExtensions.toList(nonEmptyUrls);
+        Sequence images = imageList == null ? null : CollectionsKt.asSequence(imageList);
+        Sequence presentImages = images == null ? null : SequencesKt.filterNotNull(images);
+        Sequence urls = presentImages == null ? null : SequencesKt.map(presentImages, ImageUrlMapper.INSTANCE);
+        Sequence nonEmptyUrls = urls == null ? null : SequencesKt.filterNot(urls, EmptyStringPredicate.INSTANCE);
+        return nonEmptyUrls == null ? null : SequencesKt.toList(nonEmptyUrls);
     }
 
     @Override
     public String getImageUrl() {
         List<String> list = this.getImageList();
-        return list == null ? null : CollectionExtensions.firstOrNull(list);
+        return list == null ? null : CollectionsKt.firstOrNull(list);
     }
 
     @Override
