@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.text.StringChecks;
+import kotlin.text.StringsKt;
 import runtime.text.StringSplitting;
 
 import com.filter.camera.lite.R;
@@ -438,7 +438,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
 
             // a picked local file wins over the item's own track
             String path = selectedAudioPath;
-            if (path != null && !StringChecks.isBlank(path)) {
+            if (path != null && !StringsKt.isBlank(path)) {
                 mp.setDataSource(selectedAudioPath);
             } else {
                 MusicItem item = currentItem;
@@ -510,7 +510,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
         }
 
         String trackId = trackKey;
-        boolean missingTrackId = trackId == null ? true : StringChecks.isBlank(trackId);
+        boolean missingTrackId = trackId == null ? true : StringsKt.isBlank(trackId);
         if (missingTrackId) {
             return;
         }
@@ -561,13 +561,13 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
             return;
         }
 
-        boolean missingTitle = item.title == null ? true : StringChecks.isBlank(item.title);
+        boolean missingTitle = item.title == null ? true : StringsKt.isBlank(item.title);
         if (missingTitle) {
             return;
         }
 
         String path = item.getPath();
-        boolean missingPath = path == null ? true : StringChecks.isBlank(path);
+        boolean missingPath = path == null ? true : StringsKt.isBlank(path);
         if (missingPath) {
             return;
         }

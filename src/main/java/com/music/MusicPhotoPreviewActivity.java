@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import kotlin.Unit;
-import runtime.text.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 
 import bolts.Task;
@@ -52,11 +52,11 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
             return;
         }
         String title = photo.title;
-        if (title != null && !StringUtils.isBlank(title)) {
+        if (title != null && !StringsKt.isBlank(title)) {
             return;
         }
         String photoPath = photo.getSource();
-        if (photoPath == null || StringUtils.isBlank(photoPath)) {
+        if (photoPath == null || StringsKt.isBlank(photoPath)) {
             return;
         }
         CoverRenderer.render(this.previewView, photo, originalBitmap);
