@@ -10,9 +10,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.collections.ErrorResults;
-
-import shared.collections.IndexFinder;
+import kotlin.collections.CollectionsKt;
 
 import cn.fenvolor.R;
 
@@ -119,7 +117,7 @@ public final class TopSheetLayout extends ConstraintLayout {
             RecyclerView rv2 = (RecyclerView) layout.findCachedView(com.filter.camera.lite.R.id.rv_top_sheet);
             if (rv2 != null) rv2.scrollToPosition(0);
         }
-        else if (to == 0 || to == ErrorResults.lastIndex(layout.items)) {
+        else if (to == 0 || to == CollectionsKt.getLastIndex(layout.items)) {
             RecyclerView rv2 = (RecyclerView) layout.findCachedView(com.filter.camera.lite.R.id.rv_top_sheet);
             if (rv2 != null) rv2.scrollToPosition(to);
         }
@@ -317,7 +315,7 @@ public final class TopSheetLayout extends ConstraintLayout {
                 break;
             }
         }
-        if (currentPos == -1) currentPos = IndexFinder.indexOfItem(items, targetItem);
+        if (currentPos == -1) currentPos = CollectionsKt.indexOf(items, targetItem);
         if (currentPos == -1) return;
 
         View target = findViewUnder(bounds, false);
@@ -399,7 +397,7 @@ public final class TopSheetLayout extends ConstraintLayout {
             if (dragRect.left >= anchorRect.left && dragRect.right <= anchorRect.right) return;
 
             View target = findViewUnder(dragRect, true);
-            int toPos = target == null ? ErrorResults.lastIndex(items) : findCachedView(com.filter.camera.lite.R.id.rv_top_sheet) != null ? ((RecyclerView) findCachedView(com.filter.camera.lite.R.id.rv_top_sheet)).getChildAdapterPosition(target) : -1;
+            int toPos = target == null ? CollectionsKt.getLastIndex(items) : findCachedView(com.filter.camera.lite.R.id.rv_top_sheet) != null ? ((RecyclerView) findCachedView(com.filter.camera.lite.R.id.rv_top_sheet)).getChildAdapterPosition(target) : -1;
             if (toPos == -1) return;
 
             if (from == toPos) return;

@@ -1,6 +1,6 @@
 package app.core.main.ui.dialog;
 
-import shared.lang.util.ValueUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.protect.strings.runtime.StringDecoder;
 
@@ -60,7 +60,7 @@ public final class ScanResult {
     }
 
     public final boolean hasDefaultTitle() {
-        return ValueUtils.equal(this.title, StringDecoder.decode(""));
+        return Intrinsics.areEqual(this.title, StringDecoder.decode(""));
     }
 
     public final int getKind() {
@@ -96,7 +96,7 @@ public final class ScanResult {
         if (this.code != otherScanResult.code) {
             return false;
         }
-        if (!ValueUtils.equal(this.title, otherScanResult.title)) {
+        if (!Intrinsics.areEqual(this.title, otherScanResult.title)) {
             return false;
         }
         if (kind != otherScanResult.kind) {
@@ -108,10 +108,10 @@ public final class ScanResult {
         if (size != otherScanResult.size) {
             return false;
         }
-        if (!ValueUtils.equal(this.subtitle, otherScanResult.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, otherScanResult.subtitle)) {
             return false;
         }
-        if (!ValueUtils.equal(this.range, otherScanResult.range)) {
+        if (!Intrinsics.areEqual(this.range, otherScanResult.range)) {
             return false;
         }
         if (flags != otherScanResult.flags) {
@@ -120,16 +120,16 @@ public final class ScanResult {
         if (offset != otherScanResult.offset) {
             return false;
         }
-        if (!ValueUtils.equal(this.label, otherScanResult.label)) {
+        if (!Intrinsics.areEqual(this.label, otherScanResult.label)) {
             return false;
         }
-        if (!ValueUtils.equal(this.summary, otherScanResult.summary)) {
+        if (!Intrinsics.areEqual(this.summary, otherScanResult.summary)) {
             return false;
         }
-        if (!ValueUtils.equal(this.extra, otherScanResult.extra)) {
+        if (!Intrinsics.areEqual(this.extra, otherScanResult.extra)) {
             return false;
         }
-        if (!ValueUtils.equal(this.note, otherScanResult.note)) {
+        if (!Intrinsics.areEqual(this.note, otherScanResult.note)) {
             return false;
         }
         return true;
