@@ -17,12 +17,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.UnitValue;
-import runtime.jvm.functions.Callback0;
-import runtime.jvm.internal.Defaults;
-import runtime.jvm.internal.LambdaBase;
-import runtime.jvm.internal.ValueUtils;
-import runtime.text.StringChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import runtime.text.StringSplitting;
 
 import com.filter.camera.lite.R;
@@ -193,7 +193,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
                 }
             }
             trackEvent(StringDecoder.decode(""), String.valueOf(selectedPosition + 1));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
 
         adapter = newAdapter;
@@ -438,7 +438,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
 
             // a picked local file wins over the item's own track
             String path = selectedAudioPath;
-            if (path != null && !StringChecks.isBlank(path)) {
+            if (path != null && !StringsKt.isBlank(path)) {
                 mp.setDataSource(selectedAudioPath);
             } else {
                 MusicItem item = currentItem;
@@ -510,7 +510,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
         }
 
         String trackId = trackKey;
-        boolean missingTrackId = trackId == null ? true : StringChecks.isBlank(trackId);
+        boolean missingTrackId = trackId == null ? true : StringsKt.isBlank(trackId);
         if (missingTrackId) {
             return;
         }
@@ -561,13 +561,13 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
             return;
         }
 
-        boolean missingTitle = item.title == null ? true : StringChecks.isBlank(item.title);
+        boolean missingTitle = item.title == null ? true : StringsKt.isBlank(item.title);
         if (missingTitle) {
             return;
         }
 
         String path = item.getPath();
-        boolean missingPath = path == null ? true : StringChecks.isBlank(path);
+        boolean missingPath = path == null ? true : StringsKt.isBlank(path);
         if (missingPath) {
             return;
         }
@@ -722,7 +722,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
             loadingView.showLoading(cn.fenvolor.R.string.loading);
         }
 
-        final class LoadingDismissListener extends LambdaBase implements Callback0 {
+        final class LoadingDismissListener extends Lambda implements Function0 {
             public LoadingDismissListener() {
                 super(0);
             }
@@ -730,7 +730,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
             @Override
             public Object invoke() {
                 onDismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onDismiss() {
@@ -781,7 +781,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
             context.startActivity(intent);
         }
 
-        public /* synthetic */ Launcher(Defaults defaults) {
+        public /* synthetic */ Launcher(DefaultConstructorMarker defaults) {
             this();
         }
     }
@@ -804,7 +804,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
 
             RecyclerView.Adapter adapter = parent.getAdapter();
             if (adapter != null) {
-                ValueUtils.verify(parent.getAdapter());
+                Intrinsics.checkNotNull(parent.getAdapter());
                 int itemCount = adapter.getItemCount();
                 if (position == itemCount - 1) {
                     outRect.right = spacing;

@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import runtime.UnitValue;
-import runtime.text.StringUtils;
-import runtime.support.functions.Action;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 
 import bolts.Task;
 
@@ -52,11 +52,11 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
             return;
         }
         String title = photo.title;
-        if (title != null && !StringUtils.isBlank(title)) {
+        if (title != null && !StringsKt.isBlank(title)) {
             return;
         }
         String photoPath = photo.getSource();
-        if (photoPath == null || StringUtils.isBlank(photoPath)) {
+        if (photoPath == null || StringsKt.isBlank(photoPath)) {
             return;
         }
         CoverRenderer.render(this.previewView, photo, originalBitmap);
@@ -111,11 +111,11 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
                         loadingView.showMessage(R.string.saving);
                     }
 
-                    ItemPresenter.INSTANCE.saveItem(MusicPhotoPreviewActivity.this, MusicPhotoPreviewActivity.this.photo, MusicPhotoPreviewActivity.this.photo != null ? MusicPhotoPreviewActivity.this.photo.getSource() : null, MusicPhotoPreviewActivity.this.photo != null ? MusicPhotoPreviewActivity.this.photo.getPath() : null, new Action() {
+                    ItemPresenter.INSTANCE.saveItem(MusicPhotoPreviewActivity.this, MusicPhotoPreviewActivity.this.photo, MusicPhotoPreviewActivity.this.photo != null ? MusicPhotoPreviewActivity.this.photo.getSource() : null, MusicPhotoPreviewActivity.this.photo != null ? MusicPhotoPreviewActivity.this.photo.getPath() : null, new Function0() {
                         @Override
                         public Object invoke() {
                             hideLoading();
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         void hideLoading() {
                             LoadingView loadingView = (LoadingView) MusicPhotoPreviewActivity.this.getViewCached(com.filter.camera.lite.R.id.loading_layout);
@@ -146,7 +146,7 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
         if (id != null && id.length() != 0) {
             Task.callInBackground(() -> {
                 FileCache.delete(id);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
 

@@ -11,18 +11,18 @@ import app.camera.core.main.media.MediaFacade;
 import core.consent.sdk.api.impl.manager.ConsentManager;
 import core.navigation.api.route.Navigator;
 
-import runtime.UnitValue;
-import runtime.jvm.functions.Action;
-import runtime.jvm.internal.BoolRef;
-import runtime.jvm.internal.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConsentCallback extends LambdaBase implements Action {
+public final class ConsentCallback extends Lambda implements Function0 {
 
-    public final BoolRef agreed;
+    public final Ref.BooleanRef agreed;
     public final VideoPromptDialog dialog;
 
     public final void execute() {
-        if (agreed.value) {
+        if (agreed.element) {
             if (VideoPromptDialog.isDebug()) {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             }
@@ -42,10 +42,10 @@ public final class ConsentCallback extends LambdaBase implements Action {
     @Override
     public Object invoke() {
         execute();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public ConsentCallback(BoolRef agreed, VideoPromptDialog dialog) {
+    public ConsentCallback(Ref.BooleanRef agreed, VideoPromptDialog dialog) {
         super(0);
         this.agreed = agreed;
         this.dialog = dialog;

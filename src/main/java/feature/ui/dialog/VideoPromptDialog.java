@@ -26,12 +26,12 @@ import core.ui.base.widget.dialog.ComponentDialog;
 
 import fenvolor.VideoSurface;
 
-import runtime.LazyKt;
-import runtime.LazyValue;
-import runtime.UnitValue;
-import runtime.jvm.functions.Action;
-import runtime.jvm.internal.BoolRef;
-import runtime.jvm.internal.LambdaBase;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
 
 import support.scope.DialogHelper;
 import support.scope.DialogWrapper;
@@ -41,8 +41,8 @@ public final class VideoPromptDialog extends ComponentDialog {
     public long lastClickTime = 0;
     public VideoSurface videoView;
     public final ComponentActivity activity;
-    public final LazyValue wrapperLazy = LazyKt.code(DialogProvider.INSTANCE);
-    public final LazyValue dialogLazy = LazyKt.code(new MainDialogFactory());
+    public final Lazy wrapperLazy = LazyKt.lazy(DialogProvider.INSTANCE);
+    public final Lazy dialogLazy = LazyKt.lazy(new MainDialogFactory());
     public final long clickIntervalMs = 1000;
 
     static {
@@ -50,7 +50,7 @@ public final class VideoPromptDialog extends ComponentDialog {
     }
 
     // Builds the main dialog for the host activity on first use.
-    private final class MainDialogFactory extends LambdaBase<MainDialog> implements Action<MainDialog> {
+    private final class MainDialogFactory extends Lambda<MainDialog> implements Function0<MainDialog> {
         public MainDialogFactory() {
             super(0);
         }
@@ -108,9 +108,9 @@ public final class VideoPromptDialog extends ComponentDialog {
 
     // The flag is set by the last callback and read by ConsentCallback.
     public final void showConsentDialog() {
-        final BoolRef boolRef = new BoolRef();
+        final Ref.BooleanRef boolRef = new Ref.BooleanRef();
         getMainDialog().show();
-        final class NavigateAction extends LambdaBase implements Action {
+        final class NavigateAction extends Lambda implements Function0 {
             public NavigateAction() {
                 super(0);
             }
@@ -123,10 +123,10 @@ public final class VideoPromptDialog extends ComponentDialog {
             @Override
             public Object invoke() {
                 execute();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class BackAction extends LambdaBase implements Action {
+        final class BackAction extends Lambda implements Function0 {
             public BackAction() {
                 super(0);
             }
@@ -142,10 +142,10 @@ public final class VideoPromptDialog extends ComponentDialog {
             @Override
             public Object invoke() {
                 execute();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class LoggedNavigateAction extends LambdaBase implements Action {
+        final class LoggedNavigateAction extends Lambda implements Function0 {
             public LoggedNavigateAction() {
                 super(0);
             }
@@ -161,10 +161,10 @@ public final class VideoPromptDialog extends ComponentDialog {
             @Override
             public Object invoke() {
                 execute();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final class AgreeAction extends LambdaBase implements Action {
+        final class AgreeAction extends Lambda implements Function0 {
             public AgreeAction() {
                 super(0);
             }
@@ -174,18 +174,18 @@ public final class VideoPromptDialog extends ComponentDialog {
                     Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 CommonSharedPrefs.putBoolean(StringDecoder.decode(""), VideoPromptDialog.getHostActivity(VideoPromptDialog.this), StringDecoder.decode(""), true);
-                boolRef.value = true;
+                boolRef.element = true;
             }
 
             @Override
             public Object invoke() {
                 execute();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        final Action action = new NavigateAction();
-        final Action backFirstAction = new BackAction();
-        final Action instance = new LoggedNavigateAction();
+        final Function0 action = new NavigateAction();
+        final Function0 backFirstAction = new BackAction();
+        final Function0 instance = new LoggedNavigateAction();
         ConsentManager.instance.showConsent(this.activity, action, backFirstAction, instance, new ConsentCallback(boolRef, this), new AgreeAction());
     }
 

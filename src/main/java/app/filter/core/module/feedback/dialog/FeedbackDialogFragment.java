@@ -26,12 +26,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.LazyKt;
-import runtime.LazyValue;
-import runtime.Unit;
-import runtime.jvm.functions.Callback2;
-import runtime.jvm.internal.Defaults;
-import runtime.jvm.internal.ValueUtils;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.filter.camera.lite.R;
@@ -75,7 +75,7 @@ public final class FeedbackDialogFragment extends DialogFragment {
     }
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public final LazyValue<StarAdapter> starAdapterLazy =
+    public final Lazy<StarAdapter> starAdapterLazy =
             LazyKt.lazy(() -> new StarAdapter(new StarSelectedFunction(this)));
     public final int starThreshold = 5;
 
@@ -84,7 +84,7 @@ public final class FeedbackDialogFragment extends DialogFragment {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(Defaults marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -287,8 +287,8 @@ public final class FeedbackDialogFragment extends DialogFragment {
     public final void logFeedbackEvent(String feedbackResult, String target) {
         String decodedName = target;
         String feedbackType = getFeedbackType();
-        if (ValueUtils.areEqual(feedbackType, TYPE_PRIMARY)) {
-            if (!ValueUtils.areEqual(target, StringDecoder.decode(""))) {
+        if (Intrinsics.areEqual(feedbackType, TYPE_PRIMARY)) {
+            if (!Intrinsics.areEqual(target, StringDecoder.decode(""))) {
                 decodedName = FeedbackHelper.INSTANCE.encodeName(target);
             }
         } else {
@@ -345,12 +345,12 @@ public final class FeedbackDialogFragment extends DialogFragment {
     }
 
     public static final class StarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final Callback2<Integer, Unit> onStarSelected;
+        public final Function1<Integer, Unit> onStarSelected;
         public int selectedIndex;
 
         @SuppressWarnings("unchecked")
-        public StarAdapter(Callback2<? super Integer, Unit> onStarSelected) {
-            this.onStarSelected = (Callback2<Integer, Unit>) onStarSelected;
+        public StarAdapter(Function1<? super Integer, Unit> onStarSelected) {
+            this.onStarSelected = (Function1<Integer, Unit>) onStarSelected;
             selectedIndex = -1;
         }
 

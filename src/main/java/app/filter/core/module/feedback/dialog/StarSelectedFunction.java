@@ -5,15 +5,15 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
-import runtime.Unit;
-import runtime.jvm.functions.Callback2;
-import runtime.jvm.internal.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.filter.camera.lite.R;
 
 import li.protect.strings.runtime.StringDecoder;
 
-public final class StarSelectedFunction extends LambdaBase implements Callback2 {
+public final class StarSelectedFunction extends Lambda implements Function1 {
     public final FeedbackDialogFragment fragment;
 
     public StarSelectedFunction(FeedbackDialogFragment fragment) {
