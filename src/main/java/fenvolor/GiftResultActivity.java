@@ -283,12 +283,12 @@ public final class GiftResultActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        li.dwod.idoelf.doljeojf_2 statusBar = li.dwod.idoelf.doljeojf_2.iiwssedla(this);
-        statusBar.lediildij(R.color.c9);
-        statusBar.fileol(false);
-        statusBar.aof(R.color.t7);
-        statusBar.wdlefdod(true);
-        statusBar.lsefo();
+        com.gyf.immersionbar.ImmersionBar statusBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        statusBar.statusBarColor(R.color.c9);
+        statusBar.statusBarDarkFont(false);
+        statusBar.navigationBarColor(R.color.t7);
+        statusBar.fitsSystemWindows(true);
+        statusBar.init();
     }
 
     @Override
