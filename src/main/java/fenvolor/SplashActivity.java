@@ -29,8 +29,8 @@ import feature.splash.MainFragment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import core.bar.immersion.HideMode;
-import core.bar.immersion.StatusBar;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import core.base.common.activity.BaseActivity;
 import li.protect.strings.runtime.StringDecoder;
 import core.base.common.util.ads.AdLoader;
@@ -201,10 +201,10 @@ public final class SplashActivity extends BaseActivity {
 
     @Override
     public void setupStatusBar() {
-        StatusBar statusBar = StatusBar.with(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.statusBarColor(R.color.t7);
-        statusBar.fitsWindows(false);
-        statusBar.hideBar(HideMode.FLAG_HIDE_BAR);
+        statusBar.fitsSystemWindows(false);
+        statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
         statusBar.navigationBarColor(R.color.t7);
         statusBar.statusBarDarkFont(false);
         statusBar.init();
