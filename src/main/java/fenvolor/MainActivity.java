@@ -29,7 +29,7 @@ import app.common.core.util.Toasts;
 import app.display.core.util.Dimens;
 import app.display.core.util.ScreenMetrics;
 import app.startup.core.internal.tasks.check.StartupCheck;
-import app.statusbar.core.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.picker.lib.core.model.PickerConfig;
 import app.widget.core.ui.engine.CompressEngine;
 import app.widget.core.ui.engine.CropEngine;
@@ -181,11 +181,11 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public void configureStatusBar() {
-        StatusBarHelper bar = StatusBarHelper.with(this);
+        ImmersionBar bar = ImmersionBar.with(this);
         bar.fitsSystemWindows(false);
         bar.statusBarColor(R.color.t7);
         bar.navigationBarColor(R.color.ti);
-        bar.apply();
+        bar.init();
     }
 
     @Override

@@ -44,8 +44,8 @@ import app.picker.lib.core.task.TaskStack;
 import app.picker.lib.core.ui.PickerFragment;
 import app.picker.lib.engine.impl.DefaultCameraEngine;
 import app.picker.lib.engine.impl.DefaultImageLoader;
-import app.statusbar.core.StatusBar;
-import app.statusbar.core.StatusBarFlags;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import cn.fenvolor.R;
 
@@ -102,13 +102,13 @@ public final class MainActivity2 extends BaseActivity implements PickerHost, Con
 
     @Override
     public void configureStatusBar() {
-        StatusBar statusBar = StatusBar.with(this);
-        statusBar.setStatusBarColor(R.color.cm);
-        statusBar.setLightMode(false);
-        statusBar.setFlags(StatusBarFlags.FLAG_HIDE_STATUS_BAR);
-        statusBar.setNavigationBarColor(R.color.cm);
-        statusBar.setFitsSystemWindows(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarColor(R.color.cm);
+        statusBar.statusBarDarkFont(false);
+        statusBar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
+        statusBar.navigationBarColor(R.color.cm);
+        statusBar.fitsSystemWindows(true);
+        statusBar.init();
     }
 
     public static final boolean DEBUG = false;
@@ -248,7 +248,7 @@ public final class MainActivity2 extends BaseActivity implements PickerHost, Con
         super.onCreate(savedInstanceState);
         if (DEBUG) Log.e(TAG, StringDecoder.decode(""));
         if (FeatureSwitch.isEnabled()) {
-            StatusBar.applyPadding(this, findViewCached(com.filter.camera.lite.R.id.statusBar));
+            ImmersionBar.setTitleBar(this, findViewCached(com.filter.camera.lite.R.id.statusBar));
         }
         if (savedInstanceState != null) {
             int maxCount = savedInstanceState.getInt(StringDecoder.decode(""));
