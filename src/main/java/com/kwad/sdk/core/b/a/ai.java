@@ -3,7 +3,7 @@ package com.kwad.sdk.core.b.a;
 import com.kwad.sdk.core.b_2;
 import com.kwad.sdk.core.d_2;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.utils.JsonUtils;
 import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
@@ -50,43 +50,43 @@ public final class ai implements d_2 {
         if (json == null) {
             json = new JSONObject();
         }
-        t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.fullScreenSkipShowTime);
-        t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.rewardSkipConfirmSwitch);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adStyleConfInfo.fullScreenSkipShowTime);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adStyleConfInfo.rewardSkipConfirmSwitch);
         if (adStyleConfInfo.closeDelaySeconds != 0) {
-            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.closeDelaySeconds);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adStyleConfInfo.closeDelaySeconds);
         }
         if (adStyleConfInfo.playableCloseSeconds != 0) {
-            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.playableCloseSeconds);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adStyleConfInfo.playableCloseSeconds);
         }
         if (adStyleConfInfo.rewardVideoInteractSwitch) {
-            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.rewardVideoInteractSwitch);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adStyleConfInfo.rewardVideoInteractSwitch);
         }
-        t.a(json, StringDecoder.decode(""), adStyleConfInfo.adShowVideoH5Info);
+        JsonUtils.putModel(json, StringDecoder.decode(""), adStyleConfInfo.adShowVideoH5Info);
         if (adStyleConfInfo.adPushSwitch) {
-            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.adPushSwitch);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adStyleConfInfo.adPushSwitch);
         }
         if (adStyleConfInfo.adPushShowAfterTime != 0) {
-            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.adPushShowAfterTime);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adStyleConfInfo.adPushShowAfterTime);
         }
-        t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.adPushIntervalTime);
-        t.a(json, StringDecoder.decode(""), adStyleConfInfo.nativeAdInfo);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adStyleConfInfo.adPushIntervalTime);
+        JsonUtils.putModel(json, StringDecoder.decode(""), adStyleConfInfo.nativeAdInfo);
         if (adStyleConfInfo.useNativeForOuterLiveAd) {
-            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.useNativeForOuterLiveAd);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adStyleConfInfo.useNativeForOuterLiveAd);
         }
         if (adStyleConfInfo.adPushDownloadJumpType != 0) {
-            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.adPushDownloadJumpType);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adStyleConfInfo.adPushDownloadJumpType);
         }
         if (adStyleConfInfo.actionBarType != 0) {
-            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.actionBarType);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adStyleConfInfo.actionBarType);
         }
         if (adStyleConfInfo.endCardType != 0) {
-            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.endCardType);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adStyleConfInfo.endCardType);
         }
         if (adStyleConfInfo.confirmCardType != 0) {
-            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.confirmCardType);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adStyleConfInfo.confirmCardType);
         }
         if (adStyleConfInfo.innerAdType != 0) {
-            t.putValue(json, StringDecoder.decode(""), adStyleConfInfo.innerAdType);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adStyleConfInfo.innerAdType);
         }
         return json;
     }

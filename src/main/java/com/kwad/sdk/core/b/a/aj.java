@@ -3,7 +3,7 @@ package com.kwad.sdk.core.b.a;
 import com.kwad.sdk.core.b_2;
 import com.kwad.sdk.core.d_2;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.utils.JsonUtils;
 import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
@@ -48,16 +48,16 @@ public final class aj implements d_2 {
         if (json == null) {
             json = new JSONObject();
         }
-        t.a(json, StringDecoder.decode(""), adStyleInfo.playDetailInfo);
-        t.a(json, StringDecoder.decode(""), adStyleInfo.playEndInfo);
-        t.a(json, StringDecoder.decode(""), adStyleInfo.feedAdInfo);
-        t.a(json, StringDecoder.decode(""), adStyleInfo.adBrowseInfo);
-        t.a(json, StringDecoder.decode(""), adStyleInfo.extraDisplayInfo);
+        JsonUtils.putModel(json, StringDecoder.decode(""), adStyleInfo.playDetailInfo);
+        JsonUtils.putModel(json, StringDecoder.decode(""), adStyleInfo.playEndInfo);
+        JsonUtils.putModel(json, StringDecoder.decode(""), adStyleInfo.feedAdInfo);
+        JsonUtils.putModel(json, StringDecoder.decode(""), adStyleInfo.adBrowseInfo);
+        JsonUtils.putModel(json, StringDecoder.decode(""), adStyleInfo.extraDisplayInfo);
         if (!(adStyleInfo.playableExtraData == null || adStyleInfo.playableExtraData.equals(""))) {
-            t.putValue(json, StringDecoder.decode(""), adStyleInfo.playableExtraData);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adStyleInfo.playableExtraData);
         }
         if (adStyleInfo.slideClick) {
-            t.putValue(json, StringDecoder.decode(""), adStyleInfo.slideClick);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adStyleInfo.slideClick);
         }
         return json;
     }

@@ -4,7 +4,7 @@ import com.kwad.sdk.core.b_2;
 import com.kwad.sdk.core.d_2;
 import com.kwad.sdk.core.report.y.a;
 import com.kwad.sdk.core.report.y.b;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.utils.JsonUtils;
 import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
@@ -103,162 +103,162 @@ public final class bs implements d_2 {
             json = new JSONObject();
         }
         if (info.awj != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awj);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awj);
         }
         if (info.awk != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awk);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awk);
         }
         if (info.ki != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.ki);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.ki);
         }
         if (info.awl != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awl);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awl);
         }
         if (info.awm != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awm);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awm);
         }
         String text = info.awn;
         if (text != null && !text.equals("")) {
-            t.putValue(json, StringDecoder.decode(""), info.awn);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awn);
         }
         if (info.awo != 0L) {
-            t.putValue(json, StringDecoder.decode(""), info.awo);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awo);
         }
         if (info.awp != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awp);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awp);
         }
         if (info.awq != 0L) {
-            t.putValue(json, StringDecoder.decode(""), info.awq);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awq);
         }
         if (info.adnType != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.adnType);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.adnType);
         }
         text = info.adnName;
         if (text != null && !text.equals("")) {
-            t.putValue(json, StringDecoder.decode(""), info.adnName);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.adnName);
         }
         if (info.awr != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awr);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awr);
         }
         if (info.aws != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.aws);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.aws);
         }
         text = info.WL;
         if (text != null && !text.equals("")) {
-            t.putValue(json, StringDecoder.decode(""), info.WL);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.WL);
         }
         if (info.awt != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awt);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awt);
         }
         text = info.awu;
         if (text != null && !text.equals("")) {
-            t.putValue(json, StringDecoder.decode(""), info.awu);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awu);
         }
         if (info.awv != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awv);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awv);
         }
         if (info.downloadSource != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.downloadSource);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.downloadSource);
         }
         if (info.aww != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.aww);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.aww);
         }
         text = info.awx;
         if (text != null && !text.equals("")) {
-            t.putValue(json, StringDecoder.decode(""), info.awx);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awx);
         }
         text = info.awy;
         if (text != null && !text.equals("")) {
-            t.putValue(json, StringDecoder.decode(""), info.awy);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awy);
         }
         if (info.awz != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awz);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awz);
         }
         if (info.auP != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.auP);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.auP);
         }
         text = info.awA;
         if (text != null && !text.equals("")) {
-            t.putValue(json, StringDecoder.decode(""), info.awA);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awA);
         }
         text = info.awB;
         if (text != null && !text.equals("")) {
-            t.putValue(json, StringDecoder.decode(""), info.awB);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awB);
         }
         if (info.awC != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awC);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awC);
         }
         if (info.awD != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awD);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awD);
         }
         if (info.awE != 0L) {
-            t.putValue(json, StringDecoder.decode(""), info.awE);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awE);
         }
         if (info.Ll != 0L) {
-            t.putValue(json, StringDecoder.decode(""), info.Ll);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.Ll);
         }
         if (info.awF != 0L) {
-            t.putValue(json, StringDecoder.decode(""), info.awF);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awF);
         }
         if (info.awG != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awG);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awG);
         }
         if (info.awH != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awH);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awH);
         }
         if (info.awI != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awI);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awI);
         }
         if (info.awJ != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awJ);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awJ);
         }
-        t.a(json, StringDecoder.decode(""), info.awK);
+        JsonUtils.putModel(json, StringDecoder.decode(""), info.awK);
         if (info.Oc != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.Oc);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.Oc);
         }
         if (info.vB != 0L) {
-            t.putValue(json, StringDecoder.decode(""), info.vB);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.vB);
         }
         if (info.awL != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awL);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awL);
         }
         if (info.awM != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awM);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awM);
         }
         if (info.awN != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awN);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awN);
         }
         if (info.kl != 0.0d) {
-            t.putValue(json, StringDecoder.decode(""), info.kl);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.kl);
         }
         text = info.awO;
         if (text != null && !text.equals("")) {
-            t.putValue(json, StringDecoder.decode(""), info.awO);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awO);
         }
         if (info.awP != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awP);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awP);
         }
         if (info.awQ != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awQ);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awQ);
         }
         if (info.adxResult != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.adxResult);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.adxResult);
         }
         if (info.awR != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awR);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awR);
         }
         if (info.awS != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awS);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awS);
         }
         if (info.awT != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awT);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awT);
         }
         if (info.awU != 0) {
-            t.putValue(json, StringDecoder.decode(""), info.awU);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awU);
         }
         text = info.awV;
         if (text != null && !text.equals("")) {
-            t.putValue(json, StringDecoder.decode(""), info.awV);
+            JsonUtils.putValue(json, StringDecoder.decode(""), info.awV);
         }
         return json;
     }
