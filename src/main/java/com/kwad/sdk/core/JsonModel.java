@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * A data object that reads itself from and writes itself to JSON.
  */
-public interface JsonModel extends b_2 {
+public interface JsonModel {
 
     void parseJson(JSONObject json);
 

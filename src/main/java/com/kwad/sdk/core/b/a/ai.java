@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.JsonUtils;
 import li.protect.strings.runtime.StringDecoder;
@@ -11,18 +11,18 @@ import org.json.JSONObject;
 /**
  * Reads and writes the fields of {@link AdInfo.AdStyleConfInfo} from and to JSON.
  */
-public final class ai implements d_2 {
+public final class ai implements JsonParser {
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
-        a((AdInfo.AdStyleConfInfo) jsonModel, json);
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
+        parseJson((AdInfo.AdStyleConfInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
-        return b((AdInfo.AdStyleConfInfo) jsonModel, json);
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
+        return toJson((AdInfo.AdStyleConfInfo) jsonModel, json);
     }
 
-    public static void a(AdInfo.AdStyleConfInfo adStyleConfInfo, JSONObject json) {
+    public static void parseJson(AdInfo.AdStyleConfInfo adStyleConfInfo, JSONObject json) {
         if (json == null) {
             return;
         }
@@ -46,7 +46,7 @@ public final class ai implements d_2 {
         adStyleConfInfo.innerAdType = json.optInt(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(AdInfo.AdStyleConfInfo adStyleConfInfo, JSONObject json) {
+    public static JSONObject toJson(AdInfo.AdStyleConfInfo adStyleConfInfo, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }

@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.utils.JsonUtils;
 import li.protect.strings.runtime.StringDecoder;
@@ -11,18 +11,18 @@ import org.json.JSONObject;
 /**
  * Reads and writes the fields of {@link AdStyleInfo} from and to JSON.
  */
-public final class aj implements d_2 {
+public final class aj implements JsonParser {
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
-        a((AdStyleInfo) jsonModel, json);
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
+        parseJson((AdStyleInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
-        return b((AdStyleInfo) jsonModel, json);
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
+        return toJson((AdStyleInfo) jsonModel, json);
     }
 
-    public static void a(AdStyleInfo adStyleInfo, JSONObject json) {
+    public static void parseJson(AdStyleInfo adStyleInfo, JSONObject json) {
         if (json == null) {
             return;
         }
@@ -44,7 +44,7 @@ public final class aj implements d_2 {
         adStyleInfo.slideClick = json.optBoolean(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(AdStyleInfo adStyleInfo, JSONObject json) {
+    public static JSONObject toJson(AdStyleInfo adStyleInfo, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }

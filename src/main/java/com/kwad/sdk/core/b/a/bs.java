@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.report.y.a;
 import com.kwad.sdk.core.report.y.b;
 import com.kwad.sdk.utils.JsonUtils;
@@ -9,9 +9,9 @@ import li.protect.strings.runtime.StringDecoder;
 
 import org.json.JSONObject;
 
-public final class bs implements d_2 {
+public final class bs implements JsonParser {
 
-    public static void a(b info, JSONObject json) {
+    public static void parseJson(b info, JSONObject json) {
         if (json == null) {
             return;
         }
@@ -98,7 +98,7 @@ public final class bs implements d_2 {
         }
     }
 
-    public static JSONObject b(b info, JSONObject json) {
+    public static JSONObject toJson(b info, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }
@@ -264,12 +264,12 @@ public final class bs implements d_2 {
     }
 
     @Override
-    public final void a(b_2 info, JSONObject json) {
-        a((b) info, json);
+    public final void parseJson(JsonModel info, JSONObject json) {
+        parseJson((b) info, json);
     }
 
     @Override
-    public final JSONObject b(b_2 info, JSONObject json) {
-        return b((b) info, json);
+    public final JSONObject toJson(JsonModel info, JSONObject json) {
+        return toJson((b) info, json);
     }
 }
