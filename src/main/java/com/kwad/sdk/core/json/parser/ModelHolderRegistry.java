@@ -76,7 +76,7 @@ public final class ModelHolderRegistry {
         holders.put(AdInfo.AdInsertScreenInfo.class, new InsertScreenInfoHolder());
         holders.put(AdMatrixInfo.SplashActionBarInfo.class, new SplashActionBarInfoJsonParser());
         holders.put(AdMatrixInfo.MerchantLiveReservationInfo.class, new MerchantLiveReservationJsonParser());
-        holders.put(AdInfo.AdStyleConfInfo.class, new com.kwad.sdk.core.b.a.ai());
+        holders.put(AdInfo.AdStyleConfInfo.class, new com.kwad.sdk.core.b.a.AdStyleConfInfoParser());
         holders.put(WebViewCommercialMsg.class, new WebViewCommercialMsgJsonParser());
         holders.put(AdInfo.NativeAdShakeInfo.class, new NativeAdShakeInfoJsonParser());
         holders.put(AdInfo.AdMaterialInfo.class, new MaterialInfoConverter());

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Reads and writes the fields of {@link AdInfo.AdStyleConfInfo} from and to JSON.
  */
-public final class ai implements JsonParser {
+public final class AdStyleConfInfoParser implements JsonParser {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseJson((AdInfo.AdStyleConfInfo) jsonModel, json);
