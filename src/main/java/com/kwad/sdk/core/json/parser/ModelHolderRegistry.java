@@ -171,7 +171,7 @@ public final class ModelHolderRegistry {
         holders.put(AdStyleInfo.FeedAdInfo.class, new FeedAdInfoParser());
         holders.put(FeedSlideConf.class, new FeedSlideConfParser());
         holders.put(StatusInfo.class, new StatusInfoJsonParser());
-        holders.put(AdStyleInfo.class, new com.kwad.sdk.core.b.a.aj());
+        holders.put(AdStyleInfo.class, new com.kwad.sdk.core.b.a.AdStyleInfoParser());
 
 
         holders.put(AdProductInfo.class, new ProductInfoConverter());

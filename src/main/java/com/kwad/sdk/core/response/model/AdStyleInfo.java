@@ -5,7 +5,7 @@ import com.kwad.sdk.core.response.base.ResponseItem;
 import java.util.List;
 
 /**
- * Ad SDK data: the fields that {@code aj} reads and writes.
+ * Ad SDK data: the fields that {@code AdStyleInfoParser} reads and writes.
  */
 public class AdStyleInfo extends ResponseItem {
     public PlayDetailInfo playDetailInfo;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Reads and writes the fields of {@link AdStyleInfo} from and to JSON.
  */
-public final class aj implements JsonParser {
+public final class AdStyleInfoParser implements JsonParser {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseJson((AdStyleInfo) jsonModel, json);
