@@ -14,9 +14,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import li.li.idjiwls.efooe;
-import li.li.idjiwls.ief_2;
-import li.li.idjiwls.isajdi_2;
+import li.li.idjiwls.R;
 import li.li.idjiwls.ofjesosaj.idjiwls;
 import li.li.idjiwls.ofjesosaj.idoelf;
 
@@ -41,15 +39,15 @@ public class CropViewContainer extends FrameLayout {
     public CropViewContainer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        LayoutInflater.from(context).inflate(ief_2.ucrop_view, this, true);
+        LayoutInflater.from(context).inflate(R.layout.ucrop_view, this, true);
 
-        cropImageView = (GestureCropImageView) findViewById(efooe.image_view_crop);
-        overlayView = (CropOverlayView) findViewById(efooe.view_overlay);
+        cropImageView = (GestureCropImageView) findViewById(R.id.image_view_crop);
+        overlayView = (CropOverlayView) findViewById(R.id.view_overlay);
         overlayView.setGestureCropImageView(cropImageView);
 
         // Both children read the same styled attributes, so recycle must come only after the
         // second read.
-        TypedArray a = context.obtainStyledAttributes(attrs, isajdi_2.ucrop_UCropView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ucrop_UCropView);
         overlayView.processStyledAttributes(a);
         cropImageView.processStyledAttributes(a);
         a.recycle();
