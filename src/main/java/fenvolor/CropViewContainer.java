@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import li.li.idjiwls.R;
 import li.li.idjiwls.ofjesosaj.idjiwls;
-import li.li.idjiwls.ofjesosaj.idoelf;
+import li.li.idjiwls.ofjesosaj.CropBoundsChangeListener;
 
 /**
  * Hosts the inflated crop image and overlay and keeps them in sync both ways: the image reports
@@ -162,9 +162,9 @@ public class CropViewContainer extends FrameLayout {
     public final void setupListeners() {
         // Called again after recreateCropView because the listener is bound to the image view
         // instance.
-        cropImageView.setCropBoundsChangeListener(new idoelf() {
+        cropImageView.setCropBoundsChangeListener(new CropBoundsChangeListener() {
             @Override
-            public void idoelf(float cropRatio) {
+            public void onCropAspectRatioChanged(float cropRatio) {
                 getOverlayView().setTargetAspectRatio(cropRatio);
             }
         });

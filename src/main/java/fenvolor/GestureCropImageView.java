@@ -21,7 +21,7 @@ public class GestureCropImageView extends ImageView {
     public final Matrix imageMatrix = new Matrix();
     public RectF cropRect = new RectF();
     public float targetAspectRatio;
-    public li.li.idjiwls.ofjesosaj.idoelf cropBoundsChangeListener;
+    public li.li.idjiwls.ofjesosaj.CropBoundsChangeListener cropBoundsChangeListener;
     public idoelf transformImageListener;
     public float lastX;
     public float lastY;
@@ -43,7 +43,7 @@ public class GestureCropImageView extends ImageView {
         targetAspectRatio = x > 0 && y > 0 ? x / y : 0;
     }
 
-    public void setCropBoundsChangeListener(li.li.idjiwls.ofjesosaj.idoelf listener) {
+    public void setCropBoundsChangeListener(li.li.idjiwls.ofjesosaj.CropBoundsChangeListener listener) {
         this.cropBoundsChangeListener = listener;
     }
 
@@ -69,7 +69,7 @@ public class GestureCropImageView extends ImageView {
         }
         targetAspectRatio = ratio;
         if (cropBoundsChangeListener != null) {
-            cropBoundsChangeListener.idoelf(ratio);
+            cropBoundsChangeListener.onCropAspectRatioChanged(ratio);
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in: the crop library's crop-bounds listener under a renamed package (outside code).
 package li.li.idjiwls.ofjesosaj;
 
-public interface idoelf {
+public interface CropBoundsChangeListener {
     /** The crop ratio (width over height) of the image changed. */
-    void idoelf(float cropRatio);
+    void onCropAspectRatioChanged(float cropRatio);
 }
