@@ -19,7 +19,7 @@ import cn.fenvolor.R;
  */
 public class CropOverlayView extends View {
     public GestureCropImageView cropImageView;
-    public li.li.idjiwls.ofjesosaj.idjiwls overlayViewChangeListener;
+    public li.li.idjiwls.ofjesosaj.OverlayViewChangeListener overlayViewChangeListener;
     public final RectF cropViewRect = new RectF();
     public float targetAspectRatio;
     public boolean showFrame = true;
@@ -44,7 +44,7 @@ public class CropOverlayView extends View {
         showFrame = a.getBoolean(R.styleable.ucrop_UCropView_ucrop_show_frame, true);
     }
 
-    public void setOverlayViewChangeListener(li.li.idjiwls.ofjesosaj.idjiwls listener) {
+    public void setOverlayViewChangeListener(li.li.idjiwls.ofjesosaj.OverlayViewChangeListener listener) {
         this.overlayViewChangeListener = listener;
     }
 
@@ -88,7 +88,7 @@ public class CropOverlayView extends View {
 
     public void changed() {
         if (overlayViewChangeListener != null) {
-            overlayViewChangeListener.idoelf(new RectF(cropViewRect));
+            overlayViewChangeListener.onCropRectUpdated(new RectF(cropViewRect));
         }
         invalidate();
     }

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import li.li.idjiwls.R;
-import li.li.idjiwls.ofjesosaj.idjiwls;
+import li.li.idjiwls.ofjesosaj.OverlayViewChangeListener;
 import li.li.idjiwls.ofjesosaj.CropBoundsChangeListener;
 
 /**
@@ -169,9 +169,9 @@ public class CropViewContainer extends FrameLayout {
             }
         });
 
-        overlayView.setOverlayViewChangeListener(new idjiwls() {
+        overlayView.setOverlayViewChangeListener(new OverlayViewChangeListener() {
             @Override
-            public void idoelf(RectF cropRect) {
+            public void onCropRectUpdated(RectF cropRect) {
                 getCropImageView().setCropRect(cropRect);
             }
         });

@@ -3,7 +3,7 @@ package li.li.idjiwls.ofjesosaj;
 
 import android.graphics.RectF;
 
-public interface idjiwls {
+public interface OverlayViewChangeListener {
     /** The crop frame moved to this rect (view pixels). */
-    void idoelf(RectF cropRect);
+    void onCropRectUpdated(RectF cropRect);
 }
