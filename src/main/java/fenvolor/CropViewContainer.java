@@ -181,7 +181,7 @@ public class CropViewContainer extends FrameLayout {
         overlayView.setFreestyleCropMode(i);
     }
 
-    public void setTransformImageListener(li.li.idjiwls.doljeojf.idjiwls.idoelf transformImageListener) {
+    public void setTransformImageListener(li.li.idjiwls.doljeojf.idjiwls.TransformImageListener transformImageListener) {
         cropImageView.setTransformImageListener(transformImageListener);
     }
 

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import cn.fenvolor.R;
-import li.li.idjiwls.doljeojf.idjiwls.idoelf;
+import li.li.idjiwls.doljeojf.idjiwls.TransformImageListener;
 
 /**
  * The crop screen's picture: moved with one finger, zoomed with two, turned by postRotate, and
@@ -22,7 +22,7 @@ public class GestureCropImageView extends ImageView {
     public RectF cropRect = new RectF();
     public float targetAspectRatio;
     public li.li.idjiwls.ofjesosaj.CropBoundsChangeListener cropBoundsChangeListener;
-    public idoelf transformImageListener;
+    public TransformImageListener transformImageListener;
     public float lastX;
     public float lastY;
     public float lastDistance;
@@ -47,7 +47,7 @@ public class GestureCropImageView extends ImageView {
         this.cropBoundsChangeListener = listener;
     }
 
-    public void setTransformImageListener(idoelf listener) {
+    public void setTransformImageListener(TransformImageListener listener) {
         this.transformImageListener = listener;
     }
 
