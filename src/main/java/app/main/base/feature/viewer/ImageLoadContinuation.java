@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function1;
 
 import bolts.Task;
 
-import eo.eo_2;
+import bolts.Continuation;
 
-public final class ImageLoadContinuation<TTaskResult, TContinuationResult> implements eo_2<String, Void> {
+public final class ImageLoadContinuation<TTaskResult, TContinuationResult> implements Continuation<String, Void> {
     public final Function1<String, Unit> callback;
 
     @Override
-    public final Void idoelf(Task<String> task) {
+    public final Void then(Task<String> task) {
         if (!(callback != null)) {
             return null;
         }
