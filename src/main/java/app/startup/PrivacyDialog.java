@@ -17,7 +17,7 @@ import aooios.ojdo.ief.fod_2;
 import app.base.view.ViewClickHelper;
 
 import li.dwofo.idoelf.isajdi.ii_2;
-import li.eo.idoelf.idoelf.djdjdfjid_2;
+import li.eo.idoelf.idoelf.SpanBuilder;
 
 import fenvolor.acp;
 
@@ -194,62 +194,62 @@ public final class PrivacyDialog implements LoadingDialog {
 
     public final void setupAgreementLinks(TextView textView) {
         ComponentActivity activity = this.activity;
-        djdjdfjid_2 builder = djdjdfjid_2.ii(textView);
-        builder.idoelf(ii_2.idoelf(""));
-        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
-        builder.eo(13, true);
-        builder.idjiwls();
-        builder.idoelf(ii_2.idoelf(""));
-        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
-        builder.eo(13, true);
-        builder.idjiwls();
-        builder.idoelf(ii_2.idoelf(""));
-        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
-        builder.eo(13, true);
-        builder.idjiwls();
-        builder.idoelf(ii_2.idoelf(""));
-        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
-        builder.eo(13, true);
-        builder.idoelf(ii_2.idoelf(""));
-        builder.ofjesosaj(ContextCompat.getColor(activity, ColorResources.nc_camera_argument_link_color), true,
+        SpanBuilder builder = SpanBuilder.with(textView);
+        builder.append(ii_2.idoelf(""));
+        builder.setForegroundColor(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.setFontSize(13, true);
+        builder.appendLine();
+        builder.append(ii_2.idoelf(""));
+        builder.setForegroundColor(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.setFontSize(13, true);
+        builder.appendLine();
+        builder.append(ii_2.idoelf(""));
+        builder.setForegroundColor(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.setFontSize(13, true);
+        builder.appendLine();
+        builder.append(ii_2.idoelf(""));
+        builder.setForegroundColor(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.setFontSize(13, true);
+        builder.append(ii_2.idoelf(""));
+        builder.setClickSpan(ContextCompat.getColor(activity, ColorResources.nc_camera_argument_link_color), true,
                 view -> openDataSharingList(activity, this, view));
-        builder.eo(13, true);
-        builder.idoelf(ii_2.idoelf(""));
-        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
-        builder.eo(13, true);
-        builder.idoelf(ii_2.idoelf(""));
-        builder.ofjesosaj(ContextCompat.getColor(activity, ColorResources.nc_camera_argument_link_color), true,
+        builder.setFontSize(13, true);
+        builder.append(ii_2.idoelf(""));
+        builder.setForegroundColor(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.setFontSize(13, true);
+        builder.append(ii_2.idoelf(""));
+        builder.setClickSpan(ContextCompat.getColor(activity, ColorResources.nc_camera_argument_link_color), true,
                 view -> openPrivacyPolicy(activity, this, view));
-        builder.eo(13, true);
-        builder.idoelf(ii_2.idoelf(""));
-        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
-        builder.eo(13, true);
-        builder.isajdi();
+        builder.setFontSize(13, true);
+        builder.append(ii_2.idoelf(""));
+        builder.setForegroundColor(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.setFontSize(13, true);
+        builder.create();
     }
 
     public final void setupPolicyLinks(TextView textView) {
         ComponentActivity activity = this.activity;
         String appName = textView.getResources().getString(StringResources.app_name);
         fod_2.ofjesosaj(appName, ii_2.idoelf(""));
-        djdjdfjid_2 builder = djdjdfjid_2.ii(textView);
-        builder.idoelf(ii_2.idoelf("") + appName + ii_2.idoelf(""));
-        builder.eo(13, true);
-        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
-        builder.idoelf(ii_2.idoelf(""));
-        builder.ofjesosaj(ContextCompat.getColor(activity, ColorResources.nc_camera_argument_link_color), true,
+        SpanBuilder builder = SpanBuilder.with(textView);
+        builder.append(ii_2.idoelf("") + appName + ii_2.idoelf(""));
+        builder.setFontSize(13, true);
+        builder.setForegroundColor(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.append(ii_2.idoelf(""));
+        builder.setClickSpan(ContextCompat.getColor(activity, ColorResources.nc_camera_argument_link_color), true,
                 view -> openSecondPagePrivacyPolicy(activity, this, view));
-        builder.eo(13, true);
-        builder.idoelf(ii_2.idoelf(""));
-        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
-        builder.eo(13, true);
-        builder.idoelf(ii_2.idoelf(""));
-        builder.doljeojf(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
-        builder.ofjesosaj(ContextCompat.getColor(activity, ColorResources.nc_camera_argument_link_color), true,
+        builder.setFontSize(13, true);
+        builder.append(ii_2.idoelf(""));
+        builder.setForegroundColor(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.setFontSize(13, true);
+        builder.append(ii_2.idoelf(""));
+        builder.setForegroundColor(ContextCompat.getColor(activity, ColorResources.nc_base_color_464646));
+        builder.setClickSpan(ContextCompat.getColor(activity, ColorResources.nc_camera_argument_link_color), true,
                 view -> openSecondPageDataSharingList(activity, this, view));
-        builder.eo(13, true);
-        builder.idoelf(ii_2.idoelf(""));
-        builder.eo(13, true);
-        builder.isajdi();
+        builder.setFontSize(13, true);
+        builder.append(ii_2.idoelf(""));
+        builder.setFontSize(13, true);
+        builder.create();
     }
 
     // The first press of the disagree button switches to the second page; a press there closes the dialog.

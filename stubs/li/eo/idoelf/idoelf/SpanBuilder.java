@@ -15,23 +15,23 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class djdjdfjid_2 {
+public final class SpanBuilder {
     private final TextView textView;
     private final SpannableStringBuilder builder = new SpannableStringBuilder();
     private final List<Object> pending = new ArrayList<>();
     private int start = -1;
 
-    private djdjdfjid_2(TextView textView) {
+    private SpanBuilder(TextView textView) {
         this.textView = textView;
     }
 
     /** with(textView). */
-    public static djdjdfjid_2 ii(TextView textView) {
-        return new djdjdfjid_2(textView);
+    public static SpanBuilder with(TextView textView) {
+        return new SpanBuilder(textView);
     }
 
     /** append(text): ends the piece before and starts a new one. */
-    public djdjdfjid_2 idoelf(CharSequence text) {
+    public SpanBuilder append(CharSequence text) {
         flush();
         start = builder.length();
         builder.append(text);
@@ -39,7 +39,7 @@ public final class djdjdfjid_2 {
     }
 
     /** appendLine(). */
-    public djdjdfjid_2 idjiwls() {
+    public SpanBuilder appendLine() {
         flush();
         start = builder.length();
         builder.append('\n');
@@ -47,19 +47,19 @@ public final class djdjdfjid_2 {
     }
 
     /** setForegroundColor(color). */
-    public djdjdfjid_2 doljeojf(int color) {
+    public SpanBuilder setForegroundColor(int color) {
         pending.add(new ForegroundColorSpan(color));
         return this;
     }
 
     /** setFontSize(size, isSp). */
-    public djdjdfjid_2 eo(int size, boolean isDp) {
+    public SpanBuilder setFontSize(int size, boolean isDp) {
         pending.add(new AbsoluteSizeSpan(size, isDp));
         return this;
     }
 
     /** setClickSpan(color, underline, listener). */
-    public djdjdfjid_2 ofjesosaj(int color, boolean underline, View.OnClickListener listener) {
+    public SpanBuilder setClickSpan(int color, boolean underline, View.OnClickListener listener) {
         pending.add(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -77,7 +77,7 @@ public final class djdjdfjid_2 {
     }
 
     /** create(): sets the built text on the view. */
-    public SpannableStringBuilder isajdi() {
+    public SpannableStringBuilder create() {
         flush();
         textView.setText(builder);
         return builder;
