@@ -301,7 +301,7 @@ public final class PrivacyDialog implements LoadingDialog {
 
             dialogWindow = this.window;
             if (dialogWindow != null) {
-                dialogWindow.setLayout(li.eo.idoelf.idoelf.ii_2.idoelf(292.0F), -2);
+                dialogWindow.setLayout(li.eo.idoelf.idoelf.SizeHelper.dp2px(292.0F), -2);
             }
         }
     }

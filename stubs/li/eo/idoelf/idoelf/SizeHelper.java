@@ -4,12 +4,12 @@ package li.eo.idoelf.idoelf;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-public final class ii_2 {
-    private ii_2() {
+public final class SizeHelper {
+    private SizeHelper() {
     }
 
     /** dp2px. */
-    public static int idoelf(float dp) {
+    public static int dp2px(float dp) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 Resources.getSystem().getDisplayMetrics()) + 0.5F);
     }
