@@ -12,10 +12,9 @@ import eiida.djdjdfjid.idoelf.aooios.dfwllow_2;
 import eiida.djdjdfjid.idoelf.aooios.efiwdid_2;
 import eiida.djdjdfjid.idoelf.aooios.fojfsso_2;
 import eiida.djdjdfjid.idoelf.aooios.iowodijs;
-import eiida.djdjdfjid.idoelf.efooe;
+import eiida.djdjdfjid.idoelf.R;
 import eiida.djdjdfjid.idoelf.fod.id.idoelf;
 import eiida.djdjdfjid.idoelf.fod.id.ief_2;
-import eiida.djdjdfjid.idoelf.idjiwls;
 import eiida.djdjdfjid.idoelf.jjwfdsso.eo_2;
 import eiida.djdjdfjid.idoelf.jjwfdsso.ijodfili_2;
 
@@ -58,7 +57,7 @@ public class InlandSplActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(efooe.splash_layout);
+        setContentView(R.layout.splash_layout);
         Intent intent = getIntent();
         if (intent != null) {
             mPlacementId = getIntent().getStringExtra(INTENT_PLACEMENTID);
@@ -77,7 +76,7 @@ public class InlandSplActivity extends AppCompatActivity {
             this.rewardVideoEventListener = mBaseStaticaAdsWrapper.idoelf();
             mSplashAdHashCode = "" + adsWrapper.ief.hashCode();
 
-            mSplashView = findViewById(idjiwls.root_view);
+            mSplashView = findViewById(R.id.root_view);
             try {
                 mSplashView.post(new Runnable() {
                     @Override
