@@ -32,7 +32,7 @@ import app.ads.mediation.core.model.FeedAdData;
 import app.ads.mediation.core.model.LoadResult;
 import app.ads.mediation.pangle.slot.ImageSize;
 import app.ads.mediation.pangle.slot.SlotParams;
-import eiida.djdjdfjid.idoelf.aooios.fojfsso_2;
+import eiida.djdjdfjid.idoelf.aooios.AdEventListener;
 import eiida.djdjdfjid.idoelf.fod.id.SplashAd;
 import eiida.djdjdfjid.idoelf.fod.id.ief_2;
 import eiida.djdjdfjid.idoelf.fod.id.idoelf;
@@ -103,8 +103,8 @@ public class FeedAndMediationTest {
     @Test
     public void inlandSplashActivityShowsItsAdAndFinishesOnSkipOrTimeOver() {
         StringBuilder events = new StringBuilder();
-        fojfsso_2 listener = new fojfsso_2() {
-            public void idjiwls() { events.append("show "); }
+        AdEventListener listener = new AdEventListener() {
+            public void onAdImpression() { events.append("show "); }
             public void onAdClicked() { events.append("click "); }
             public void onAdDismissed() { events.append("dismiss "); }
         };

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import ads.standin.AdStandIn;
-import eiida.djdjdfjid.idoelf.aooios.iowodijs;
+import eiida.djdjdfjid.idoelf.aooios.SplashAdEventListener;
 
 /**
  * A loaded splash ad: shows the placeholder ad with a "Skip" button; reports the impression,
@@ -15,7 +15,7 @@ import eiida.djdjdfjid.idoelf.aooios.iowodijs;
  */
 public final class SplashAd {
     public static final long DISPLAY_MS = 5000L;
-    public iowodijs listener;
+    public SplashAdEventListener listener;
     public ViewGroup container;
     public final Runnable timeOver = () -> {
         if (listener != null) {
@@ -23,7 +23,7 @@ public final class SplashAd {
         }
     };
 
-    public void setEventListener(iowodijs listener) {
+    public void setEventListener(SplashAdEventListener listener) {
         this.listener = listener;
     }
 
@@ -48,7 +48,7 @@ public final class SplashAd {
         frame.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         container.addView(frame, new ViewGroup.LayoutParams(-1, -1));
         if (listener != null) {
-            listener.idjiwls();
+            listener.onAdImpression();
         }
         container.postDelayed(timeOver, DISPLAY_MS);
     }

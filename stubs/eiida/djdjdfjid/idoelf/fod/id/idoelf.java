@@ -3,26 +3,26 @@ package eiida.djdjdfjid.idoelf.fod.id;
 
 import android.view.ViewGroup;
 
-import eiida.djdjdfjid.idoelf.aooios.efiwdid_2;
-import eiida.djdjdfjid.idoelf.aooios.fojfsso_2;
+import eiida.djdjdfjid.idoelf.aooios.AdEventListener;
+import eiida.djdjdfjid.idoelf.aooios.RewardVideoEventListener;
 
 /** A loaded ad with the caller's listeners, waiting to be shown by the in-app activity. */
 public final class idoelf {
     public SplashAd ief;
-    public final fojfsso_2 eventListener;
-    public final efiwdid_2 rewardListener;
+    public final AdEventListener eventListener;
+    public final RewardVideoEventListener rewardListener;
 
-    public idoelf(SplashAd ad, fojfsso_2 eventListener, efiwdid_2 rewardListener) {
+    public idoelf(SplashAd ad, AdEventListener eventListener, RewardVideoEventListener rewardListener) {
         this.ief = ad;
         this.eventListener = eventListener;
         this.rewardListener = rewardListener;
     }
 
-    public fojfsso_2 ief() {
+    public AdEventListener ief() {
         return eventListener;
     }
 
-    public efiwdid_2 idoelf() {
+    public RewardVideoEventListener idoelf() {
         return rewardListener;
     }
 

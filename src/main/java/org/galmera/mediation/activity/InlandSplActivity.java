@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import eiida.djdjdfjid.idoelf.aooios.dfwllow_2;
-import eiida.djdjdfjid.idoelf.aooios.efiwdid_2;
-import eiida.djdjdfjid.idoelf.aooios.fojfsso_2;
-import eiida.djdjdfjid.idoelf.aooios.iowodijs;
+import eiida.djdjdfjid.idoelf.aooios.RewardVideoCompleteListener;
+import eiida.djdjdfjid.idoelf.aooios.RewardVideoEventListener;
+import eiida.djdjdfjid.idoelf.aooios.AdEventListener;
+import eiida.djdjdfjid.idoelf.aooios.SplashAdEventListener;
 import eiida.djdjdfjid.idoelf.R;
 import eiida.djdjdfjid.idoelf.fod.id.idoelf;
 import eiida.djdjdfjid.idoelf.fod.id.ief_2;
@@ -31,12 +31,12 @@ public class InlandSplActivity extends AppCompatActivity {
     @Nullable
     public static ViewGroup mSplashView;
     @Nullable
-    public fojfsso_2 eventListener = null;
+    public AdEventListener eventListener = null;
     @Nullable
     public String mSplashAdHashCode = "";
 
     @Nullable
-    public efiwdid_2 rewardVideoEventListener = null;
+    public RewardVideoEventListener rewardVideoEventListener = null;
 
     public static void releaseView() {
         mSplashView = null;
@@ -90,15 +90,15 @@ public class InlandSplActivity extends AppCompatActivity {
                             return;
                         }
 
-                        mBaseStaticaAdsWrapper.ief.setEventListener(new iowodijs() {
+                        mBaseStaticaAdsWrapper.ief.setEventListener(new SplashAdEventListener() {
                             @Override
-                            public void idjiwls() {
+                            public void onAdImpression() {
                                 if (eventListener != null) {
-                                    eventListener.idjiwls();
+                                    eventListener.onAdImpression();
                                 }
 
                                 if (rewardVideoEventListener != null) {
-                                    rewardVideoEventListener.idjiwls();
+                                    rewardVideoEventListener.onAdImpression();
                                 }
                             }
 
@@ -162,10 +162,10 @@ public class InlandSplActivity extends AppCompatActivity {
         }
 
         if (rewardVideoEventListener != null) {
-            if (rewardVideoEventListener instanceof dfwllow_2) {
-                ((dfwllow_2) rewardVideoEventListener).idoelf();
+            if (rewardVideoEventListener instanceof RewardVideoCompleteListener) {
+                ((RewardVideoCompleteListener) rewardVideoEventListener).onVideoComplete();
             }
-            rewardVideoEventListener.efooe(new ijodfili_2());
+            rewardVideoEventListener.onRewarded(new ijodfili_2());
             rewardVideoEventListener.onAdDismissed();
             rewardVideoEventListener = null;
         }

@@ -4,14 +4,14 @@ package eiida.djdjdfjid.idoelf.aooios;
 import eiida.djdjdfjid.idoelf.jjwfdsso.ijodfili_2;
 
 /** The caller's reward video listener. */
-public interface efiwdid_2 {
+public interface RewardVideoEventListener {
     /** Impression. */
-    void idjiwls();
+    void onAdImpression();
 
     void onAdClicked();
 
     /** Reward granted. */
-    void efooe(ijodfili_2 reward);
+    void onRewarded(ijodfili_2 reward);
 
     void onAdDismissed();
 }

@@ -2,9 +2,9 @@
 package eiida.djdjdfjid.idoelf.aooios;
 
 /** Events of a shown splash ad. */
-public interface iowodijs {
+public interface SplashAdEventListener {
     /** Impression. */
-    void idjiwls();
+    void onAdImpression();
 
     void onAdClicked();
 

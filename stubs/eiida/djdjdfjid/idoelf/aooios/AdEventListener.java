@@ -2,9 +2,9 @@
 package eiida.djdjdfjid.idoelf.aooios;
 
 /** The caller's ad event listener. */
-public interface fojfsso_2 {
+public interface AdEventListener {
     /** Impression. */
-    void idjiwls();
+    void onAdImpression();
 
     void onAdClicked();
 

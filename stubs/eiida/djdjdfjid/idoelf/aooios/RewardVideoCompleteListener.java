@@ -2,7 +2,7 @@
 package eiida.djdjdfjid.idoelf.aooios;
 
 /** A reward video listener that is also told when the video completed. */
-public interface dfwllow_2 extends efiwdid_2 {
+public interface RewardVideoCompleteListener extends RewardVideoEventListener {
     /** Video complete. */
-    void idoelf();
+    void onVideoComplete();
 }
