@@ -35,7 +35,7 @@ import app.ads.mediation.pangle.slot.SlotParams;
 import eiida.djdjdfjid.idoelf.aooios.AdEventListener;
 import eiida.djdjdfjid.idoelf.fod.id.SplashAd;
 import eiida.djdjdfjid.idoelf.fod.id.ief_2;
-import eiida.djdjdfjid.idoelf.fod.id.idoelf;
+import eiida.djdjdfjid.idoelf.fod.id.BaseStaticaAdsWrapper;
 import eiida.djdjdfjid.idoelf.ief.dlioefafw_2;
 import org.brilaria.hulk.configuration.impl.GroMoreConfigurationImpl;
 import org.brilaria.hulk.configuration.impl.PangolinConfigurationImpl;
@@ -109,7 +109,7 @@ public class FeedAndMediationTest {
             public void onAdDismissed() { events.append("dismiss "); }
         };
         AdStandIn.fill = true;
-        ief_2.put("p1", new idoelf(new SplashAd(), listener, null));
+        ief_2.put("p1", new BaseStaticaAdsWrapper(new SplashAd(), listener, null));
         ActivityController<InlandSplActivity> controller = Robolectric.buildActivity(InlandSplActivity.class,
                 new Intent().putExtra(InlandSplActivity.INTENT_PLACEMENTID, "p1")).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -120,7 +120,7 @@ public class FeedAndMediationTest {
         assertEquals("show dismiss ", events.toString());
         assertNull(ief_2.idjiwls("p1"));
 
-        ief_2.put("p2", new idoelf(new SplashAd(), listener, null));
+        ief_2.put("p2", new BaseStaticaAdsWrapper(new SplashAd(), listener, null));
         InlandSplActivity timed = Robolectric.buildActivity(InlandSplActivity.class,
                 new Intent().putExtra(InlandSplActivity.INTENT_PLACEMENTID, "p2")).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashAd.DISPLAY_MS));

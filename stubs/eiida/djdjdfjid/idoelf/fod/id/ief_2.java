@@ -7,26 +7,26 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /** Loaded ads waiting for the in-app activity, by placement id. */
 public final class ief_2 {
-    public static final Map<String, idoelf> WRAPPERS = new ConcurrentHashMap<>();
+    public static final Map<String, BaseStaticaAdsWrapper> WRAPPERS = new ConcurrentHashMap<>();
 
     private ief_2() {
     }
 
-    public static void put(String placementId, idoelf wrapper) {
+    public static void put(String placementId, BaseStaticaAdsWrapper wrapper) {
         WRAPPERS.put(placementId, wrapper);
     }
 
     /** The ad waiting for this placement, or null. */
-    public static idoelf idjiwls(String placementId) {
+    public static BaseStaticaAdsWrapper idjiwls(String placementId) {
         return WRAPPERS.get(placementId);
     }
 
     /** Drops the ad whose hash code is given. */
     public static void idoelf(String adHashCode) {
-        Iterator<idoelf> it = WRAPPERS.values().iterator();
+        Iterator<BaseStaticaAdsWrapper> it = WRAPPERS.values().iterator();
         while (it.hasNext()) {
-            idoelf wrapper = it.next();
-            if (wrapper.ief == null || adHashCode.equals("" + wrapper.ief.hashCode())) {
+            BaseStaticaAdsWrapper wrapper = it.next();
+            if (wrapper.ad == null || adHashCode.equals("" + wrapper.ad.hashCode())) {
                 it.remove();
             }
         }

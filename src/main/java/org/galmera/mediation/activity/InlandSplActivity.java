@@ -13,7 +13,7 @@ import eiida.djdjdfjid.idoelf.aooios.RewardVideoEventListener;
 import eiida.djdjdfjid.idoelf.aooios.AdEventListener;
 import eiida.djdjdfjid.idoelf.aooios.SplashAdEventListener;
 import eiida.djdjdfjid.idoelf.R;
-import eiida.djdjdfjid.idoelf.fod.id.idoelf;
+import eiida.djdjdfjid.idoelf.fod.id.BaseStaticaAdsWrapper;
 import eiida.djdjdfjid.idoelf.fod.id.ief_2;
 import eiida.djdjdfjid.idoelf.jjwfdsso.eo_2;
 import eiida.djdjdfjid.idoelf.jjwfdsso.ijodfili_2;
@@ -47,7 +47,7 @@ public class InlandSplActivity extends AppCompatActivity {
     public static eo_2 mSplashViewBinder;
 
     @Nullable
-    public idoelf mBaseStaticaAdsWrapper;
+    public BaseStaticaAdsWrapper mBaseStaticaAdsWrapper;
 
     public static void setSplashView(@Nullable eo_2 mSplashViewBinder) {
         InlandSplActivity.mSplashViewBinder = mSplashViewBinder;
@@ -65,16 +65,16 @@ public class InlandSplActivity extends AppCompatActivity {
                 finish();
                 return;
             }
-            final idoelf adsWrapper = ief_2.idjiwls(mPlacementId);
-            if (adsWrapper == null || adsWrapper.ief == null) {
+            final BaseStaticaAdsWrapper adsWrapper = ief_2.idjiwls(mPlacementId);
+            if (adsWrapper == null || adsWrapper.ad == null) {
                 finish();
                 return;
             }
             mBaseStaticaAdsWrapper = adsWrapper;
 
-            this.eventListener = mBaseStaticaAdsWrapper.ief();
-            this.rewardVideoEventListener = mBaseStaticaAdsWrapper.idoelf();
-            mSplashAdHashCode = "" + adsWrapper.ief.hashCode();
+            this.eventListener = mBaseStaticaAdsWrapper.getEventListener();
+            this.rewardVideoEventListener = mBaseStaticaAdsWrapper.getRewardVideoEventListener();
+            mSplashAdHashCode = "" + adsWrapper.ad.hashCode();
 
             mSplashView = findViewById(R.id.root_view);
             try {
@@ -90,7 +90,7 @@ public class InlandSplActivity extends AppCompatActivity {
                             return;
                         }
 
-                        mBaseStaticaAdsWrapper.ief.setEventListener(new SplashAdEventListener() {
+                        mBaseStaticaAdsWrapper.ad.setEventListener(new SplashAdEventListener() {
                             @Override
                             public void onAdImpression() {
                                 if (eventListener != null) {

@@ -7,33 +7,33 @@ import eiida.djdjdfjid.idoelf.aooios.AdEventListener;
 import eiida.djdjdfjid.idoelf.aooios.RewardVideoEventListener;
 
 /** A loaded ad with the caller's listeners, waiting to be shown by the in-app activity. */
-public final class idoelf {
-    public SplashAd ief;
+public final class BaseStaticaAdsWrapper {
+    public SplashAd ad;
     public final AdEventListener eventListener;
     public final RewardVideoEventListener rewardListener;
 
-    public idoelf(SplashAd ad, AdEventListener eventListener, RewardVideoEventListener rewardListener) {
-        this.ief = ad;
+    public BaseStaticaAdsWrapper(SplashAd ad, AdEventListener eventListener, RewardVideoEventListener rewardListener) {
+        this.ad = ad;
         this.eventListener = eventListener;
         this.rewardListener = rewardListener;
     }
 
-    public AdEventListener ief() {
+    public AdEventListener getEventListener() {
         return eventListener;
     }
 
-    public RewardVideoEventListener idoelf() {
+    public RewardVideoEventListener getRewardVideoEventListener() {
         return rewardListener;
     }
 
     public void show(ViewGroup container) {
-        ief.show(container);
+        ad.show(container);
     }
 
     public void destroy() {
-        if (ief != null) {
-            ief.destroy();
-            ief = null;
+        if (ad != null) {
+            ad.destroy();
+            ad = null;
         }
     }
 }
