@@ -34,7 +34,7 @@ import app.ads.mediation.pangle.slot.ImageSize;
 import app.ads.mediation.pangle.slot.SlotParams;
 import eiida.djdjdfjid.idoelf.aooios.AdEventListener;
 import eiida.djdjdfjid.idoelf.fod.id.SplashAd;
-import eiida.djdjdfjid.idoelf.fod.id.ief_2;
+import eiida.djdjdfjid.idoelf.fod.id.AdsWrapperCache;
 import eiida.djdjdfjid.idoelf.fod.id.BaseStaticaAdsWrapper;
 import eiida.djdjdfjid.idoelf.ief.dlioefafw_2;
 import org.brilaria.hulk.configuration.impl.GroMoreConfigurationImpl;
@@ -109,7 +109,7 @@ public class FeedAndMediationTest {
             public void onAdDismissed() { events.append("dismiss "); }
         };
         AdStandIn.fill = true;
-        ief_2.put("p1", new BaseStaticaAdsWrapper(new SplashAd(), listener, null));
+        AdsWrapperCache.put("p1", new BaseStaticaAdsWrapper(new SplashAd(), listener, null));
         ActivityController<InlandSplActivity> controller = Robolectric.buildActivity(InlandSplActivity.class,
                 new Intent().putExtra(InlandSplActivity.INTENT_PLACEMENTID, "p1")).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -118,9 +118,9 @@ public class FeedAndMediationTest {
         assertTrue(activity.isFinishing());
         controller.destroy();
         assertEquals("show dismiss ", events.toString());
-        assertNull(ief_2.idjiwls("p1"));
+        assertNull(AdsWrapperCache.get("p1"));
 
-        ief_2.put("p2", new BaseStaticaAdsWrapper(new SplashAd(), listener, null));
+        AdsWrapperCache.put("p2", new BaseStaticaAdsWrapper(new SplashAd(), listener, null));
         InlandSplActivity timed = Robolectric.buildActivity(InlandSplActivity.class,
                 new Intent().putExtra(InlandSplActivity.INTENT_PLACEMENTID, "p2")).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashAd.DISPLAY_MS));

@@ -14,7 +14,7 @@ import eiida.djdjdfjid.idoelf.aooios.AdEventListener;
 import eiida.djdjdfjid.idoelf.aooios.SplashAdEventListener;
 import eiida.djdjdfjid.idoelf.R;
 import eiida.djdjdfjid.idoelf.fod.id.BaseStaticaAdsWrapper;
-import eiida.djdjdfjid.idoelf.fod.id.ief_2;
+import eiida.djdjdfjid.idoelf.fod.id.AdsWrapperCache;
 import eiida.djdjdfjid.idoelf.jjwfdsso.eo_2;
 import eiida.djdjdfjid.idoelf.jjwfdsso.ijodfili_2;
 
@@ -65,7 +65,7 @@ public class InlandSplActivity extends AppCompatActivity {
                 finish();
                 return;
             }
-            final BaseStaticaAdsWrapper adsWrapper = ief_2.idjiwls(mPlacementId);
+            final BaseStaticaAdsWrapper adsWrapper = AdsWrapperCache.get(mPlacementId);
             if (adsWrapper == null || adsWrapper.ad == null) {
                 finish();
                 return;
@@ -152,7 +152,7 @@ public class InlandSplActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (!TextUtils.isEmpty(mSplashAdHashCode)) {
-            ief_2.idoelf(mSplashAdHashCode);
+            AdsWrapperCache.removeByHashCode(mSplashAdHashCode);
             eiida.djdjdfjid.idoelf.fod.id.efooe.idoelf(mSplashAdHashCode);
         }
 

@@ -6,10 +6,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Loaded ads waiting for the in-app activity, by placement id. */
-public final class ief_2 {
+public final class AdsWrapperCache {
     public static final Map<String, BaseStaticaAdsWrapper> WRAPPERS = new ConcurrentHashMap<>();
 
-    private ief_2() {
+    private AdsWrapperCache() {
     }
 
     public static void put(String placementId, BaseStaticaAdsWrapper wrapper) {
@@ -17,12 +17,12 @@ public final class ief_2 {
     }
 
     /** The ad waiting for this placement, or null. */
-    public static BaseStaticaAdsWrapper idjiwls(String placementId) {
+    public static BaseStaticaAdsWrapper get(String placementId) {
         return WRAPPERS.get(placementId);
     }
 
     /** Drops the ad whose hash code is given. */
-    public static void idoelf(String adHashCode) {
+    public static void removeByHashCode(String adHashCode) {
         Iterator<BaseStaticaAdsWrapper> it = WRAPPERS.values().iterator();
         while (it.hasNext()) {
             BaseStaticaAdsWrapper wrapper = it.next();
