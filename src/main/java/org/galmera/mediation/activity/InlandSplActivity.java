@@ -153,7 +153,7 @@ public class InlandSplActivity extends AppCompatActivity {
         super.onDestroy();
         if (!TextUtils.isEmpty(mSplashAdHashCode)) {
             AdsWrapperCache.removeByHashCode(mSplashAdHashCode);
-            eiida.djdjdfjid.idoelf.fod.id.efooe.idoelf(mSplashAdHashCode);
+            eiida.djdjdfjid.idoelf.fod.id.ShowingAds.remove(mSplashAdHashCode);
         }
 
         if (eventListener != null) {

@@ -5,14 +5,14 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Hash codes of the ads that are on screen. */
-public final class efooe {
+public final class ShowingAds {
     public static final Set<String> SHOWING = ConcurrentHashMap.newKeySet();
 
-    private efooe() {
+    private ShowingAds() {
     }
 
     /** Forgets a shown ad. */
-    public static void idoelf(String adHashCode) {
+    public static void remove(String adHashCode) {
         SHOWING.remove(adHashCode);
     }
 }
