@@ -7,5 +7,5 @@ import org.lorvaria.mediation.annotations.Adapter;
 public interface isajdi_2 {
     Adapter.ThreadMode initializeThread();
 
-    void registerWith(dlioefafw_2 registry);
+    void registerWith(AdapterRegistry registry);
 }

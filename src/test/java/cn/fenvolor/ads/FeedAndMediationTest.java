@@ -36,7 +36,7 @@ import eiida.djdjdfjid.idoelf.aooios.AdEventListener;
 import eiida.djdjdfjid.idoelf.fod.id.SplashAd;
 import eiida.djdjdfjid.idoelf.fod.id.AdsWrapperCache;
 import eiida.djdjdfjid.idoelf.fod.id.BaseStaticaAdsWrapper;
-import eiida.djdjdfjid.idoelf.ief.dlioefafw_2;
+import eiida.djdjdfjid.idoelf.ief.AdapterRegistry;
 import org.brilaria.hulk.configuration.impl.GroMoreConfigurationImpl;
 import org.brilaria.hulk.configuration.impl.PangolinConfigurationImpl;
 import org.brilaria.mediation.jd.JDConfiguration;
@@ -83,7 +83,7 @@ public class FeedAndMediationTest {
 
     @Test
     public void registrantsRegisterTheirAdaptersAndConfigurationsAnswerTheirKeys() {
-        dlioefafw_2 registry = new dlioefafw_2();
+        AdapterRegistry registry = new AdapterRegistry();
         PangolinSplashAd_Registrant splash = new PangolinSplashAd_Registrant();
         registry.register(splash);
         registry.register(new PangolinRewardAd_Registrant());

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
-import eiida.djdjdfjid.idoelf.ief.dlioefafw_2;
+import eiida.djdjdfjid.idoelf.ief.AdapterRegistry;
 import eiida.djdjdfjid.idoelf.ief.isajdi_2;
 
 import org.lorvaria.mediation.annotations.Adapter;
@@ -31,8 +31,8 @@ public final class PangolinNativeExpressAd_Registrant implements isajdi_2 {
     @Override
     @Keep
     @MainThread
-    public final void registerWith(@NonNull dlioefafw_2 registry) {
+    public final void registerWith(@NonNull AdapterRegistry registry) {
         // Passes the class, not an instance.
-        registry.ief(PangolinNativeExpressAd.class);
+        registry.registerAdapter(PangolinNativeExpressAd.class);
     }
 }

@@ -6,11 +6,11 @@ import java.util.Collections;
 import java.util.List;
 
 /** The adapter registry: holds the adapter classes that registrants hand in, once each. */
-public final class dlioefafw_2 {
+public final class AdapterRegistry {
     public final List<Class<?>> adapters = new ArrayList<>();
 
     /** Registers an adapter class. */
-    public void ief(Class<?> adapterClass) {
+    public void registerAdapter(Class<?> adapterClass) {
         if (!adapters.contains(adapterClass)) {
             adapters.add(adapterClass);
         }
