@@ -17,7 +17,7 @@ public final class AdapterRegistry {
     }
 
     /** Runs a registrant against this registry. */
-    public void register(isajdi_2 registrant) {
+    public void register(AdapterRegistrant registrant) {
         registrant.registerWith(this);
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
 import eiida.djdjdfjid.idoelf.ief.AdapterRegistry;
-import eiida.djdjdfjid.idoelf.ief.isajdi_2;
+import eiida.djdjdfjid.idoelf.ief.AdapterRegistrant;
 
 import org.lorvaria.mediation.annotations.Adapter;
 import org.lorvaria.mediation.pangolin.adapter.PangolinNativeDrawExpressAd;
@@ -14,7 +14,7 @@ import org.lorvaria.mediation.pangolin.adapter.PangolinNativeDrawExpressAd;
  * Glue class that registers the {@link PangolinNativeDrawExpressAd} adapter.
  */
 @Keep
-public final class PangolinNativeDrawExpressAd_Registrant implements isajdi_2 {
+public final class PangolinNativeDrawExpressAd_Registrant implements AdapterRegistrant {
 
     /**
      * Always returns MainThread. The annotations require callers to invoke this and registerWith

@@ -5,7 +5,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
 import eiida.djdjdfjid.idoelf.ief.AdapterRegistry;
-import eiida.djdjdfjid.idoelf.ief.isajdi_2;
+import eiida.djdjdfjid.idoelf.ief.AdapterRegistrant;
 
 import org.lorvaria.mediation.annotations.Adapter;
 import org.lorvaria.mediation.pangolin.adapter.PangolinNativeExpressAd;
@@ -14,7 +14,7 @@ import org.lorvaria.mediation.pangolin.adapter.PangolinNativeExpressAd;
  * Glue class that registers the {@link PangolinNativeExpressAd} adapter.
  */
 @Keep
-public final class PangolinNativeExpressAd_Registrant implements isajdi_2 {
+public final class PangolinNativeExpressAd_Registrant implements AdapterRegistrant {
 
     /**
      * Returns the fixed MainThread mode. Both methods here are annotated to run only on the UI

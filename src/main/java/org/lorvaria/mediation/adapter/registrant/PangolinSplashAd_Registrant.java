@@ -5,7 +5,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
 import eiida.djdjdfjid.idoelf.ief.AdapterRegistry;
-import eiida.djdjdfjid.idoelf.ief.isajdi_2;
+import eiida.djdjdfjid.idoelf.ief.AdapterRegistrant;
 
 import org.lorvaria.mediation.annotations.Adapter;
 import org.lorvaria.mediation.pangolin.adapter.PangolinSplashAd;
@@ -14,7 +14,7 @@ import org.lorvaria.mediation.pangolin.adapter.PangolinSplashAd;
  * Glue class that registers the {@link PangolinSplashAd} adapter.
  */
 @Keep
-public final class PangolinSplashAd_Registrant implements isajdi_2 {
+public final class PangolinSplashAd_Registrant implements AdapterRegistrant {
 
     /**
      * Returns the fixed MainThread mode. Both methods here are annotated to run only on the UI

@@ -4,7 +4,7 @@ package eiida.djdjdfjid.idoelf.ief;
 import org.lorvaria.mediation.annotations.Adapter;
 
 /** An adapter registrant: registers its adapter classes with the registry. */
-public interface isajdi_2 {
+public interface AdapterRegistrant {
     Adapter.ThreadMode initializeThread();
 
     void registerWith(AdapterRegistry registry);
