@@ -15,7 +15,7 @@ import eiida.djdjdfjid.idoelf.aooios.SplashAdEventListener;
 import eiida.djdjdfjid.idoelf.R;
 import eiida.djdjdfjid.idoelf.fod.id.BaseStaticaAdsWrapper;
 import eiida.djdjdfjid.idoelf.fod.id.AdsWrapperCache;
-import eiida.djdjdfjid.idoelf.jjwfdsso.eo_2;
+import eiida.djdjdfjid.idoelf.jjwfdsso.SplashViewBinder;
 import eiida.djdjdfjid.idoelf.jjwfdsso.ijodfili_2;
 
 public class InlandSplActivity extends AppCompatActivity {
@@ -44,12 +44,12 @@ public class InlandSplActivity extends AppCompatActivity {
     }
 
     @Nullable
-    public static eo_2 mSplashViewBinder;
+    public static SplashViewBinder mSplashViewBinder;
 
     @Nullable
     public BaseStaticaAdsWrapper mBaseStaticaAdsWrapper;
 
-    public static void setSplashView(@Nullable eo_2 mSplashViewBinder) {
+    public static void setSplashView(@Nullable SplashViewBinder mSplashViewBinder) {
         InlandSplActivity.mSplashViewBinder = mSplashViewBinder;
     }
 
@@ -125,11 +125,11 @@ public class InlandSplActivity extends AppCompatActivity {
                             }
                         });
                         // Show inside the custom splash container when one is bound and not yet attached
-                        if (mSplashViewBinder != null && mSplashViewBinder.idoelf != null && mSplashViewBinder.doljeojf != 0 && mSplashViewBinder.idoelf.getParent() == null) {
+                        if (mSplashViewBinder != null && mSplashViewBinder.root != null && mSplashViewBinder.containerId != 0 && mSplashViewBinder.root.getParent() == null) {
                             try {
                                 mSplashView.removeAllViews();
-                                mSplashView.addView(mSplashViewBinder.idoelf);
-                                ViewGroup viewGroup = mSplashViewBinder.idoelf.findViewById(mSplashViewBinder.doljeojf);
+                                mSplashView.addView(mSplashViewBinder.root);
+                                ViewGroup viewGroup = mSplashViewBinder.root.findViewById(mSplashViewBinder.containerId);
                                 mBaseStaticaAdsWrapper.show(viewGroup);
                             } catch (Exception e) {
                                 mBaseStaticaAdsWrapper.show(mSplashView);

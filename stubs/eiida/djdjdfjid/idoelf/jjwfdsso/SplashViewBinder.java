@@ -4,12 +4,12 @@ package eiida.djdjdfjid.idoelf.jjwfdsso;
 import android.view.View;
 
 /** A custom splash layout: its root view and the id of the ad container inside it. */
-public final class eo_2 {
-    public final View idoelf;
-    public final int doljeojf;
+public final class SplashViewBinder {
+    public final View root;
+    public final int containerId;
 
-    public eo_2(View root, int containerId) {
-        this.idoelf = root;
-        this.doljeojf = containerId;
+    public SplashViewBinder(View root, int containerId) {
+        this.root = root;
+        this.containerId = containerId;
     }
 }
