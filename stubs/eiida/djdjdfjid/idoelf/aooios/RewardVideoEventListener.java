@@ -1,7 +1,7 @@
 /* Stand-in for the ad mediation SDK (outside ad service, not rebuilt): no network; just enough for the app's glue to run. */
 package eiida.djdjdfjid.idoelf.aooios;
 
-import eiida.djdjdfjid.idoelf.jjwfdsso.ijodfili_2;
+import eiida.djdjdfjid.idoelf.jjwfdsso.RewardItem;
 
 /** The caller's reward video listener. */
 public interface RewardVideoEventListener {
@@ -11,7 +11,7 @@ public interface RewardVideoEventListener {
     void onAdClicked();
 
     /** Reward granted. */
-    void onRewarded(ijodfili_2 reward);
+    void onRewarded(RewardItem reward);
 
     void onAdDismissed();
 }

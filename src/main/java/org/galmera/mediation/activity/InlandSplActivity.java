@@ -16,7 +16,7 @@ import eiida.djdjdfjid.idoelf.R;
 import eiida.djdjdfjid.idoelf.fod.id.BaseStaticaAdsWrapper;
 import eiida.djdjdfjid.idoelf.fod.id.AdsWrapperCache;
 import eiida.djdjdfjid.idoelf.jjwfdsso.SplashViewBinder;
-import eiida.djdjdfjid.idoelf.jjwfdsso.ijodfili_2;
+import eiida.djdjdfjid.idoelf.jjwfdsso.RewardItem;
 
 public class InlandSplActivity extends AppCompatActivity {
     public static final String TAG = "Hulk.MediationSplActivity";
@@ -165,7 +165,7 @@ public class InlandSplActivity extends AppCompatActivity {
             if (rewardVideoEventListener instanceof RewardVideoCompleteListener) {
                 ((RewardVideoCompleteListener) rewardVideoEventListener).onVideoComplete();
             }
-            rewardVideoEventListener.onRewarded(new ijodfili_2());
+            rewardVideoEventListener.onRewarded(new RewardItem());
             rewardVideoEventListener.onAdDismissed();
             rewardVideoEventListener = null;
         }

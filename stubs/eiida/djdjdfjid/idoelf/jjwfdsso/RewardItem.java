@@ -2,15 +2,15 @@
 package eiida.djdjdfjid.idoelf.jjwfdsso;
 
 /** A reward item. */
-public final class ijodfili_2 {
+public final class RewardItem {
     public final String name;
     public final int amount;
 
-    public ijodfili_2() {
+    public RewardItem() {
         this("", 0);
     }
 
-    public ijodfili_2(String name, int amount) {
+    public RewardItem(String name, int amount) {
         this.name = name;
         this.amount = amount;
     }
