@@ -4,12 +4,12 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import eiida.djdjdfjid.idoelf.dwofo.efooe;
+import eiida.djdjdfjid.idoelf.dwofo.DefaultConfiguration;
 
 import li.ijodfili.idoelf.isajdi.fileol_2;
 
 @Keep
-public class DefaultConfigurationImpl extends efooe{
+public class DefaultConfigurationImpl extends DefaultConfiguration{
     @CheckResult
     @NonNull
     @Override

@@ -2,6 +2,6 @@
 package eiida.djdjdfjid.idoelf.dwofo;
 
 /** Default mediation configuration: the app's subclass answers the strategy URL. */
-public abstract class efooe {
+public abstract class DefaultConfiguration {
     public abstract String getStrategyUrl();
 }
