@@ -3,7 +3,7 @@ package org.lorvaria.ssplib;
 import android.text.TextUtils;
 
 import eiida.ofedilssj.li_2;
-import eiida.ofedilssj.lsweifi.idoelf;
+import eiida.ofedilssj.lsweifi.ResponseParser;
 
 import java.io.IOException;
 import java.util.List;
@@ -16,7 +16,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SspResponse extends idoelf<SspResponseData> {
+public class SspResponse extends ResponseParser<SspResponseData> {
 
     public static final boolean DEBUG = false;
     public static final String TAG = fileol_2.idoelf("");

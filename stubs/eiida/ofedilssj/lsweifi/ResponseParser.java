@@ -6,7 +6,7 @@ import eiida.ofedilssj.li_2;
 
 import okhttp3.Response;
 
-public abstract class idoelf<T> {
+public abstract class ResponseParser<T> {
 
     public abstract li_2<T> parser(Response response);
 }
