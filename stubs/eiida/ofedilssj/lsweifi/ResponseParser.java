@@ -2,11 +2,11 @@
 // a subclass turns an OkHttp response into a result.
 package eiida.ofedilssj.lsweifi;
 
-import eiida.ofedilssj.li_2;
+import eiida.ofedilssj.ParseResult;
 
 import okhttp3.Response;
 
 public abstract class ResponseParser<T> {
 
-    public abstract li_2<T> parser(Response response);
+    public abstract ParseResult<T> parser(Response response);
 }

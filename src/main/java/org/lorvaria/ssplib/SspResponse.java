@@ -2,7 +2,7 @@ package org.lorvaria.ssplib;
 
 import android.text.TextUtils;
 
-import eiida.ofedilssj.li_2;
+import eiida.ofedilssj.ParseResult;
 import eiida.ofedilssj.lsweifi.ResponseParser;
 
 import java.io.IOException;
@@ -30,7 +30,7 @@ public class SspResponse extends ResponseParser<SspResponseData> {
     }
 
     @Override
-    public li_2<SspResponseData> parser(okhttp3.Response response) {
+    public ParseResult<SspResponseData> parser(okhttp3.Response response) {
 
         SspResponseData result = new SspResponseData();
         result.setErrorCode(-1001);
@@ -41,14 +41,14 @@ public class SspResponse extends ResponseParser<SspResponseData> {
             if (TextUtils.isEmpty(res)) {
                 result.setErrorCode(-2006);
                 result.setErrorCodeMsg(fileol_2.idoelf(""));
-                return new li_2<>(result);
+                return new ParseResult<>(result);
             }
 
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(res);
             } catch (JSONException e) {
-                return new li_2<>(result);
+                return new ParseResult<>(result);
             }
 
             // value is read but not used
@@ -64,20 +64,20 @@ public class SspResponse extends ResponseParser<SspResponseData> {
             result.setSucceed(succeed);
             result.setErrorCodeMsg(msg);
             if (!succeed) {
-                return new li_2<>(result);
+                return new ParseResult<>(result);
             }
 
             if (jsonObjectData == null) {
                 result.setErrorCode(-2007);
                 result.setErrorCodeMsg(fileol_2.idoelf(""));
-                return new li_2<>(result);
+                return new ParseResult<>(result);
             }
 
             Map<String, List<SspAdOffer>> map = SspJson.INSTANCE.parseAdData(jsonObjectData, adType);
             if (map == null || map.get(mPlacementId) == null || map.get(mPlacementId).isEmpty()) {
                 result.setErrorCode(-2008);
                 result.setErrorCodeMsg(fileol_2.idoelf(""));
-                return new li_2<>(result);
+                return new ParseResult<>(result);
             }
 
             List<SspAdOffer> list = map.get(mPlacementId);
@@ -85,10 +85,10 @@ public class SspResponse extends ResponseParser<SspResponseData> {
 
             result.setSspAdOffer(data);
         } catch (IOException e) {
-            return new li_2<>(result);
+            return new ParseResult<>(result);
         }
 
-        return new li_2<>(result);
+        return new ParseResult<>(result);
     }
 
 }

@@ -2,11 +2,11 @@
 // that a response parser made.
 package eiida.ofedilssj;
 
-public final class li_2<T> {
+public final class ParseResult<T> {
 
     public final T value;
 
-    public li_2(T value) {
+    public ParseResult(T value) {
         this.value = value;
     }
 }
