@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import cn.fenvolor.R;
-import li.li.idjiwls.doljeojf.idjiwls.idoelf;
+import li.li.idjiwls.doljeojf.idjiwls.TransformImageListener;
 
 /**
  * The crop screen's picture: moved with one finger, zoomed with two, turned by postRotate, and
@@ -21,8 +21,8 @@ public class GestureCropImageView extends ImageView {
     public final Matrix imageMatrix = new Matrix();
     public RectF cropRect = new RectF();
     public float targetAspectRatio;
-    public li.li.idjiwls.ofjesosaj.idoelf cropBoundsChangeListener;
-    public idoelf transformImageListener;
+    public li.li.idjiwls.ofjesosaj.CropBoundsChangeListener cropBoundsChangeListener;
+    public TransformImageListener transformImageListener;
     public float lastX;
     public float lastY;
     public float lastDistance;
@@ -43,11 +43,11 @@ public class GestureCropImageView extends ImageView {
         targetAspectRatio = x > 0 && y > 0 ? x / y : 0;
     }
 
-    public void setCropBoundsChangeListener(li.li.idjiwls.ofjesosaj.idoelf listener) {
+    public void setCropBoundsChangeListener(li.li.idjiwls.ofjesosaj.CropBoundsChangeListener listener) {
         this.cropBoundsChangeListener = listener;
     }
 
-    public void setTransformImageListener(idoelf listener) {
+    public void setTransformImageListener(TransformImageListener listener) {
         this.transformImageListener = listener;
     }
 
@@ -69,7 +69,7 @@ public class GestureCropImageView extends ImageView {
         }
         targetAspectRatio = ratio;
         if (cropBoundsChangeListener != null) {
-            cropBoundsChangeListener.idoelf(ratio);
+            cropBoundsChangeListener.onCropAspectRatioChanged(ratio);
         }
     }
 

@@ -32,11 +32,11 @@ import app.ads.mediation.core.model.FeedAdData;
 import app.ads.mediation.core.model.LoadResult;
 import app.ads.mediation.pangle.slot.ImageSize;
 import app.ads.mediation.pangle.slot.SlotParams;
-import eiida.djdjdfjid.idoelf.aooios.fojfsso_2;
+import eiida.djdjdfjid.idoelf.aooios.AdEventListener;
 import eiida.djdjdfjid.idoelf.fod.id.SplashAd;
-import eiida.djdjdfjid.idoelf.fod.id.ief_2;
-import eiida.djdjdfjid.idoelf.fod.id.idoelf;
-import eiida.djdjdfjid.idoelf.ief.dlioefafw_2;
+import eiida.djdjdfjid.idoelf.fod.id.AdsWrapperCache;
+import eiida.djdjdfjid.idoelf.fod.id.BaseStaticaAdsWrapper;
+import eiida.djdjdfjid.idoelf.ief.AdapterRegistry;
 import org.brilaria.hulk.configuration.impl.GroMoreConfigurationImpl;
 import org.brilaria.hulk.configuration.impl.PangolinConfigurationImpl;
 import org.brilaria.mediation.jd.JDConfiguration;
@@ -83,7 +83,7 @@ public class FeedAndMediationTest {
 
     @Test
     public void registrantsRegisterTheirAdaptersAndConfigurationsAnswerTheirKeys() {
-        dlioefafw_2 registry = new dlioefafw_2();
+        AdapterRegistry registry = new AdapterRegistry();
         PangolinSplashAd_Registrant splash = new PangolinSplashAd_Registrant();
         registry.register(splash);
         registry.register(new PangolinRewardAd_Registrant());
@@ -103,13 +103,13 @@ public class FeedAndMediationTest {
     @Test
     public void inlandSplashActivityShowsItsAdAndFinishesOnSkipOrTimeOver() {
         StringBuilder events = new StringBuilder();
-        fojfsso_2 listener = new fojfsso_2() {
-            public void idjiwls() { events.append("show "); }
+        AdEventListener listener = new AdEventListener() {
+            public void onAdImpression() { events.append("show "); }
             public void onAdClicked() { events.append("click "); }
             public void onAdDismissed() { events.append("dismiss "); }
         };
         AdStandIn.fill = true;
-        ief_2.put("p1", new idoelf(new SplashAd(), listener, null));
+        AdsWrapperCache.put("p1", new BaseStaticaAdsWrapper(new SplashAd(), listener, null));
         ActivityController<InlandSplActivity> controller = Robolectric.buildActivity(InlandSplActivity.class,
                 new Intent().putExtra(InlandSplActivity.INTENT_PLACEMENTID, "p1")).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -118,9 +118,9 @@ public class FeedAndMediationTest {
         assertTrue(activity.isFinishing());
         controller.destroy();
         assertEquals("show dismiss ", events.toString());
-        assertNull(ief_2.idjiwls("p1"));
+        assertNull(AdsWrapperCache.get("p1"));
 
-        ief_2.put("p2", new idoelf(new SplashAd(), listener, null));
+        AdsWrapperCache.put("p2", new BaseStaticaAdsWrapper(new SplashAd(), listener, null));
         InlandSplActivity timed = Robolectric.buildActivity(InlandSplActivity.class,
                 new Intent().putExtra(InlandSplActivity.INTENT_PLACEMENTID, "p2")).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashAd.DISPLAY_MS));

@@ -8,16 +8,15 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import eiida.djdjdfjid.idoelf.aooios.dfwllow_2;
-import eiida.djdjdfjid.idoelf.aooios.efiwdid_2;
-import eiida.djdjdfjid.idoelf.aooios.fojfsso_2;
-import eiida.djdjdfjid.idoelf.aooios.iowodijs;
-import eiida.djdjdfjid.idoelf.efooe;
-import eiida.djdjdfjid.idoelf.fod.id.idoelf;
-import eiida.djdjdfjid.idoelf.fod.id.ief_2;
-import eiida.djdjdfjid.idoelf.idjiwls;
-import eiida.djdjdfjid.idoelf.jjwfdsso.eo_2;
-import eiida.djdjdfjid.idoelf.jjwfdsso.ijodfili_2;
+import eiida.djdjdfjid.idoelf.aooios.RewardVideoCompleteListener;
+import eiida.djdjdfjid.idoelf.aooios.RewardVideoEventListener;
+import eiida.djdjdfjid.idoelf.aooios.AdEventListener;
+import eiida.djdjdfjid.idoelf.aooios.SplashAdEventListener;
+import eiida.djdjdfjid.idoelf.R;
+import eiida.djdjdfjid.idoelf.fod.id.BaseStaticaAdsWrapper;
+import eiida.djdjdfjid.idoelf.fod.id.AdsWrapperCache;
+import eiida.djdjdfjid.idoelf.jjwfdsso.SplashViewBinder;
+import eiida.djdjdfjid.idoelf.jjwfdsso.RewardItem;
 
 public class InlandSplActivity extends AppCompatActivity {
     public static final String TAG = "Hulk.MediationSplActivity";
@@ -32,12 +31,12 @@ public class InlandSplActivity extends AppCompatActivity {
     @Nullable
     public static ViewGroup mSplashView;
     @Nullable
-    public fojfsso_2 eventListener = null;
+    public AdEventListener eventListener = null;
     @Nullable
     public String mSplashAdHashCode = "";
 
     @Nullable
-    public efiwdid_2 rewardVideoEventListener = null;
+    public RewardVideoEventListener rewardVideoEventListener = null;
 
     public static void releaseView() {
         mSplashView = null;
@@ -45,12 +44,12 @@ public class InlandSplActivity extends AppCompatActivity {
     }
 
     @Nullable
-    public static eo_2 mSplashViewBinder;
+    public static SplashViewBinder mSplashViewBinder;
 
     @Nullable
-    public idoelf mBaseStaticaAdsWrapper;
+    public BaseStaticaAdsWrapper mBaseStaticaAdsWrapper;
 
-    public static void setSplashView(@Nullable eo_2 mSplashViewBinder) {
+    public static void setSplashView(@Nullable SplashViewBinder mSplashViewBinder) {
         InlandSplActivity.mSplashViewBinder = mSplashViewBinder;
     }
 
@@ -58,7 +57,7 @@ public class InlandSplActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(efooe.splash_layout);
+        setContentView(R.layout.splash_layout);
         Intent intent = getIntent();
         if (intent != null) {
             mPlacementId = getIntent().getStringExtra(INTENT_PLACEMENTID);
@@ -66,18 +65,18 @@ public class InlandSplActivity extends AppCompatActivity {
                 finish();
                 return;
             }
-            final idoelf adsWrapper = ief_2.idjiwls(mPlacementId);
-            if (adsWrapper == null || adsWrapper.ief == null) {
+            final BaseStaticaAdsWrapper adsWrapper = AdsWrapperCache.get(mPlacementId);
+            if (adsWrapper == null || adsWrapper.ad == null) {
                 finish();
                 return;
             }
             mBaseStaticaAdsWrapper = adsWrapper;
 
-            this.eventListener = mBaseStaticaAdsWrapper.ief();
-            this.rewardVideoEventListener = mBaseStaticaAdsWrapper.idoelf();
-            mSplashAdHashCode = "" + adsWrapper.ief.hashCode();
+            this.eventListener = mBaseStaticaAdsWrapper.getEventListener();
+            this.rewardVideoEventListener = mBaseStaticaAdsWrapper.getRewardVideoEventListener();
+            mSplashAdHashCode = "" + adsWrapper.ad.hashCode();
 
-            mSplashView = findViewById(idjiwls.root_view);
+            mSplashView = findViewById(R.id.root_view);
             try {
                 mSplashView.post(new Runnable() {
                     @Override
@@ -91,15 +90,15 @@ public class InlandSplActivity extends AppCompatActivity {
                             return;
                         }
 
-                        mBaseStaticaAdsWrapper.ief.setEventListener(new iowodijs() {
+                        mBaseStaticaAdsWrapper.ad.setEventListener(new SplashAdEventListener() {
                             @Override
-                            public void idjiwls() {
+                            public void onAdImpression() {
                                 if (eventListener != null) {
-                                    eventListener.idjiwls();
+                                    eventListener.onAdImpression();
                                 }
 
                                 if (rewardVideoEventListener != null) {
-                                    rewardVideoEventListener.idjiwls();
+                                    rewardVideoEventListener.onAdImpression();
                                 }
                             }
 
@@ -126,11 +125,11 @@ public class InlandSplActivity extends AppCompatActivity {
                             }
                         });
                         // Show inside the custom splash container when one is bound and not yet attached
-                        if (mSplashViewBinder != null && mSplashViewBinder.idoelf != null && mSplashViewBinder.doljeojf != 0 && mSplashViewBinder.idoelf.getParent() == null) {
+                        if (mSplashViewBinder != null && mSplashViewBinder.root != null && mSplashViewBinder.containerId != 0 && mSplashViewBinder.root.getParent() == null) {
                             try {
                                 mSplashView.removeAllViews();
-                                mSplashView.addView(mSplashViewBinder.idoelf);
-                                ViewGroup viewGroup = mSplashViewBinder.idoelf.findViewById(mSplashViewBinder.doljeojf);
+                                mSplashView.addView(mSplashViewBinder.root);
+                                ViewGroup viewGroup = mSplashViewBinder.root.findViewById(mSplashViewBinder.containerId);
                                 mBaseStaticaAdsWrapper.show(viewGroup);
                             } catch (Exception e) {
                                 mBaseStaticaAdsWrapper.show(mSplashView);
@@ -153,8 +152,8 @@ public class InlandSplActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (!TextUtils.isEmpty(mSplashAdHashCode)) {
-            ief_2.idoelf(mSplashAdHashCode);
-            eiida.djdjdfjid.idoelf.fod.id.efooe.idoelf(mSplashAdHashCode);
+            AdsWrapperCache.removeByHashCode(mSplashAdHashCode);
+            eiida.djdjdfjid.idoelf.fod.id.ShowingAds.remove(mSplashAdHashCode);
         }
 
         if (eventListener != null) {
@@ -163,10 +162,10 @@ public class InlandSplActivity extends AppCompatActivity {
         }
 
         if (rewardVideoEventListener != null) {
-            if (rewardVideoEventListener instanceof dfwllow_2) {
-                ((dfwllow_2) rewardVideoEventListener).idoelf();
+            if (rewardVideoEventListener instanceof RewardVideoCompleteListener) {
+                ((RewardVideoCompleteListener) rewardVideoEventListener).onVideoComplete();
             }
-            rewardVideoEventListener.efooe(new ijodfili_2());
+            rewardVideoEventListener.onRewarded(new RewardItem());
             rewardVideoEventListener.onAdDismissed();
             rewardVideoEventListener = null;
         }

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
-import eiida.djdjdfjid.idoelf.ief.dlioefafw_2;
-import eiida.djdjdfjid.idoelf.ief.isajdi_2;
+import eiida.djdjdfjid.idoelf.ief.AdapterRegistry;
+import eiida.djdjdfjid.idoelf.ief.AdapterRegistrant;
 
 import org.lorvaria.mediation.annotations.Adapter;
 import org.lorvaria.mediation.pangolin.adapter.PangolinNativeDrawExpressAd;
@@ -14,7 +14,7 @@ import org.lorvaria.mediation.pangolin.adapter.PangolinNativeDrawExpressAd;
  * Glue class that registers the {@link PangolinNativeDrawExpressAd} adapter.
  */
 @Keep
-public final class PangolinNativeDrawExpressAd_Registrant implements isajdi_2 {
+public final class PangolinNativeDrawExpressAd_Registrant implements AdapterRegistrant {
 
     /**
      * Always returns MainThread. The annotations require callers to invoke this and registerWith
@@ -31,8 +31,8 @@ public final class PangolinNativeDrawExpressAd_Registrant implements isajdi_2 {
     @Override
     @Keep
     @MainThread
-    public final void registerWith(@NonNull dlioefafw_2 registry) {
+    public final void registerWith(@NonNull AdapterRegistry registry) {
         // Only the class literal is passed, so no adapter object is created here.
-        registry.ief(PangolinNativeDrawExpressAd.class);
+        registry.registerAdapter(PangolinNativeDrawExpressAd.class);
     }
 }

@@ -76,7 +76,7 @@ public final class ModelHolderRegistry {
         holders.put(AdInfo.AdInsertScreenInfo.class, new InsertScreenInfoHolder());
         holders.put(AdMatrixInfo.SplashActionBarInfo.class, new SplashActionBarInfoJsonParser());
         holders.put(AdMatrixInfo.MerchantLiveReservationInfo.class, new MerchantLiveReservationJsonParser());
-        holders.put(AdInfo.AdStyleConfInfo.class, new com.kwad.sdk.core.b.a.ai());
+        holders.put(AdInfo.AdStyleConfInfo.class, new com.kwad.sdk.core.b.a.AdStyleConfInfoParser());
         holders.put(WebViewCommercialMsg.class, new WebViewCommercialMsgJsonParser());
         holders.put(AdInfo.NativeAdShakeInfo.class, new NativeAdShakeInfoJsonParser());
         holders.put(AdInfo.AdMaterialInfo.class, new MaterialInfoConverter());
@@ -171,7 +171,7 @@ public final class ModelHolderRegistry {
         holders.put(AdStyleInfo.FeedAdInfo.class, new FeedAdInfoParser());
         holders.put(FeedSlideConf.class, new FeedSlideConfParser());
         holders.put(StatusInfo.class, new StatusInfoJsonParser());
-        holders.put(AdStyleInfo.class, new com.kwad.sdk.core.b.a.aj());
+        holders.put(AdStyleInfo.class, new com.kwad.sdk.core.b.a.AdStyleInfoParser());
 
 
         holders.put(AdProductInfo.class, new ProductInfoConverter());

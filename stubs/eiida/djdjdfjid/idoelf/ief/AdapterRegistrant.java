@@ -4,8 +4,8 @@ package eiida.djdjdfjid.idoelf.ief;
 import org.lorvaria.mediation.annotations.Adapter;
 
 /** An adapter registrant: registers its adapter classes with the registry. */
-public interface isajdi_2 {
+public interface AdapterRegistrant {
     Adapter.ThreadMode initializeThread();
 
-    void registerWith(dlioefafw_2 registry);
+    void registerWith(AdapterRegistry registry);
 }
