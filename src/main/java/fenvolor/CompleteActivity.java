@@ -210,7 +210,7 @@ public final class CompleteActivity extends BaseActivity implements CompleteView
         if (frameLayout == null) {
             return;
         }
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -223,7 +223,7 @@ public final class CompleteActivity extends BaseActivity implements CompleteView
         View findCachedView = findCachedView(R.id.iv_error_loading);
         android.widget.FrameLayout frameLayout = (android.widget.FrameLayout) findCachedView;
         if (frameLayout != null) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
         if (isSuccess != null || (msg != null && !StringsKt.isBlank(msg))) {
             if (Intrinsics.areEqual(isSuccess, Boolean.TRUE)) {
@@ -263,7 +263,7 @@ public final class CompleteActivity extends BaseActivity implements CompleteView
         View findCachedView = findCachedView(R.id.iv_error_loading);
         android.widget.FrameLayout frameLayout = (android.widget.FrameLayout) findCachedView;
         if (frameLayout != null) {
-            frameLayout.setVisibility(Intrinsics.areEqual(isSuccess, Boolean.TRUE) ? 8 : 0);
+            frameLayout.setVisibility(Intrinsics.areEqual(isSuccess, Boolean.TRUE) ? View.GONE : View.VISIBLE);
         }
 
         if (msg != null && !StringsKt.isBlank(msg)) {
@@ -309,7 +309,7 @@ public final class CompleteActivity extends BaseActivity implements CompleteView
             return;
         }
 
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     public final boolean isViewAlive() {
@@ -337,7 +337,7 @@ public final class CompleteActivity extends BaseActivity implements CompleteView
         View findCachedView = findCachedView(R.id.iv_error_loading);
         android.widget.FrameLayout frameLayout = (android.widget.FrameLayout) findCachedView;
         if (frameLayout != null) {
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -12,7 +12,7 @@ public class ContentLayout extends FrameLayout {
     public ContentLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         playVideoView = new VideoPlayerView(context, null);
-        addView(playVideoView, new LayoutParams(-1, -1));
+        addView(playVideoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setRatio(float ratio) {

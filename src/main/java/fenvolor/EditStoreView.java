@@ -65,7 +65,7 @@ public final class EditStoreView extends FrameLayout {
       this.shuffleView = (TextView)this.findViewById(R.id.tv_shuffle);
       this.viewPager = new NoScrollViewPager(this.getContext());
       this.viewPager.setId(View.generateViewId());
-      ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams)(new LinearLayout.LayoutParams(-1, -1));
+      ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
       this.viewPager.setLayoutParams(layoutParams);
       this.viewPager.setNoScroll(false);
       this.container.addView((View)this.viewPager);
@@ -142,7 +142,7 @@ public final class EditStoreView extends FrameLayout {
 
    public final void setTabVisibility(int visibility) {
       this.tabLayout.setVisibility(visibility);
-      if (this.tabLayout.getVisibility() == 8) {
+      if (this.tabLayout.getVisibility() == View.GONE) {
          ViewGroup.LayoutParams lp = this.viewPager.getLayoutParams();
          LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams)lp;
          linearLayoutParams.topMargin = DisplayUtils.dp2px(this.getContext(), 10.0F);
@@ -302,8 +302,8 @@ public final class EditStoreView extends FrameLayout {
       for(int size = categories.size(); i < size; ++i) {
          View tabView = LayoutInflater.from(this.getContext()).inflate(R.layout.view_tab_item_layout_v2, (ViewGroup)this.tabLayout, false);
          TextView itemTitle = (TextView)tabView.findViewById(R.id.tv_tab_item_title);
-         itemTitle.setVisibility(0);
-         ((TextView)tabView.findViewById(R.id.tv_tab_mission_item_title)).setVisibility(8);
+         itemTitle.setVisibility(View.VISIBLE);
+         ((TextView)tabView.findViewById(R.id.tv_tab_mission_item_title)).setVisibility(View.GONE);
          itemTitle.setText(TextFormatter.format(categories.get(i).getName()));
          TabLayout.Tab tab = this.tabLayout.getTabAt(i);
          if (tab != null) {

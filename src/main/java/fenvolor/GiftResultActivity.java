@@ -741,7 +741,7 @@ public final class GiftResultActivity extends BaseActivity {
                         TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                         if (tvGiftContent != null) {
                             tvGiftContent.setText(text);
-                            tvGiftContent.setVisibility(0);
+                            tvGiftContent.setVisibility(View.VISIBLE);
                         }
                         TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
                         if (tvGiftTitle == null) {
@@ -825,7 +825,7 @@ public final class GiftResultActivity extends BaseActivity {
                         TextView tvGiftContent = (TextView) findCachedView(R.id.tvGiftContent);
                         if (tvGiftContent != null) {
                             tvGiftContent.setText(text);
-                            tvGiftContent.setVisibility(0);
+                            tvGiftContent.setVisibility(View.VISIBLE);
                         }
                         TextView tvGiftTitle = (TextView) findCachedView(R.id.tvGiftTitle);
                         if (tvGiftTitle == null) {
@@ -1006,10 +1006,10 @@ public final class GiftResultActivity extends BaseActivity {
         }
         AnimationView lottieView = (AnimationView) findCachedView(R.id.lottieView);
         lottieView.setOnClickListener(view -> onAnimationClick(this, view));
-        lottieView.setVisibility(0);
+        lottieView.setVisibility(View.VISIBLE);
         lottieView.setImageAssetsFolder(StringDecoder.decode(""));
         ((AnimationView) findCachedView(R.id.lottieView)).setAnimation(R.raw.n);
-        ((TextView) findCachedView(R.id.tvContent)).setVisibility(0);
+        ((TextView) findCachedView(R.id.tvContent)).setVisibility(View.VISIBLE);
     }
 
     public final void setTitleColor(int i) {
@@ -1039,7 +1039,7 @@ public final class GiftResultActivity extends BaseActivity {
         if (ClickGuard.isAllowed()) {
             this$0.showConfirmDialog();
         }
-        ((AnimationView) this$0.findCachedView(R.id.lottieView)).setVisibility(8);
+        ((AnimationView) this$0.findCachedView(R.id.lottieView)).setVisibility(View.GONE);
         ((AnimationView) this$0.findCachedView(R.id.lottieView)).lfefwdfjd();
     }
 

@@ -13,7 +13,7 @@ public class VideoItemView extends ContentLayout {
         super(context, attrs);
         coverView = new ImageView(context);
         coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        addView(coverView, 0, new LayoutParams(-1, -1));
+        addView(coverView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public ImageView getCoverView() {

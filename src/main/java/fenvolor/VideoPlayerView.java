@@ -46,7 +46,7 @@ public class VideoPlayerView extends FrameLayout {
     public VideoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textureView = new TextureView(context);
-        addView(textureView, new LayoutParams(-1, -1));
+        addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void load(int width, int height, float cornerRadius) {

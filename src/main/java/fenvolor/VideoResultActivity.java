@@ -159,7 +159,7 @@ public final class VideoResultActivity extends BaseActivity implements LoginList
 
     public final void setupResultView() {
         if (!AccountHelper.checkLogin()) {
-            ((TextView) findView(R.id.tv_save)).setVisibility(8);
+            ((TextView) findView(R.id.tv_save)).setVisibility(View.GONE);
             int count = CommonSharedPrefs.getInt(StringDecoder.decode(""), getApplicationContext(), StringDecoder.decode(""), 0);
             CommonSharedPrefs.putInt(StringDecoder.decode(""), getApplicationContext(), StringDecoder.decode(""), count + 1);
             ((BindingFrameLayout) findView(R.id.video_result_sb)).setOnClickListener(new View.OnClickListener() {
@@ -175,13 +175,13 @@ public final class VideoResultActivity extends BaseActivity implements LoginList
                     if (VideoResultActivity.this.isFinishing() || VideoResultActivity.this.isDestroyed()) {
                         return;
                     }
-                    ((BindingFrameLayout) VideoResultActivity.this.findView(R.id.video_result_sb)).setVisibility(0);
-                    ((TextView) VideoResultActivity.this.findView(R.id.tv_save)).setVisibility(0);
+                    ((BindingFrameLayout) VideoResultActivity.this.findView(R.id.video_result_sb)).setVisibility(View.VISIBLE);
+                    ((TextView) VideoResultActivity.this.findView(R.id.tv_save)).setVisibility(View.VISIBLE);
                 }
             }, this.minWatchDuration);
             return;
         }
-        ((TextView) findView(R.id.tv_save)).setVisibility(0);
+        ((TextView) findView(R.id.tv_save)).setVisibility(View.VISIBLE);
     }
 
     public final void handleBack() {
@@ -194,7 +194,7 @@ public final class VideoResultActivity extends BaseActivity implements LoginList
 
     public final boolean isSaveDone() {
         TextView tv_save_done = (TextView) findView(R.id.tv_save_done);
-        return tv_save_done != null && 1 == (tv_save_done.getVisibility() == 0 ? 1 : 0);
+        return tv_save_done != null && tv_save_done.getVisibility() == View.VISIBLE;
     }
 
     public final void closeWithAnimation() {
@@ -444,7 +444,7 @@ public final class VideoResultActivity extends BaseActivity implements LoginList
     @Override
     public void onLoginStateChanged(LoginEvent loginEvent) {
         if (loginEvent.isLoggedIn() && !isFinishing() && !isDestroyed()) {
-            ((BindingFrameLayout) findView(R.id.video_result_sb)).setVisibility(8);
+            ((BindingFrameLayout) findView(R.id.video_result_sb)).setVisibility(View.GONE);
         }
     }
 
@@ -452,11 +452,11 @@ public final class VideoResultActivity extends BaseActivity implements LoginList
         ImageView iv_home = (ImageView) findView(R.id.iv_home);
         int i = 8;
         if (iv_home != null) {
-            iv_home.setVisibility(z ? 0 : 8);
+            iv_home.setVisibility(z ? View.VISIBLE : View.GONE);
         }
         TextView tv_save_done = (TextView) findView(R.id.tv_save_done);
         if (tv_save_done != null) {
-            tv_save_done.setVisibility(z ? 0 : 8);
+            tv_save_done.setVisibility(z ? View.VISIBLE : View.GONE);
         }
         View view_guide_line_top = findView(R.id.view_guide_line_top);
         if (view_guide_line_top == null) {

@@ -145,7 +145,7 @@ public final class WatermarkSelector extends LinearLayout implements View.OnClic
             tabParams.leftMargin = 0;
             tabParams.rightMargin = 0;
         }
-        findViewById(cn.fenvolor.R.id.line).setVisibility(8);
+        findViewById(cn.fenvolor.R.id.line).setVisibility(View.GONE);
         scrollView = (HorizontalScrollView) findViewById(cn.fenvolor.R.id.aqe);
         RecyclerView recycler = (RecyclerView) findViewById(cn.fenvolor.R.id.alf);
         ViewGroup.LayoutParams recyclerLayoutParams = recycler.getLayoutParams();

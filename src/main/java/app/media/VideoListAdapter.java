@@ -128,7 +128,7 @@ public final class VideoListAdapter extends BaseListAdapter<MediaItem> {
             CircleProgress progressView = holder2.getProgressView();
             if (progressView != null) {
                 // 进度达到100时隐藏进度条
-                progressView.setVisibility(this.progressPercent >= 100 ? 8 : 0);
+                progressView.setVisibility(this.progressPercent >= 100 ? View.GONE : View.VISIBLE);
             }
             CircleProgress progressView2 = holder2.getProgressView();
             if (progressView2 != null) {

@@ -271,14 +271,14 @@ public final class PrivacyDialog implements LoadingDialog {
                 throw null;
             }
 
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             textView = this.secondPageTitle;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));
                 throw null;
             }
 
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView = this.agreeButton;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(ii_2.idoelf(""));

@@ -100,7 +100,7 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
 
         TextView saveButton = (TextView) this.getViewCached(com.filter.camera.lite.R.id.tv_save);
         if (saveButton != null) {
-            saveButton.setVisibility(this.saveEnabled ? 0 : 4);
+            saveButton.setVisibility(this.saveEnabled ? View.VISIBLE : View.INVISIBLE);
             saveButton.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     String decode = StringDecoder.decode("");

@@ -208,7 +208,7 @@ public final class VideoPromptDialog extends ComponentDialog {
         try {
             View view = this.videoView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             String packageName = getContext().getPackageName();
             String uriStr = StringDecoder.decode("") + packageName + StringDecoder.decode("");

@@ -148,7 +148,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
             public void run() {
                 ImageView imageView = (ImageView) InterstitialFullVideoView.this.findViewById(R.id.image_view);
                 Intrinsics.checkNotNullExpressionValue(imageView,fileol_2.idoelf(""));
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }, 200);
     }
@@ -309,7 +309,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
     private final void placeHolderImpress() {
         ImageView imageView = (ImageView) findViewById(R.id.image_view);
         Intrinsics.checkNotNullExpressionValue(imageView,fileol_2.idoelf(""));
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     private final void resetImpressType() {

@@ -360,10 +360,10 @@ public final class MediaView extends FrameLayout {
         centerPlayButton.setAlpha(1.0F);
         ImageView controlPlayButton = (ImageView) this.findViewById(R.id.controlbar_video_play_button);
         Intrinsics.checkNotNullExpressionValue(controlPlayButton, fileol_2.idoelf(""));
-        controlPlayButton.setVisibility(0);
+        controlPlayButton.setVisibility(View.VISIBLE);
         ImageView controlPauseButton = (ImageView) this.findViewById(R.id.controlbar_video_pause_button);
         Intrinsics.checkNotNullExpressionValue(controlPauseButton, fileol_2.idoelf(""));
-        controlPauseButton.setVisibility(8);
+        controlPauseButton.setVisibility(View.GONE);
         OnVideoListener vl = this.videoListener;
         if (vl != null) {
             vl.onVideoComplete();
@@ -439,7 +439,7 @@ public final class MediaView extends FrameLayout {
     private final void restartResetViewStatus() {
         SeekBar seekBar = (SeekBar) this.findViewById(R.id.video_seekBar);
         Intrinsics.checkNotNullExpressionValue(seekBar, fileol_2.idoelf(""));
-        seekBar.setVisibility(0);
+        seekBar.setVisibility(View.VISIBLE);
         SeekBar seekBar2 = (SeekBar) this.findViewById(R.id.video_seekBar);
         Intrinsics.checkNotNullExpressionValue(seekBar2, fileol_2.idoelf(""));
         seekBar2.setProgress(0);
@@ -448,10 +448,10 @@ public final class MediaView extends FrameLayout {
         centerPlayButton.setAlpha(0.0F);
         ImageView controlButton = (ImageView) this.findViewById(R.id.controlbar_video_play_button);
         Intrinsics.checkNotNullExpressionValue(controlButton, fileol_2.idoelf(""));
-        controlButton.setVisibility(8);
+        controlButton.setVisibility(View.GONE);
         ImageView controlPauseButton = (ImageView) this.findViewById(R.id.controlbar_video_pause_button);
         Intrinsics.checkNotNullExpressionValue(controlPauseButton, fileol_2.idoelf(""));
-        controlPauseButton.setVisibility(0);
+        controlPauseButton.setVisibility(View.VISIBLE);
     }
 
     private final void pausePlay() {

@@ -131,7 +131,7 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
     final void setVideoImpressed() {
         RewardVideoView videoView = (RewardVideoView) this.findViewById(R.id.reward_video_view);
 
-        videoView.setVisibility(0);
+        videoView.setVisibility(View.VISIBLE);
         RewardImageView imageView = (RewardImageView) this.findViewById(R.id.reward_image_view);
 
         imageView.setVisibility(View.GONE);

@@ -108,7 +108,7 @@ public final class CameraController {
                         }
                     });
                     container.removeAllViews();
-                    container.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                    container.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 }
                 if (loadListener != null) {
                     loadListener.onAdLoaded();

@@ -11,7 +11,7 @@ public final class LayoutParamsInit extends Lambda<FrameLayout.LayoutParams> imp
 
     @Override
     public final FrameLayout.LayoutParams invoke() {
-        return new FrameLayout.LayoutParams(-2, -2);
+        return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     }
 
     public LayoutParamsInit() {

@@ -67,7 +67,7 @@ public final class TitleItemHolder extends ItemPresenter.ViewHolder {
             // Subtitle at the bottom, divider and title stacked above it
             this.subtitleText.setVisibility(View.VISIBLE);
 
-            RelativeLayout.LayoutParams lineLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams lineLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             lineLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             lineLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             this.subtitleText.setLayoutParams(lineLayoutParams);
@@ -80,7 +80,7 @@ public final class TitleItemHolder extends ItemPresenter.ViewHolder {
             layoutParams.bottomMargin = ((int) DensityUtil.dp2px(this.dividerLine.getContext(), 4.0F));
             this.dividerLine.setLayoutParams(layoutParams);
 
-            RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             titleLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             titleLayoutParams.addRule(RelativeLayout.ABOVE, R.id.line);
             this.titleText.setLayoutParams(titleLayoutParams);
@@ -89,7 +89,7 @@ public final class TitleItemHolder extends ItemPresenter.ViewHolder {
             // Subtitle at the end, divider and title placed before it
             this.subtitleText.setVisibility(View.VISIBLE);
 
-            RelativeLayout.LayoutParams lineLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams lineLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             lineLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             lineLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             this.subtitleText.setLayoutParams(lineLayoutParams);
@@ -102,7 +102,7 @@ public final class TitleItemHolder extends ItemPresenter.ViewHolder {
             layoutParams.rightMargin = ((int) DensityUtil.dp2px(this.dividerLine.getContext(), 5.0F));
             this.dividerLine.setLayoutParams(layoutParams);
 
-            RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             titleLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             titleLayoutParams.addRule(RelativeLayout.START_OF, R.id.line);
             this.titleText.setLayoutParams(titleLayoutParams);

@@ -135,7 +135,7 @@ public class BitmapLayer extends TransformableItem {
       this.paint.setAlpha(255);
       this.paint.setColorFilter(null);
       this.paint.setXfermode(null);
-      int layeredCanvas = canvas.saveLayer(0.0F, 0.0F, (float) canvasWidth, (float) canvasHeight, this.paint, 31);
+      int layeredCanvas = canvas.saveLayer(0.0F, 0.0F, (float) canvasWidth, (float) canvasHeight, this.paint, Canvas.ALL_SAVE_FLAG);
       if (renderMode == 2) {
          canvas.drawColor(this.backgroundColor);
          if (this.dstOutMode == null) {
@@ -144,7 +144,7 @@ public class BitmapLayer extends TransformableItem {
 
          this.paint.setXfermode(this.dstOutMode);
          int layeredCanvas1;
-         layeredCanvas1 = canvas.saveLayer(0.0F, 0.0F, (float) canvasWidth, (float) canvasHeight, this.paint, 31);
+         layeredCanvas1 = canvas.saveLayer(0.0F, 0.0F, (float) canvasWidth, (float) canvasHeight, this.paint, Canvas.ALL_SAVE_FLAG);
          canvas.drawColor(0, PorterDuff.Mode.CLEAR);
          this.paint.setXfermode(null);
          canvas.drawBitmap(this.bitmap, this.getMatrix(), this.paint);
@@ -158,7 +158,7 @@ public class BitmapLayer extends TransformableItem {
 
          this.paint.setXfermode(this.srcInMode);
          int layeredCanvas2;
-         layeredCanvas2 = canvas.saveLayer(0.0F, 0.0F, (float) canvasWidth, (float) canvasHeight, this.paint, 31);
+         layeredCanvas2 = canvas.saveLayer(0.0F, 0.0F, (float) canvasWidth, (float) canvasHeight, this.paint, Canvas.ALL_SAVE_FLAG);
          canvas.drawColor(0, PorterDuff.Mode.CLEAR);
          this.paint.setXfermode(null);
          this.drawMask(canvas, this.paint);
@@ -168,7 +168,7 @@ public class BitmapLayer extends TransformableItem {
       }
       else if (!this.dirty && renderMode != 2 && this.blurredBitmap != null) {
          int layeredCanvas1;
-         layeredCanvas1 = canvas.saveLayer(0.0F, 0.0F, (float) canvasWidth, (float) canvasHeight, this.paint, 31);
+         layeredCanvas1 = canvas.saveLayer(0.0F, 0.0F, (float) canvasWidth, (float) canvasHeight, this.paint, Canvas.ALL_SAVE_FLAG);
          this.paint.setColorFilter(null);
          canvas.drawColor(0, PorterDuff.Mode.CLEAR);
          if (this.srcMode == null) {
@@ -183,7 +183,7 @@ public class BitmapLayer extends TransformableItem {
 
          this.paint.setXfermode(this.srcInMode);
          int layeredCanvas2;
-         layeredCanvas2 = canvas.saveLayer(0.0F, 0.0F, (float) canvasWidth, (float) canvasHeight, this.paint, 31);
+         layeredCanvas2 = canvas.saveLayer(0.0F, 0.0F, (float) canvasWidth, (float) canvasHeight, this.paint, Canvas.ALL_SAVE_FLAG);
          canvas.drawColor(0, PorterDuff.Mode.CLEAR);
          this.paint.setXfermode(null);
          canvas.drawBitmap(this.blurredBitmap, this.getMatrix(), this.paint);
@@ -356,7 +356,7 @@ public class BitmapLayer extends TransformableItem {
       int canvasWidth = canvas.getWidth();
       int canvasHeight = canvas.getHeight();
       this.paint.setColorFilter(this.colorFilter);
-      int outerLayer = canvas.saveLayer(0.0F, 0.0F, (float)canvasWidth, (float)canvasHeight, this.paint, 31);
+      int outerLayer = canvas.saveLayer(0.0F, 0.0F, (float)canvasWidth, (float)canvasHeight, this.paint, Canvas.ALL_SAVE_FLAG);
       this.paint.setAlpha(255);
       this.paint.setColorFilter(null);
       canvas.drawColor(0, PorterDuff.Mode.CLEAR);
@@ -372,7 +372,7 @@ public class BitmapLayer extends TransformableItem {
 
       this.paint.setXfermode(this.srcInMode);
       int innerLayer;
-      innerLayer = canvas.saveLayer(0.0F, 0.0F, (float)canvasWidth, (float)canvasHeight, this.paint, 31);
+      innerLayer = canvas.saveLayer(0.0F, 0.0F, (float)canvasWidth, (float)canvasHeight, this.paint, Canvas.ALL_SAVE_FLAG);
       this.paint.setXfermode(null);
       Matrix matrix = this.getMatrix();
       canvas.drawBitmap(this.bitmap, matrix, this.paint);
@@ -388,7 +388,7 @@ public class BitmapLayer extends TransformableItem {
       }
 
       this.paint.setColorFilter(this.colorFilter);
-      int outerLayer = canvas.saveLayer(0.0F, 0.0F, (float)canvasWidth, (float)canvasHeight, this.paint, 31);
+      int outerLayer = canvas.saveLayer(0.0F, 0.0F, (float)canvasWidth, (float)canvasHeight, this.paint, Canvas.ALL_SAVE_FLAG);
       this.paint.setAlpha(255);
       canvas.drawColor(-1, PorterDuff.Mode.CLEAR);
       if (this.srcMode == null) {
@@ -404,7 +404,7 @@ public class BitmapLayer extends TransformableItem {
 
       this.paint.setXfermode(this.dstInMode);
       int innerLayer;
-      innerLayer = canvas.saveLayer(0.0F, 0.0F, (float)canvasWidth, (float)canvasHeight, this.paint, 31);
+      innerLayer = canvas.saveLayer(0.0F, 0.0F, (float)canvasWidth, (float)canvasHeight, this.paint, Canvas.ALL_SAVE_FLAG);
       this.paint.setXfermode(null);
       Matrix matrix = this.getMatrix();
       canvas.drawBitmap(this.bitmap, matrix, this.paint);
@@ -412,7 +412,7 @@ public class BitmapLayer extends TransformableItem {
       canvas.restoreToCount(outerLayer);
       if (!this.dirty && renderMode != 2 && this.blurredBitmap != null) {
          this.paint.setColorFilter(this.colorFilter);
-         int innerLayer1 = canvas.saveLayer(0.0F, 0.0F, (float)canvasWidth, (float)canvasHeight, this.paint, 31);
+         int innerLayer1 = canvas.saveLayer(0.0F, 0.0F, (float)canvasWidth, (float)canvasHeight, this.paint, Canvas.ALL_SAVE_FLAG);
          this.paint.setColorFilter(null);
          canvas.drawColor(0, PorterDuff.Mode.CLEAR);
          if (this.srcMode == null) {
@@ -427,7 +427,7 @@ public class BitmapLayer extends TransformableItem {
 
          this.paint.setXfermode(this.srcInMode);
          int innerLayer2;
-         innerLayer2 = canvas.saveLayer(0.0F, 0.0F, (float)canvasWidth, (float)canvasHeight, this.paint, 31);
+         innerLayer2 = canvas.saveLayer(0.0F, 0.0F, (float)canvasWidth, (float)canvasHeight, this.paint, Canvas.ALL_SAVE_FLAG);
          this.paint.setXfermode(null);
          Matrix composedMatrix = this.getMatrix();
          canvas.drawBitmap(this.blurredBitmap, composedMatrix, this.paint);
