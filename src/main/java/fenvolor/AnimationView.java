@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-// A Lottie view under the app's names: wdlefdod() is "animating?", fd() plays, daw() cancels,
-// lfefwdfjd() pauses; an interrupt wait (ms) delays a replay.
+// A Lottie view; an interrupt wait (ms) delays a replay.
 public class AnimationView extends LottieAnimationView {
     public int interruptWaitTime;
 
@@ -25,25 +24,9 @@ public class AnimationView extends LottieAnimationView {
         setFailureListener(error -> android.util.Log.w("AnimationView", "animation not loaded", error));
     }
 
-    public boolean wdlefdod() {
-        return isAnimating();
-    }
-
-    public void fd() {
-        playAnimation();
-    }
-
-    public void daw() {
-        cancelAnimation();
-    }
-
     /** Back to the first frame. */
     public void iiwssedla() {
         setProgress(0f);
-    }
-
-    public void lfefwdfjd() {
-        pauseAnimation();
     }
 
     public void playLoading() {

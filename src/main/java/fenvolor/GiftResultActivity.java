@@ -520,10 +520,10 @@ public final class GiftResultActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         AnimationView lottieAnimationView = (AnimationView) findCachedView(R.id.lottieView);
-        if (!(lottieAnimationView != null && lottieAnimationView.wdlefdod())) {
+        if (!(lottieAnimationView != null && lottieAnimationView.isAnimating())) {
             AnimationView animationView = (AnimationView) findCachedView(R.id.lottieView);
             if (animationView != null) {
-                animationView.fd();
+                animationView.playAnimation();
             }
         }
     }
@@ -532,10 +532,10 @@ public final class GiftResultActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         AnimationView lottieAnimationView = (AnimationView) findCachedView(R.id.lottieView);
-        if (lottieAnimationView != null && !lottieAnimationView.wdlefdod()) {
+        if (lottieAnimationView != null && !lottieAnimationView.isAnimating()) {
             AnimationView animationView = (AnimationView) findCachedView(R.id.lottieView);
             if (animationView != null) {
-                animationView.lfefwdfjd();
+                animationView.pauseAnimation();
             }
         }
     }
@@ -1040,7 +1040,7 @@ public final class GiftResultActivity extends BaseActivity {
             this$0.showConfirmDialog();
         }
         ((AnimationView) this$0.findCachedView(R.id.lottieView)).setVisibility(View.GONE);
-        ((AnimationView) this$0.findCachedView(R.id.lottieView)).lfefwdfjd();
+        ((AnimationView) this$0.findCachedView(R.id.lottieView)).pauseAnimation();
     }
 
     public static final void onContentClick(GiftResultActivity this$0, View it) {

@@ -164,9 +164,9 @@ public final class InterstitialFullVideoView extends FrameLayout {
         }
         for (String str : (List<String>) StringsKt.split(getMediaViewStartPlayImpressTimeWithId, new String[]{fileol_2.idoelf("")}, false, 0)) {
             if (StringsKt.startsWith(str, mAdOffer.getAdPlacementId(), false)) {
-                List lediildij = StringsKt.split(str, new String[]{fileol_2.idoelf("")}, false, 0);
-                if (lediildij.size() == 2) {
-                    return Long.parseLong((String) lediildij.get(1));
+                List parts = StringsKt.split(str, new String[]{fileol_2.idoelf("")}, false, 0);
+                if (parts.size() == 2) {
+                    return Long.parseLong((String) parts.get(1));
                 }
             }
         }

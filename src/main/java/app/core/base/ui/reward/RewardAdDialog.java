@@ -82,8 +82,8 @@ public final class RewardAdDialog extends BaseDialog {
                 lottieView.setAnimation(R.raw.r);
                 lottieView.setInterruptWaitTime(1500);
 
-                if (!lottieView.wdlefdod()) {
-                    lottieView.fd();
+                if (!lottieView.isAnimating()) {
+                    lottieView.playAnimation();
                 }
             }
         }
@@ -185,10 +185,10 @@ public final class RewardAdDialog extends BaseDialog {
         }
 
         AnimationView lottie = ((AnimationView) this.findCachedView(id.lottie_view));
-        if (lottie != null && lottie.wdlefdod()) {
+        if (lottie != null && lottie.isAnimating()) {
             AnimationView animationView = (AnimationView) this.findCachedView(id.lottie_view);
             if (animationView != null) {
-                animationView.daw();
+                animationView.cancelAnimation();
             }
         }
 

@@ -41,8 +41,8 @@ public final class CutGuideDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        if (((AnimationView) findViewById(R.id.lottie_cut_guide)) != null && ((AnimationView) findViewById(R.id.lottie_cut_guide)).wdlefdod()) {
-            ((AnimationView) findViewById(R.id.lottie_cut_guide)).daw();
+        if (((AnimationView) findViewById(R.id.lottie_cut_guide)) != null && ((AnimationView) findViewById(R.id.lottie_cut_guide)).isAnimating()) {
+            ((AnimationView) findViewById(R.id.lottie_cut_guide)).cancelAnimation();
         }
     }
 
@@ -52,8 +52,8 @@ public final class CutGuideDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        if (((AnimationView) findViewById(R.id.lottie_cut_guide)) != null && !((AnimationView) findViewById(R.id.lottie_cut_guide)).wdlefdod()) {
-            ((AnimationView) findViewById(R.id.lottie_cut_guide)).fd();
+        if (((AnimationView) findViewById(R.id.lottie_cut_guide)) != null && !((AnimationView) findViewById(R.id.lottie_cut_guide)).isAnimating()) {
+            ((AnimationView) findViewById(R.id.lottie_cut_guide)).playAnimation();
         }
         EventLogger.logShow(StringDecoder.decode(""),
                 pageSource,

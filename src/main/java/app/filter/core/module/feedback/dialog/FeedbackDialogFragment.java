@@ -149,10 +149,10 @@ public final class FeedbackDialogFragment extends DialogFragment {
         ImageView lottieView = (AnimationView) findCachedView(R.id.lottie_view);
         if (lottieView != null && lottieView.getVisibility() == View.VISIBLE) {
             AnimationView animationView = (AnimationView) findCachedView(R.id.lottie_view);
-            if (animationView != null && animationView.wdlefdod()) {
+            if (animationView != null && animationView.isAnimating()) {
                 AnimationView stopView = (AnimationView) findCachedView(R.id.lottie_view);
                 if (stopView != null) {
-                    stopView.daw();
+                    stopView.cancelAnimation();
                 }
                 AnimationView resetView = (AnimationView) findCachedView(R.id.lottie_view);
                 if (resetView != null) {
