@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class CsjSplashPresenter extends BaseAdPresenter<AdSlot> {
     public final CSJSplashAd splashAd;
     public Runnable hideTask;
+    public ViewGroup timeoutContainer;
 
     public CsjSplashPresenter(CSJSplashAd splashAd, AdSlot slot) {
         super(slot);
@@ -171,6 +172,7 @@ public final class CsjSplashPresenter extends BaseAdPresenter<AdSlot> {
         };
         container.postDelayed(timeout, 4000L);
         this.hideTask = timeout;
+        this.timeoutContainer = container;
     }
 
     @Override
@@ -186,6 +188,9 @@ public final class CsjSplashPresenter extends BaseAdPresenter<AdSlot> {
         MediationSplashManager manager = splashAd.getMediationManager();
         if (manager != null) {
             manager.destroy();
+        }
+        if (hideTask != null) {
+            timeoutContainer.removeCallbacks(hideTask);
         }
         hideTask = null;
     }

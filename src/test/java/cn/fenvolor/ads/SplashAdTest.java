@@ -127,6 +127,30 @@ public class SplashAdTest {
     }
 
     @Test
+    public void csjSplashPresenterDestroyedBeforeTheShowReportsNoTimeout() {
+        AppCompatActivity activity = AdTestSupport.host();
+        FrameLayout container = AdTestSupport.container(activity);
+        StringBuilder events = new StringBuilder();
+        AdStandIn.fill = false;
+        CSJSplashAd silent = new CSJSplashAd("code");
+        silent.createSplashView(activity);
+        CsjSplashPresenter presenter = new CsjSplashPresenter(silent, new AdSlot("slot"));
+        presenter.setListener(new SplashListener() {
+            public void onAdSkipped() { events.append("skip "); }
+            public void onAdImpression() { events.append("show "); }
+            public void onAdClicked() { events.append("click "); }
+            public void onAdDismissed() { events.append("close "); }
+            public void onAdFailed(AdError error) { events.append(error.getType()).append(' '); }
+        });
+        presenter.show(container);
+        shadowOf(Looper.getMainLooper()).idle();
+        presenter.destroyAd();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("", events.toString());
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
     public void skippingTheSplashAdGoesHomeAndTheCooldownSkipsTheNextAd() {
         AdStandIn.fill = true;
         splash.loader.CooldownStore.preferences = null;
