@@ -25,6 +25,7 @@ import java.time.Duration;
 import ads.standin.AdStandIn;
 import app.ads.feed.FeedAdLoader;
 import app.ads.feed.FilterPresenter;
+import app.ads.gromore.nativead.FeedNativeAdAdapter;
 import app.ads.gromore.nativead.NativeAdViewHolder;
 import app.ads.mediation.core.AdResult;
 import app.ads.mediation.core.LoadCallback;
@@ -79,6 +80,19 @@ public class FeedAndMediationTest {
         loader.load(activity, new SlotParams("feed", null), callback);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(String.valueOf(AdStandIn.NO_FILL_CODE), failure.getError().code);
+    }
+
+    @Test
+    public void feedAdImageWithoutAUrlIsLeftOutOfTheImageList() {
+        com.bytedance.sdk.openadsdk.TTFeedAd ad = new com.bytedance.sdk.openadsdk.TTFeedAd("feed") {
+            public java.util.List<com.bytedance.sdk.openadsdk.TTImage> getImageList() {
+                return java.util.Arrays.asList(new com.bytedance.sdk.openadsdk.TTImage(16, 9, null),
+                        new com.bytedance.sdk.openadsdk.TTImage(16, 9, "image"));
+            }
+        };
+        FeedNativeAdAdapter adapter = new FeedNativeAdAdapter(ad, ad.getMediationManager());
+        assertEquals(java.util.Collections.singletonList("image"), adapter.getImageList());
+        assertEquals("image", adapter.getImageUrl());
     }
 
     @Test

@@ -76,7 +76,7 @@ public final class FeedNativeAdAdapter implements NativeAdItem {
         List<TTImage> imageList = this.feedAd.getImageList();
         Sequence images = imageList == null ? null : CollectionsKt.asSequence(imageList);
         Sequence presentImages = images == null ? null : SequencesKt.filterNotNull(images);
-        Sequence urls = presentImages == null ? null : SequencesKt.map(presentImages, ImageUrlMapper.INSTANCE);
+        Sequence urls = presentImages == null ? null : SequencesKt.filterNotNull(SequencesKt.map(presentImages, ImageUrlMapper.INSTANCE));
         Sequence nonEmptyUrls = urls == null ? null : SequencesKt.filterNot(urls, EmptyStringPredicate.INSTANCE);
         return nonEmptyUrls == null ? null : SequencesKt.toList(nonEmptyUrls);
     }
