@@ -364,6 +364,9 @@ public class MediaCacheManager {
             if (type == 2) {
                 mediaSource = new HlsMediaSource.Factory(createCacheDataSourceFactory(this.context, enableDiskCache, allowCrossProtocolRedirects, downloadCacheDir, userAgent))
                         .createMediaSource(buildMediaItem(uri));
+            } else {
+                mediaSource = new ProgressiveMediaSource.Factory(createCacheDataSourceFactory(this.context, enableDiskCache, allowCrossProtocolRedirects, downloadCacheDir, userAgent))
+                        .createMediaSource(buildMediaItem(uri));
             }
         } else {
             DataSpec dataSpec = new DataSpec(uri);

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 
 import app.filter.camera.core.feature.model.PreloadItem;
 import app.filter.camera.core.feature.preload.PreloadTask;
 
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 
 import java.util.Collections;
@@ -51,6 +54,14 @@ public class MediaCacheManagerTest {
             assertTrue(MediaCacheManager.isCacheComplete(cache, url));
             assertTrue(MediaCacheManager.getPendingTasks().isEmpty());
         }
+    }
+
+    @Test
+    public void aPlainVideoAddressBuildsALoopingSourceOfThatAddress() {
+        String url = "https://example.com/feed/clip.mp4";
+        MediaSource source = MediaCacheManager.createMediaSource(RuntimeEnvironment.getApplication(), url);
+        assertTrue(source instanceof LoopingMediaSource);
+        assertEquals(Uri.parse(url), source.getMediaItem().playbackProperties.uri);
     }
 
     @Test
