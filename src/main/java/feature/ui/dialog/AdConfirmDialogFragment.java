@@ -33,8 +33,10 @@ public final class AdConfirmDialogFragment extends BaseDialog {
 
     public boolean useAltStyle;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    // Chosen once when the fragment is constructed.
-    public final int requestCode = useAltStyle ? 108 : 109;
+    // Chosen when the ad is loaded, after the caller has set the style.
+    public final int getRequestCode() {
+        return useAltStyle ? 108 : 109;
+    }
     public static final Companion Companion;
 
     static {
@@ -102,7 +104,7 @@ public final class AdConfirmDialogFragment extends BaseDialog {
 
     public final void loadAd() {
         if (this.adLoader == null) {
-            CameraController adLoader = new CameraController(AppContextHolder.getContext(), this.requestCode, AdUnits.unitIdFor(this.requestCode), CameraController.Mode.DEFAULT, (FrameLayout) findCachedView(com.filter.camera.lite.R.id.fl_ad_container));
+            CameraController adLoader = new CameraController(AppContextHolder.getContext(), getRequestCode(), AdUnits.unitIdFor(getRequestCode()), CameraController.Mode.DEFAULT, (FrameLayout) findCachedView(com.filter.camera.lite.R.id.fl_ad_container));
             adLoader.setLoadListener(new AdLoadListener(this));
             adLoader.addListener(new CameraController.Listener() {
             });

@@ -95,6 +95,16 @@ public class AdDialogsTest {
     }
 
     @Test
+    public void confirmDialogSetToTheAlternateStyleLoadsItsAdWithTheAlternateCode() {
+        AppCompatActivity activity = AdTestSupport.host();
+        AdConfirmDialogFragment confirm = AdConfirmDialogFragment.Companion.newInstance();
+        confirm.setUseAltStyle(true);
+        confirm.show(activity.getSupportFragmentManager(), "confirm");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(108, confirm.adLoader.requestCode);
+    }
+
+    @Test
     public void videoPromptClosesOrAsksForConsentAndDismissesOnAgree() {
         AppCompatActivity activity = AdTestSupport.host();
         VideoPromptDialog closed = new VideoPromptDialog(activity);
