@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.kwad.components.core.webview.bridge.model.WebViewInfo;
+import com.kwad.components.core.webview.bridge.model.WebViewState;
+import com.kwad.components.core.webview.jshandler.LiveStatusHandler;
 import com.kwad.sdk.core.json.parser.ModelHolderRegistry;
 import com.kwad.sdk.core.response.base.ResponseItem;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
@@ -48,6 +51,20 @@ public class JsonModelsTest {
         assertEquals("", style.playableExtraData);
         assertNotNull(style.playDetailInfo);
         assertNull(style.playDetailInfo.actionBarInfo);
+    }
+
+    @Test
+    public void modelsThatShareAParserNameAreReadByTheirOwnParser() throws Exception {
+        JSONObject json = new JSONObject().put("", 5);
+        WebViewState state = new WebViewState();
+        state.parseJson(json);
+        assertEquals(5, state.state);
+        WebViewInfo info = new WebViewInfo();
+        info.parseJson(json);
+        assertEquals(5, info.value);
+        LiveStatusHandler.LiveStatusInfo live = new LiveStatusHandler.LiveStatusInfo();
+        live.parseJson(json);
+        assertEquals(5, live.showLiveStatus);
     }
 
     // Models whose parsers default a field to an empty hidden number (new Integer(""), new Long(""),

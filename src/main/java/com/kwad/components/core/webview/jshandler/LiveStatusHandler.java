@@ -9,12 +9,5 @@ public final class LiveStatusHandler {
     public static final class LiveStatusInfo extends ResponseItem {
         public int showLiveStatus;
         public int showLiveStyle;
-        public int status;
-        public long totalWatchingDuration;
-        public int watchingUserCount;
-        public String displayWatchingUserCount;
-        public long liveDuration;
-        public int likeUserCount;
-        public String displayLikeUserCount;
     }
 }

@@ -18,7 +18,7 @@ public final class JsHandlerRegistrar {
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.ArgsHandler.Args.class, new JsHandlerArgsConverter());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.WebTextHandler.WebTextHolder.class, new WebTextJsonParser());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.video.stats.VideoStats.VideoPlayStat.class, new VideoPlayStatParser());
-        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewState.class, new ViewStateParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.ViewState.class, new ViewStateParser());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewElement.class, new WebViewElementJsonParser());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewState.class, new WebViewStateJsonParser());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.JsAppStatusPolling.JsAppInfo.class, new JsAppInfoConverter());
@@ -51,7 +51,7 @@ public final class JsHandlerRegistrar {
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.AppInfoHandler.AppInfoParams.class, new AppInfoJsonParser2());
         ModelHolderRegistry.getHolders().put(WebCardVideoPositionHandler.VideoPosition.class, new VideoPositionJsonParser());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewInfo.class, new WebViewInfoJsonParser());
-        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewState.class, new WebViewStateJsonParser2());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewStateSnapshot.class, new WebViewStateJsonParser2());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.LiveStatusHandler.LiveStatusInfo.class, new LiveStatusJsonParser());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.result.ResultInfo.class, new ResultInfoParser());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.KeyValueHandler.KeyValue.class, new KeyValueJsonParser2());
@@ -67,13 +67,13 @@ public final class JsHandlerRegistrar {
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.JsMessageHandler.JsMessageInfo.class, new WebMessageJsonParser());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.data.WebPageStatus.class, new WebPageStatusJsonParser());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.component.model.WebViewFlag.class, new WebViewFlagConverter());
-        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.LiveStatusHandler.LiveStatusInfo.class, new LiveStatusParser());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.LiveStateHandler.LiveState.class, new LiveStatusParser());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.handler.state.WebViewStateModel.class, new WebViewFlagsJsonParser());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewFlagModel.class, new WebViewFlagJsonParser());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewData.class, new WebViewDataJson());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.data.WebPageInfo.class, new WebPageInfoJsonParser());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.CreativeIdHandler.CreativeIdInfo.class, new CreativeIdJsonParser());
-        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewInfo.class, new WebViewInfoJsonParser2());
+        ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewDetail.class, new WebViewInfoJsonParser2());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.bridge.model.WebViewError.class, new WebViewErrorParser());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.ScriptDataHandler.ScriptDataInfo.class, new WebDataJsonParser());
         ModelHolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.VisibilityHandler.Params.class, new ViewVisibilityJsonParser());

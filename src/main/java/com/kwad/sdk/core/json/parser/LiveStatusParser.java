@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.kwad.components.core.webview.jshandler.LiveStatusHandler;
+import com.kwad.components.core.webview.jshandler.LiveStateHandler;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
@@ -13,15 +13,15 @@ public final class LiveStatusParser implements JsonParser {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
-        parseFields((LiveStatusHandler.LiveStatusInfo) jsonModel, jsonObject);
+        parseFields((LiveStateHandler.LiveState) jsonModel, jsonObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
-        return toFields((LiveStatusHandler.LiveStatusInfo) jsonModel, jsonObject);
+        return toFields((LiveStateHandler.LiveState) jsonModel, jsonObject);
     }
 
-    public static void parseFields(final LiveStatusHandler.LiveStatusInfo liveStatusInfo, JSONObject jsonObject) {
+    public static void parseFields(final LiveStateHandler.LiveState liveStatusInfo, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
         }
@@ -40,7 +40,7 @@ public final class LiveStatusParser implements JsonParser {
         }
     }
 
-    public static JSONObject toFields(LiveStatusHandler.LiveStatusInfo liveStatusInfo, JSONObject jsonObject) {
+    public static JSONObject toFields(LiveStateHandler.LiveState liveStatusInfo, JSONObject jsonObject) {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }

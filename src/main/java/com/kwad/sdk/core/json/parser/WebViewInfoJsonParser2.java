@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.kwad.components.core.webview.bridge.model.WebViewInfo;
+import com.kwad.components.core.webview.bridge.model.WebViewDetail;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
@@ -12,23 +12,23 @@ import org.json.JSONObject;
 public final class WebViewInfoJsonParser2 implements JsonParser {
   @Override
   public final void fillFromJson(JsonModel model, JSONObject json) {
-    fillFromJson((WebViewInfo) model, json);
+    fillFromJson((WebViewDetail) model, json);
     }
 
 
   @Override
   public final JSONObject toJson(JsonModel model, JSONObject json) {
-    return toJson((WebViewInfo) model, json);
+    return toJson((WebViewDetail) model, json);
   }
 
-  public static void fillFromJson(WebViewInfo model, JSONObject json) {
+  public static void fillFromJson(WebViewDetail model, JSONObject json) {
     if (json == null) {
       return;
     }
     model.viewType = json.optInt(StringDecoder.decode(""));
   }
 
-  public static JSONObject toJson(WebViewInfo model, JSONObject json) {
+  public static JSONObject toJson(WebViewDetail model, JSONObject json) {
     if (json == null) {
       json = new JSONObject();
     }

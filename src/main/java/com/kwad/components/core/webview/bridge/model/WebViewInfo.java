@@ -7,5 +7,4 @@ import com.kwad.sdk.core.response.base.ResponseItem;
  */
 public final class WebViewInfo extends ResponseItem {
     public int value;
-    public int viewType;
 }

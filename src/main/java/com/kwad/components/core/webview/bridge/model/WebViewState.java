@@ -3,9 +3,8 @@ package com.kwad.components.core.webview.bridge.model;
 import com.kwad.sdk.core.response.base.ResponseItem;
 
 /**
- * Ad SDK data: the fields that {@code ViewStateParser} reads and writes.
+ * Ad SDK data: the fields that {@code WebViewStateJsonParser} reads and writes.
  */
 public final class WebViewState extends ResponseItem {
     public int state;
-    public boolean enabled;
 }
