@@ -250,7 +250,7 @@ public class CompositeBitmapSticker extends TransformableItem {
             this.baseLayer.setAlpha(alpha);
             return;
         }
-        this.setAlpha(alpha);
+        super.setAlpha(alpha);
     }
 
     @Override

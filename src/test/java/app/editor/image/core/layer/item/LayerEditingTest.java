@@ -90,6 +90,14 @@ public class LayerEditingTest {
     }
 
     @Test
+    public void stickerWithoutBaseLayerKeepsItsOwnAlpha() {
+        CompositeBitmapSticker sticker = new CompositeBitmapSticker(new StickerInfo(), solid(10, 10, Color.BLUE));
+        sticker.baseLayer = null;
+        sticker.setAlpha(128);
+        assertEquals(128, sticker.getAlpha());
+    }
+
+    @Test
     public void brushStrokesEraseAndAreUndone() {
         BrushLayer layer = new BrushLayer(new ImageData(), solid(100, 100, Color.RED));
         EditPathState stroke = new EditPathState(20, 0, new Matrix());
