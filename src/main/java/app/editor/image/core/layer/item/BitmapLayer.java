@@ -164,7 +164,6 @@ public class BitmapLayer extends TransformableItem {
          this.drawMask(canvas, this.paint);
          canvas.restoreToCount(layeredCanvas2);
          canvas.restoreToCount(layeredCanvas1);
-         canvas.restoreToCount(layeredCanvas);
       }
       else if (!this.dirty && renderMode != 2 && this.blurredBitmap != null) {
          int layeredCanvas1;
@@ -190,6 +189,7 @@ public class BitmapLayer extends TransformableItem {
          canvas.restoreToCount(layeredCanvas2);
          canvas.restoreToCount(layeredCanvas1);
       }
+      canvas.restoreToCount(layeredCanvas);
    }
 
    @Override
