@@ -113,7 +113,7 @@ public class EdgeBitmap {
         // Keep only the alpha channel of each pixel
         this.pixels = new int[(this.width * this.height)];
         for (int i = 0; i < this.pixelCount; i++) {
-            this.pixels[i] = (bitmapData[i] & -16777216) >> 24;
+            this.pixels[i] = (bitmapData[i] & -16777216) >>> 24;
         }
     }
 

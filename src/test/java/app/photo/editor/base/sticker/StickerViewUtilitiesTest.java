@@ -42,6 +42,15 @@ public class StickerViewUtilitiesTest {
     }
 
     @Test
+    public void edgeMapWeighsAnOpaqueEdgeAtFullAlpha() {
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        bitmap.setPixel(2, 2, Color.BLACK);
+        EdgeBitmap edges = new EdgeBitmap(-1);
+        edges.loadBitmap(bitmap);
+        assertEquals(255f, edges.laplacianMap()[4 * 1 + 1], 0f);
+    }
+
+    @Test
     public void pathStateCopiesAreIndependentAndIdsCount() {
         Matrix m = new Matrix();
         m.setScale(2, 2);
