@@ -31,7 +31,7 @@ public class IdAdapter extends BaseAdapter<Id>
 		// Only the left indexes matter here; the right pair is ignored, the same side removeValue
 		// uses. An unchanged left index means no edit.
 		if(oldLeftIndex != newLeftIndex)
-			editor.moveItem(oldLeftIndex, newLeftIndex);
+			editor.moveId(oldLeftIndex, newLeftIndex);
 	}
 
 	@Override
