@@ -436,7 +436,10 @@ public final class CameraFragment extends BaseFragment2 implements CameraControl
 
     @Override
     public void onFlashChanged(boolean isFlashOn) {
-        stopPreview();
+        CameraXView cameraXView = (CameraXView) findViewCached(R.id.cameraXView);
+        if (cameraXView != null) {
+            cameraXView.setFlashMode(isFlashOn);
+        }
         EventTracker.trackEvent(
                 StringDecoder.read(""),
                 entrySource, StringDecoder.read(""),

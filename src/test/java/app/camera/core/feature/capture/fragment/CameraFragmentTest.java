@@ -95,6 +95,18 @@ public class CameraFragmentTest {
     }
 
     @Test
+    public void theFlashControlSetsTheFlashAndKeepsThePreview() {
+        CameraActivity activity = open();
+        CameraXView view = activity.findViewById(R.id.cameraXView);
+        CameraElementViewGroup controls = activity.findViewById(R.id.camera_element_view_group);
+
+        controls.flashButton.performClick();
+        Camera camera = ((li.dwofo.idoelf.isajdi.ewfsw.camera.LegacyCamera) view.cameraController.device.api).camera;
+        assertEquals(Camera.Parameters.FLASH_MODE_ON, camera.getParameters().getFlashMode());
+        assertTrue(shadowOf(camera).isPreviewing());
+    }
+
+    @Test
     public void controlsSwitchCameraSetRatioAndTimerOpenTheGalleryAndClose() {
         CameraActivity activity = open();
         CameraXView view = activity.findViewById(R.id.cameraXView);
