@@ -124,7 +124,8 @@ public class TouchGestureHandler implements ScaleGestureDetector.OnScaleGestureL
                 if(Math.abs(ev.getX() - downEvent.getX()) > touchSlop || Math.abs(ev.getY() - downEvent.getY()) > touchSlop) {
                     int direction = getSwipeDirection(ev);
                     callback.onSwipe(direction);
-                    downEvent = ev; // 刷新 down 位置等待下一个 swipe 手势
+                    downEvent.recycle();
+                    downEvent = MotionEvent.obtain(ev); // 刷新 down 位置等待下一个 swipe 手势
                     gestureState = GESTURE_STATE_SWIPE;
                 }
             }
