@@ -61,7 +61,7 @@ public class CameraRightMenuLayout extends BaseMenuLayout {
     public List<MenuItem> menuItems;
     public MenuItem pendingItem;
     public boolean menuShown;
-    public static int currentTintColor;
+    public int currentTintColor;
 
     public CameraRightMenuLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);

@@ -71,7 +71,7 @@ public class CameraTopMenuLayout2 extends FrameLayout {
                     }
                     item = menuController.getCurrentItem();
                     if (item != null) {
-                        hideCloseButton(item.isVisible());
+                        hideCloseButton(!item.isVisible());
                     }
                 }
                 ActionLogger.logClick(StringDecoder.decode(""), StringDecoder.decode(""), null);
@@ -118,7 +118,7 @@ public class CameraTopMenuLayout2 extends FrameLayout {
 
     public void hideCloseButton(boolean hide) {
         if (closeButton != null) {
-            closeButton.setVisibility(GONE);
+            closeButton.setVisibility(hide ? GONE : VISIBLE);
             updateCloseIcon();
         }
     }

@@ -86,6 +86,22 @@ public class CameraMenusTest {
     }
 
     @Test
+    public void secondTopMenuShowsTheCloseButtonOnlyWhileTheCurrentItemIsVisible() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MenuItem timer = new MenuItem(List.of(OFF, ON), null);
+        CameraTopMenuLayout2 menu = new CameraTopMenuLayout2(host, null);
+        host.setContentView(menu);
+        menu.attach(new MenuPresenter(List.of(timer), timer, new MenuItem(List.of(OFF), null)), host);
+
+        timer.visible = false;
+        tap(menu.actionButton);
+        assertEquals(View.GONE, menu.closeButton.getVisibility());
+        timer.visible = true;
+        tap(menu.actionButton);
+        assertEquals(View.VISIBLE, menu.closeButton.getVisibility());
+    }
+
+    @Test
     public void sideAndPageMenusOpenTheCameraAndTheirItemsAct() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         app.camera.base.ui.menu.model.item.MenuItemResources grid =
@@ -115,5 +131,15 @@ public class CameraMenusTest {
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         tap(page.closeButton);
         assertTrue(close.isActive());
+    }
+
+    @Test
+    public void aSecondSideMenuTakesTheTintTheFirstOneHas() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new CameraRightMenuLayout(host, null).setTintColor(android.graphics.Color.RED);
+        CameraRightMenuLayout second = new CameraRightMenuLayout(host, null);
+        second.setTintColor(android.graphics.Color.RED);
+        android.content.res.ColorStateList tint = second.iconView.getImageTintList();
+        assertTrue(tint != null && tint.getDefaultColor() == android.graphics.Color.RED);
     }
 }
