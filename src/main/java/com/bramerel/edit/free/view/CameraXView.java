@@ -407,7 +407,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
          GlRenderer renderer = this.glRenderer;
          if (renderer != null) {
             Point preview = this.previewSize;
-            renderer.setSourcePlacement(this.aspectRatio, rotation, preview.x, preview.y, pendingSizeUpdate);
+            renderer.setSourcePlacement(this.aspectRatio, rotation, preview.x, preview.y, cameraFront);
          }
          pendingSizeUpdate = false;
       }
@@ -580,10 +580,10 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
             if (2 == event.getActionMasked() && (Math.abs(event.getX() - downEvent.getX())
                   > ViewConfiguration.getTapTimeout()
                   || Math.abs(event.getY() - downEvent.getY()) > ViewConfiguration.getTapTimeout())) {
-               this.lastTouchEvent = event;
+               downEvent.recycle();
+               this.lastTouchEvent = MotionEvent.obtain(event);
                touchState = 1;
             }
-            touchState = 0;
          }
       }
       return true;

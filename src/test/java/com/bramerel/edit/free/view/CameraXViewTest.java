@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import app.model.core.entity.result.EditResult;
@@ -128,5 +129,27 @@ public class CameraXViewTest {
         Camera front = camera(view);
         host.pause().stop();
         assertTrue(shadowOf(front).isReleased());
+    }
+
+    @Test
+    public void aTapFocusesButADragLiftedRightAfterItsLastMoveDoesNot() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        CameraXView view = new CameraXView(host.get(), null);
+        host.get().setContentView(view);
+        view.bindLifecycle(host.get());
+        view.updateAspectRatio(false, 0, AspectRatio.of(3, 4));
+        view.setupCamera();
+        view.glRenderer.onSurfaceCreated(null, null);
+        settle(50);
+        int[] focused = new int[1];
+        view.setCameraViewStatusListener(() -> focused[0]++);
+
+        view.glSurfaceView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 100, 0));
+        view.glSurfaceView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 20, 100, 0));
+        assertEquals(1, focused[0]);
+        view.glSurfaceView.dispatchTouchEvent(MotionEvent.obtain(1000, 1000, MotionEvent.ACTION_DOWN, 20, 100, 0));
+        view.glSurfaceView.dispatchTouchEvent(MotionEvent.obtain(1000, 1300, MotionEvent.ACTION_MOVE, 200, 100, 0));
+        view.glSurfaceView.dispatchTouchEvent(MotionEvent.obtain(1000, 1320, MotionEvent.ACTION_UP, 200, 100, 0));
+        assertEquals(1, focused[0]);
     }
 }

@@ -361,6 +361,7 @@ public class GlRenderer
 		targetPlacement.top = top;
 		targetPlacement.width = width;
 		targetPlacement.height = height;
+		isFrontCamera = front;
 		needsLayoutRecalc = true;
 
 		// During a transition, interpolate from the previous placement

@@ -95,4 +95,15 @@ public class GlRendererTest {
         assertEquals(60, half.top);
         assertEquals((0.75f + 1f) / 2, half.aspectRatio, 1e-6f);
     }
+
+    @Test
+    public void theFrontCameraPreviewIsMirrored() {
+        GlRenderer renderer = ready(new SurfaceTexture[1]);
+        renderer.setSourcePlacement(new AspectRatio(3, 4), 0, -1, -1, false);
+        renderer.onDrawFrame(null);
+        float back = renderer.texCoordBuffer.get(0);
+        renderer.setSourcePlacement(new AspectRatio(3, 4), 0, -1, -1, true);
+        renderer.onDrawFrame(null);
+        assertEquals(1f - back, renderer.texCoordBuffer.get(0), 1e-6f);
+    }
 }
