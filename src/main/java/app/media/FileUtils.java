@@ -152,8 +152,8 @@ public class FileUtils {
                     }
                     String[] contentUriPrefixesToTry = {StringDecoder.decode(""), StringDecoder.decode("")};
                     for (String contentUriPrefix : contentUriPrefixesToTry) {
-                        Uri contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(id));
                         try {
+                            Uri contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(id));
                             String path = queryColumn(context, contentUri, null, null);
                             if (path != null) {
                                 return path;
