@@ -132,7 +132,7 @@ public final class VideoListAdapter extends BaseListAdapter<MediaItem> {
             }
             CircleProgress progressView2 = holder2.getProgressView();
             if (progressView2 != null) {
-                progressView2.setProgress(100);
+                progressView2.setProgress(this.progressPercent);
             }
             this.loadingItem = null;
         }

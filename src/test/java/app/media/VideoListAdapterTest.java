@@ -19,11 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+
+import fenvolor.CircleProgress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +69,28 @@ public class VideoListAdapterTest {
         holder0.itemView.performClick();
         holder1.itemView.performClick(); // the current item: no click
         assertEquals(List.of(0, 0), clicked);
+    }
+
+    @Test
+    public void loadingItemShowsTheReportedPercent() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list, new FrameLayout.LayoutParams(800, 1200));
+        VideoListAdapter adapter = new VideoListAdapter();
+        MediaItem item = new MediaItem(1, "Beach", "/sdcard/a.mp4");
+        list.setAdapter(adapter);
+        adapter.setItems(List.of(item));
+        adapter.setLoadingItem(item, 40);
+        list.measure(800, 1200);
+        list.layout(0, 0, 800, 1200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CircleProgress ring = ((VideoListAdapter.ItemViewHolder) list.findViewHolderForAdapterPosition(0)).getProgressView();
+        assertEquals(View.VISIBLE, ring.getVisibility());
+        Field progress = CircleProgress.class.getDeclaredField("progress");
+        progress.setAccessible(true);
+        assertEquals(40, progress.getInt(ring));
     }
 
     @Test
