@@ -33,10 +33,10 @@ public class ScanViewStandIn implements FaceScanView {
         return 0;
     }
 
-    // The caller reads false as "unusable image" (error -1002).
+    // The caller reads true as "unusable image" (error -1002).
     @Override
     public boolean isEmptyBitmap(Bitmap bitmap) {
-        return bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0;
+        return bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0;
     }
 
     @Override

@@ -176,7 +176,7 @@ public abstract class OcrTask {
                 return "";
             }
             FaceScanView saver2 = EngineHolder.INSTANCE.getScanView();
-            if (saver2 == null || !saver2.isEmptyBitmap(bm)) {
+            if (saver2 == null || saver2.isEmptyBitmap(bm)) {
                 task.errorCode = -1002;
                 return "";
             }

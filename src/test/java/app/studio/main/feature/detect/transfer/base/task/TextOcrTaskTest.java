@@ -113,6 +113,20 @@ public class TextOcrTaskTest {
     }
 
     @Test
+    public void imageTheEngineFindsEmptyFails() throws Exception {
+        EngineHolder.INSTANCE.setScanView(new ScanViewStandIn() {
+            @Override
+            public boolean isEmptyBitmap(Bitmap bitmap) {
+                return true;
+            }
+        });
+        task.setParams(new RequestParams(photo(), "7", "k", "1"));
+        task.recognize();
+        runUntil(2);
+        assertTrue(events.get(1).startsWith("failed -1002"));
+    }
+
+    @Test
     public void cancelledTaskReportsNothing() throws Exception {
         task.setParams(new RequestParams(photo(), "7", "k", "1"));
         task.recognize();
