@@ -1,6 +1,7 @@
 package cn.fenvolor.results;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +78,18 @@ public class PhotoResultTest {
         page.doneButton.performClick();
         assertEquals(host.getString(R.string.aa5), ShadowToast.getTextOfLatestToast());
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void saveWithNoStorageSaysSoAndLeavesThePageUsable() throws Exception {
+        String path = photo();
+        TargetActivityC host = Robolectric.buildActivity(TargetActivityC.class).setup().get();
+        PhotoResultFragment page = open(host, path);
+        new File(path).delete(); // nothing saved yet; here the storage reads as not mounted (status 1)
+        page.saveButton.performClick();
+        assertEquals(host.getString(R.string.a1j), ShadowToast.getTextOfLatestToast());
+        assertTrue(page.saveButton.isClickable());
+        assertFalse(page.progressView.isLoading());
     }
 
     @Test

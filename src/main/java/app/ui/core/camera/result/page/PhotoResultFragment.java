@@ -709,10 +709,14 @@ public class PhotoResultFragment extends BaseFragment implements ConfirmDialog.R
 
 		if (status == 2) {
 
+			saveButton.setClickable(true);
+			progressView.stopLoading();
 			showDiscardDialog();
 
 		} else if (status == 1) {
 
+			saveButton.setClickable(true);
+			progressView.stopLoading();
 			ToastUtils2.show(activity,
 					AppContextHolder.AppHolder.getContext().getString(R.string.a1j),
 					1);
