@@ -102,6 +102,17 @@ public class ResultPageTest {
     }
 
     @Test
+    public void aSnapshotThatFailsStillEndsTheProcessing() throws Exception {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ResultFragment page = open(host);
+        page.captureLayout.layout(0, 0, 0, 0); // nothing to snapshot
+        page.captureAndProcess(false);
+        assertEquals(View.VISIBLE, page.processingOverlay.getVisibility());
+        settle(() -> page.processingOverlay.getVisibility() == View.GONE);
+        assertEquals(View.GONE, page.processingOverlay.getVisibility());
+    }
+
+    @Test
     public void serverAnswersMoveThroughTheRetryStatesAndASecondSuccessClosesThePage() throws Exception {
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         ResultFragment page = open(host);

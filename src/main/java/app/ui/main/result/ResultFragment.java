@@ -1085,6 +1085,7 @@ public class ResultFragment extends BaseFragment implements DialogCallbacks.Resu
 
             final Bitmap original = captureLayout.getBitmap();
             if (original == null) {
+                navigateToResult(withBlur, null);
                 return;
             }
 
@@ -1096,6 +1097,7 @@ public class ResultFragment extends BaseFragment implements DialogCallbacks.Resu
                 Bitmap mergedSnapshot = captureLayout.getBitmap();
                 captureOverlay.setVisibility(View.INVISIBLE);
                 if (mergedSnapshot == null) {
+                    navigateToResult(withBlur, null);
                     return;
                 }
                 Task.callInBackground(() -> mergeBitmaps(original, mergedSnapshot)).continueWith(task -> {
