@@ -413,6 +413,8 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         TextItem textItem = savedInstanceState == null ? null : (TextItem) savedInstanceState.getParcelable(EXTRA_ITEM);
+        TextItem original = currentItem;
+        boolean wasNew = isNew;
         applyItem(textItem);
         if (currentItem == null) {
             return;
@@ -443,6 +445,8 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
                 adapter.notifyDataSetChanged();
             }
         }
+        currentItem = original;
+        isNew = wasNew;
     }
     
     @Override

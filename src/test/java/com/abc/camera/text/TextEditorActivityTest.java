@@ -39,15 +39,22 @@ public class TextEditorActivityTest {
         ClickGuard.lastClick = -ClickGuard.INTERVAL_MS;
     }
 
+    private ActivityController<TextEditorActivity> controller;
+
     private TextEditorActivity open(TextItem item) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         TextEditorActivity.LAUNCHER.startForResult(caller, "cutout", 1014, item);
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
-        ActivityController<TextEditorActivity> controller = Robolectric.buildActivity(TextEditorActivity.class, intent);
+        controller = Robolectric.buildActivity(TextEditorActivity.class, intent);
         // The editor asks for its keyboard service under a hidden (empty) name: the test hands it in.
         ShadowContextImpl context = Shadow.extract(controller.get().getBaseContext());
         context.setSystemService("", controller.get().getSystemService(InputMethodManager.class));
         TextEditorActivity activity = controller.setup().get();
+        settleKeyboard();
+        return activity;
+    }
+
+    private static void settleKeyboard() {
         try {
             // the keyboard layout settles half a second on, by Bolts' one timer thread:
             // a timer set after it for as long rings after it
@@ -56,7 +63,6 @@ public class TextEditorActivityTest {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     private static void tap(View view) {
@@ -101,6 +107,18 @@ public class TextEditorActivityTest {
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra(TextEditorActivity.EXTRA_IS_NEW, false));
         assertEquals(new TextItem("Hello", 0xFFE53935, true, 2), ItemRepository.INSTANCE.item);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewTextTypedBeforeARotationIsStillHandedBack() {
+        TextEditorActivity before = open(null);
+        ((BackgroundedEditText) before.findViewById(ViewIds.edit_text)).setText("Hello");
+        TextEditorActivity after = controller.recreate().get();
+        settleKeyboard();
+        assertEquals("Hello", ((BackgroundedEditText) after.findViewById(ViewIds.edit_text)).getText().toString());
+        tap(after.findViewById(ViewIds.img_save));
+        assertEquals(Activity.RESULT_OK, shadowOf(after).getResultCode());
+        assertTrue(shadowOf(after).getResultIntent().getBooleanExtra(TextEditorActivity.EXTRA_IS_NEW, false));
     }
 
     @Test
