@@ -52,7 +52,7 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
             return;
         }
         String title = photo.title;
-        if (title != null && !StringsKt.isBlank(title)) {
+        if (title == null || StringsKt.isBlank(title)) {
             return;
         }
         String photoPath = photo.getSource();

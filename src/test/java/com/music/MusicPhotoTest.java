@@ -140,7 +140,7 @@ public class MusicPhotoTest {
     public void previewShowsThePhotoPlaysItsMusicAndPausesOnPause() throws Exception {
         File music = new File(app.getFilesDir(), "rain.mp3");
         music.createNewFile();
-        ActivityController<MusicPhotoPreviewActivity> controller = preview(new PhotoData("p1", "", photo().getPath(), music.getPath(), false));
+        ActivityController<MusicPhotoPreviewActivity> controller = preview(new PhotoData("p1", "Rain", photo().getPath(), music.getPath(), false));
         MusicPhotoPreviewActivity activity = controller.get();
         assertNotNull(((ImageView) activity.findViewById(cn.fenvolor.R.id.iv_preview)).getDrawable());
         assertTrue(activity.mediaPlayer.isPlaying());
