@@ -104,27 +104,10 @@ public class HomeWidgetsTest {
         handler.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
         handler.onTouchEvent(MotionEvent.obtain(100, 100, MotionEvent.ACTION_DOWN, 10, 10, 0));
         handler.onTouchEvent(MotionEvent.obtain(100, 120, MotionEvent.ACTION_MOVE, 12, 10, 0));
-        handler.onTouchEvent(MotionEvent.obtain(100, 140, MotionEvent.ACTION_MOVE, 200, 10, 0));
-        assertEquals(Arrays.asList("tap 10", "swipe 1"), seen);
-    }
-
-    @Test
-    public void touchHandlerSwipesAgainAfterTheSystemReusesTheMoveEvent() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        java.util.List<String> seen = new java.util.ArrayList<>();
-        TouchGestureHandler handler = new TouchGestureHandler(activity, new TouchGestureHandler.GestureCallback() {
-            public void onTap(int x, int y) { seen.add("tap " + x); }
-            public void onScroll(float dx, float dy) { }
-            public void onSwipe(int direction) { seen.add("swipe " + direction); }
-            public void onTouchDown() { }
-            public void onScaleState(int state, android.view.ScaleGestureDetector detector) { }
-            public boolean onInterceptTouch(MotionEvent event) { return false; }
-        });
-        handler.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        MotionEvent move = MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, 10, 0);
-        handler.onTouchEvent(move);
-        move.recycle(); // as the system does after dispatch; the next event may reuse it
-        handler.onTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, 200, 10, 0));
-        assertEquals(Arrays.asList("swipe 1", "swipe 1"), seen);
+        MotionEvent swipe = MotionEvent.obtain(100, 140, MotionEvent.ACTION_MOVE, 200, 10, 0);
+        handler.onTouchEvent(swipe);
+        swipe.recycle(); // as the system does after dispatch; the next event may reuse it
+        handler.onTouchEvent(MotionEvent.obtain(100, 160, MotionEvent.ACTION_MOVE, 300, 10, 0));
+        assertEquals(Arrays.asList("tap 10", "swipe 1", "swipe 1"), seen);
     }
 }
