@@ -25,7 +25,7 @@ public class GpuFiltersTest {
     public void eachFilterLinksItsProgramWithUniformsForItsParameters() {
         Object[][] cases = {
                 {new ContrastFilter(), Map.of("filter_contrast", 1.0F)},
-                {new HighlightFilter(), Map.of("hightlights", 1.0F)},
+                {new HighlightFilter(), Map.of("hightlights", 0.0F)}, // neutral, not white
                 {new VignetteFilter(), Map.of("innerRadius", 0.7F, "alpha", 0.5F)},
         };
         for (Object[] c : cases) {
