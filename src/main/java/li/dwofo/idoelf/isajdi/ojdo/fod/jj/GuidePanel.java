@@ -87,7 +87,7 @@ public class GuidePanel extends BasePanel {
     }
 
     public final void showGuide() {
-        if (isDismissedByUser() || guideContainer.getVisibility() != View.VISIBLE || canShowGuide()
+        if (isDismissedByUser() || guideContainer.getVisibility() != View.VISIBLE || !canShowGuide()
                 || rootView == null ||
                 RemoteConfig.isEnabled())
             return;

@@ -44,13 +44,23 @@ public class GuidePanelTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private void choose(FileRef template) {
+        panel.onTemplateChanged(template);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void tapBubble(int id) {
         GuideController.current.getContentView().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void guideShowsFollowingItFoldsThePanelAndConfirmClosesIt() {
+    public void guideShowsOverAChosenTemplateFollowingItFoldsThePanelAndConfirmClosesIt() {
+        FileRef hidden = new FileRef("h", null);
+        hidden.hidden = true;
+        choose(hidden);
+        assertFalse(GuideController.isShowing());
+        choose(new FileRef("t0", null));
         assertTrue(GuideController.isShowing());
         tapBubble(cn.fenvolor.R.id.guide_text);
         assertFalse(GuideController.isShowing());
@@ -61,7 +71,8 @@ public class GuidePanelTest {
     }
 
     @Test
-    public void eachGuideShowsOnceAndNoneOverAShownTemplate() {
+    public void eachGuideShowsOnceAndAChosenTemplateBringsTheConfirmGuide() {
+        choose(new FileRef("t0", null));
         tapBubble(cn.fenvolor.R.id.guide_close);
         assertFalse(GuideController.isShowing());
         List<FileRef> templates = List.of(new FileRef("t1", null));
@@ -70,9 +81,9 @@ public class GuidePanelTest {
         assertEquals(1 | 256, GuideController.getPending());
 
         GuideController.hide();
-        panel.onTemplateChanged(templates.get(0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(GuideController.isShowing());
-        assertTrue(hostCalls.isEmpty());
+        choose(templates.get(0));
+        assertTrue(GuideController.isShowing());
+        tapBubble(cn.fenvolor.R.id.guide_text);
+        assertEquals(List.of("close"), hostCalls);
     }
 }
