@@ -38,10 +38,9 @@ public class DateRecord implements Comparable<DateRecord> {
 
     @Override
     public int compareTo(DateRecord o) {
-        return date == null ? -1 : o.date == null ? 1 :
-                parseTime(date) <= parseTime
-                        (o.date)
-                        ? 1 : -1;
+        return date == null ? (o.date == null ? 0 : -1) : o.date == null ? 1 :
+                Long.compare(parseTime
+                        (o.date), parseTime(date));
     }
 
     public String getStartTime() {
