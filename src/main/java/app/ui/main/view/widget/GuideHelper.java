@@ -247,6 +247,18 @@ public class GuideHelper {
             builder.setCancelable(true);
             builder.setOutsideTouchable(true);
             popup = builder.build();
+            popup.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    if (popup == view) {
+                        popup = null;
+                    }
+                }
+            });
             popup.show();
             if (Analytics.instance.isEnabled()) {
                 EventLogger.logShow(StringDecoder.decode(""), null, null);

@@ -3,6 +3,7 @@ package app.ui.main.view.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import fenvolor.CompleteActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,6 +72,12 @@ public class GuideHelperTest {
 
         tap(popup, popup.getHighlight().right + 50, popup.getHighlight().bottom + 300);
         assertFalse(popup.isShowing());
-        GuideHelper.popup = null;
+        assertNull(GuideHelper.popup);
+
+        ActivityController<FragmentActivity> second = Robolectric.buildActivity(FragmentActivity.class).setup();
+        second.get().setContentView(new Button(second.get()), new ViewGroup.LayoutParams(200, 100));
+        assertTrue(GuideHelper.showOverlay(second.get(), share).isShowing());
+        second.pause().stop().destroy();
+        assertNull(GuideHelper.popup);
     }
 }
