@@ -148,8 +148,8 @@ public class GlRenderer
 
 			int texId;
 			if (!tileCacheDirty) {
-				// The transition starts from the last frame drawn in normal mode
-				texId = lastProcessedTexId;
+				// The transition starts from the camera's current frame, through the normal-mode stages
+				texId = cameraTextureId;
 
 				texId = oesTexture.process(texId);
 

@@ -10,7 +10,10 @@ import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.opengl.GLSurfaceView;
 import com.graphics.gles.image.pipeline.filter.EffectDescriptor;
+import com.graphics.gles.image.pipeline.filter.base.OesTexture;
 import com.media.camera.config.ratio.AspectRatio;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +78,27 @@ public class GlRendererTest {
         // an effect without a shader removes the look and lets the group go
         renderer.queueEffect(new EffectDescriptor(0, null, null));
         assertNull(renderer.effectGroup);
+    }
+
+    @Test
+    public void aTransitionTakesTheCameraFrameAndNotTheLastScreenTexture() {
+        Context context = RuntimeEnvironment.getApplication();
+        GlRenderer renderer = new GlRenderer(new InlineGlView(context), texture -> { }, context);
+        List<Integer> inputs = new ArrayList<>();
+        renderer.oesTexture = new OesTexture(context) {
+            @Override
+            public int process(int textureId) {
+                inputs.add(textureId);
+                return super.process(textureId);
+            }
+        };
+        renderer.onSurfaceCreated(null, null);
+        renderer.onSurfaceChanged(null, 1080, 1920);
+        renderer.setSourcePlacement(new AspectRatio(3, 4), 0, -1, -1, false);
+        renderer.onDrawFrame(null);
+        renderer.setTransition(true, null);
+        renderer.onDrawFrame(null);
+        assertEquals(List.of(renderer.cameraTextureId, renderer.cameraTextureId), inputs);
     }
 
     @Test
