@@ -732,7 +732,7 @@ public final class LayerGlView extends GLSurfaceView {
                     params6.getLayer().getContent().getAdjustments().getExposure().setEnabled(false);
                 } else {
                     params6.getLayer().getContent().getAdjustments().getExposure().setEnabled(true);
-                    params6.getLayer().getContent().getAdjustments().getExposure().setValue(adjustment.exposure);
+                    params6.getLayer().getContent().getAdjustments().getExposure().setValue(adjustment.exposure - 1);
                 }
                 if (adjustment.sharpness == 1.0F) {
                     params6.getLayer().getContent().getAdjustments().getSharpness().setEnabled(false);
@@ -780,8 +780,8 @@ public final class LayerGlView extends GLSurfaceView {
             if (params6 != null) {
                 if (adjustment.brightness == 1.0F) {
                     // The overlay branch uses the same centring and scaling for brightness,
-                    // contrast, saturation, temperature, sharpness, vignette and grain as the
-                    // content branch.
+                    // contrast, saturation, temperature, exposure, sharpness, vignette and grain
+                    // as the content branch.
                     params6.getLayer().getOverlay().getAdjustments().getBrightness().setEnabled(false);
                 } else {
                     params6.getLayer().getOverlay().getAdjustments().getBrightness().setEnabled(true);

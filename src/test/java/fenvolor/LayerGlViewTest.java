@@ -13,6 +13,8 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,8 @@ import app.editor.image.core.layer.item.CompositeBitmapSticker;
 import core.editor.base.blend.mode.BlendMode;
 import core.editor.gl.command.LayerCommand;
 import core.editor.gl.command.LayerTarget;
+import core.util.common.drawable.blur.layer.BlurredLayerDrawable;
+import li.imaging.lib.effects.color.model.ColorAdjustment;
 import li.editor.core.widget.sticker.LayerView;
 import lut.core.model.color.ColorLut;
 
@@ -77,6 +81,20 @@ public class LayerGlViewTest {
         assertTrue(view.renderer.getLayers().isEmpty());
         view.releaseRenderer();
         assertNull(view.renderer.getBaseLayer().getBitmap());
+    }
+
+    @Test
+    public void anExposureIsSentAsItsOffsetFromOneWithOrWithoutBlurredCopies() {
+        LayerGlView view = new LayerGlView(RuntimeEnvironment.getApplication(), null);
+        view.initRenderer();
+        ColorAdjustment adjustment = new ColorAdjustment();
+        adjustment.exposure = 1.2f;
+        view.applyLayerColorAdjustment(adjustment, 0, new BlurredLayerDrawable());
+        view.applyLayerColorAdjustment(adjustment, 0, null);
+
+        List<LayerCommand> queue = view.renderer.queue;
+        assertEquals(0.2f, queue.get(queue.size() - 2).getParams().getLayer().getContent().getAdjustments().getExposure().value, 1e-6f);
+        assertEquals(0.2f, queue.get(queue.size() - 1).getParams().getLayer().getOverlay().getAdjustments().getExposure().value, 1e-6f);
     }
 
     @Test
