@@ -46,7 +46,7 @@ public final class FaceImageHelper {
     public static final Unit deliverViewResult(Function1 callback, Task task) {
         Unit unit;
         if (callback != null) {
-            callback.invoke(task.getResult());
+            callback.invoke(task.isFaulted() ? CollectionsKt.emptyList() : task.getResult());
             unit = Unit.INSTANCE;
         } else {
             unit = null;
@@ -77,7 +77,7 @@ public final class FaceImageHelper {
     public static final Unit deliverUrlResult(Function1 callback, Task task) {
         Unit unit;
         if (callback != null) {
-            callback.invoke(task.getResult());
+            callback.invoke(task.isFaulted() ? CollectionsKt.emptyList() : task.getResult());
             unit = Unit.INSTANCE;
         } else {
             unit = null;
@@ -101,7 +101,7 @@ public final class FaceImageHelper {
     public static final Unit deliverBitmapResult(Function1 callback, Task task) {
         Unit unit;
         if (callback != null) {
-            callback.invoke(task.getResult());
+            callback.invoke(task.isFaulted() ? CollectionsKt.emptyList() : task.getResult());
             unit = Unit.INSTANCE;
         } else {
             unit = null;

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyAndFaceScanTest {
@@ -113,5 +114,13 @@ public class PrivacyAndFaceScanTest {
         box.clear();
         FaceImageHelper.INSTANCE.processBitmapAsync(null, true, paths2 -> { box.add(new ArrayList<>(paths2)); return Unit.INSTANCE; });
         assertTrue(box.get(0).isEmpty());
+    }
+
+    @Test
+    public void aFaceImageThatCannotBeLoadedGivesAnEmptyList() throws Exception {
+        List<List<String>> box = new ArrayList<>();
+        String missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png").getPath();
+        FaceImageHelper.INSTANCE.loadBitmapList(RuntimeEnvironment.getApplication(), missing, true, paths -> { box.add(paths); return Unit.INSTANCE; });
+        assertEquals(List.of(), await(box));
     }
 }
