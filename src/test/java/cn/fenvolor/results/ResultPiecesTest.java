@@ -102,7 +102,7 @@ public class ResultPiecesTest {
     }
 
     @Test
-    public void bitmapSaverSavesAnImageFileAndReportsWhereOrRefusesAnEmptyUrl() throws Exception {
+    public void bitmapSaverReportsWhereItSavedOrThatItFailedAndRefusesAnEmptyUrl() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         java.io.File source = new java.io.File(activity.getCacheDir(), "in.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(source)) {
@@ -113,6 +113,7 @@ public class ResultPiecesTest {
         saver.setListener(new BitmapSaver.SaveCallback() {
             public void onStart() { events.add("start"); }
             public void onSaved(String path, String appPath) { events.add(path); events.add(appPath); }
+            public void onFailed(Exception error) { events.add("failed"); }
         });
         saver.save("");
         assertTrue(events.isEmpty());
@@ -124,5 +125,13 @@ public class ResultPiecesTest {
         assertEquals(3, events.size());
         assertTrue(new java.io.File(events.get(1)).length() > 0);
         assertTrue(new java.io.File(events.get(2)).length() > 0);
+
+        events.clear();
+        saver.save(new java.io.File(activity.getCacheDir(), "missing.png").getPath());
+        for (long end = System.currentTimeMillis() + 20_000; events.size() < 2 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("start", "failed"), events);
     }
 }

@@ -48,6 +48,8 @@ public class BitmapSaver {
         void onStart();
 
         void onSaved(String path, String appPath);
+
+        void onFailed(Exception error);
     }
 
     // 主保存方法
@@ -92,6 +94,9 @@ public class BitmapSaver {
             String appPath = AppImageStore.save(AppContext.get(), bitmap, hasAlpha);
             return new SaveResult(savePath, appPath);
         }, executor).continueWith(task -> {
+            if (task.isFaulted() && listener != null) {
+                listener.onFailed(task.getError());
+            }
             SaveResult result = task.getResult();
             if (result != null && listener != null) {
                 listener.onSaved(result.getPath(), result.getAppPath());
