@@ -64,8 +64,7 @@ public class ResponseCallback implements Callback {
         try {
             responseText = new String(body.bytes(), charset.name());
         } catch (Exception e) {
-            owner.requestBuilder.listener.onFailure(-4113, e.getMessage());
-            owner.requestBuilder.listener.onFinish();
+            onFailure(call, e instanceof IOException ? (IOException) e : new IOException(e));
             return;
         }
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
