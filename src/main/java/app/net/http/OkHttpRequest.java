@@ -98,11 +98,19 @@ public class OkHttpRequest extends AbstractRequest<RequestBody> {
                                     } catch (SocketTimeoutException exception) {
 
                                     } catch (Exception exception) {
+                                        if (response != null) {
+                                            response.close();
+                                            throw new IOException(exception);
+                                        }
                                         return chain.proceed(request);
                                     }
                                 }
                                 return chain.proceed(request);
                             } catch (Exception e) {
+                                if (response != null) {
+                                    response.close();
+                                    throw new IOException(e);
+                                }
                                 return chain.proceed(request);
                             }
                         }
