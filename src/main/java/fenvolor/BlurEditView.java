@@ -308,12 +308,12 @@ public final class BlurEditView extends FrameLayout {
 			int newWidth = bitmapWidth;
 			int newHeight = bitmapHeight;
 
-			// Sized to the origin bitmap while the mask is read with its own width as stride, so
+			// Sized to the origin bitmap and the mask's rows are laid at the origin width, so
 			// the mask must not be larger; any area it does not cover stays transparent.
 			int [] data = new int[newWidth * newHeight];
 
 			if (regMaskBitmap != null)
-				regMaskBitmap.getPixels(data, 0, regMaskBitmap.getWidth(), 0, 0, regMaskBitmap.getWidth(), regMaskBitmap.getHeight());
+				regMaskBitmap.getPixels(data, 0, newWidth, 0, 0, regMaskBitmap.getWidth(), regMaskBitmap.getHeight());
 
             for (int i = 0; i < data.length; i++) {
                 int pixel = data[i];

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +90,33 @@ public class BlurEditViewTest {
         touch(blur.touchArea, MotionEvent.ACTION_UP, 50, 50);
         blur.resetState();
         assertEquals(View.GONE, blur.getVisibility());
+    }
+
+    @Test
+    public void aMaskNarrowerThanThePhotoStaysInPlace() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BlurEditView blur = new BlurEditView(activity, null);
+        activity.setContentView(blur);
+        blur.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        blur.layout(0, 0, 400, 400);
+        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        blur.setOriginBitmap(photo);
+        Bitmap mask = Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 10; x++) {
+            for (int y = 0; y < 40; y++) {
+                mask.setPixel(x, y, Color.BLACK);
+            }
+        }
+        Method setMask = BlurEditView.class.getDeclaredMethod("setRegMask", Bitmap.class);
+        setMask.setAccessible(true);
+        setMask.invoke(blur, mask);
+        long end = System.currentTimeMillis() + 20_000;
+        do {
+            settle();
+        } while (blur.maskBitmap == null && System.currentTimeMillis() < end); // the mask is made off the main thread
+        assertEquals(255, Color.alpha(blur.maskBitmap.getPixel(5, 30)));
+        assertEquals(0, Color.alpha(blur.maskBitmap.getPixel(25, 10)));
     }
 }
