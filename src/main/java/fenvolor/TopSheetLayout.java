@@ -407,7 +407,7 @@ public final class TopSheetLayout extends ConstraintLayout {
             int addPos;
             if (target == null) {
                 items.add(new SheetItem(true));
-                addPos = items.size();
+                addPos = items.size() - 1;
             } else {
                 addPos = findCachedView(com.filter.camera.lite.R.id.rv_top_sheet) != null ? ((RecyclerView) findCachedView(com.filter.camera.lite.R.id.rv_top_sheet)).getChildLayoutPosition(target) : -1;
                 if (addPos == -1) return;

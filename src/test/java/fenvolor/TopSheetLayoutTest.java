@@ -87,6 +87,25 @@ public class TopSheetLayoutTest {
         assertEquals(5, sheet.adapter.getItemCount());
     }
 
+    @Test
+    public void anElementDroppedPastTheRowIsAddedAtTheEnd() {
+        TopSheetLayout sheet = open(3);
+        sheet.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Integer> inserted = new ArrayList<>();
+        sheet.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start);
+            }
+        });
+        View dragged = new View(sheet.getContext());
+        dragged.layout(1000, 0, 1060, 60);
+        sheet.insertItemFor(dragged);
+        assertEquals(List.of(3), inserted);
+        assertTrue(sheet.items.get(3).isSelected());
+    }
+
     private static List<Integer> kinds(TopSheetLayout sheet) {
         List<Integer> kinds = new ArrayList<>();
         for (SheetItem item : sheet.items) {
