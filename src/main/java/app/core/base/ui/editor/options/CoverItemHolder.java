@@ -45,6 +45,7 @@ public final class CoverItemHolder extends ItemPresenter.ViewHolder {
             this.coverImage.setImageResource(R.drawable.afg);
             int padding = (int) DensityUtil.dp2px(this.itemView.getContext(), 6.0F);
             this.thumbImage.setPadding(padding, padding, padding, padding);
+            Glide.with(this.thumbImage.getContext()).clear(this.thumbImage);
             this.thumbImage.setImageResource(R.drawable.agi);
 
         } else if (Intrinsics.areEqual(field, StringDecoder.decode("UQ=="))) {
@@ -52,6 +53,7 @@ public final class CoverItemHolder extends ItemPresenter.ViewHolder {
             this.coverImage.setImageResource(emoActivity ? R.drawable.afn : R.drawable.afg);
             int padding = (int) DensityUtil.dp2px(this.itemView.getContext(), 6.0F);
             this.thumbImage.setPadding(padding, padding, padding, padding);
+            Glide.with(this.thumbImage.getContext()).clear(this.thumbImage);
             this.thumbImage.setImageResource(R.drawable.agj);
 
         } else {
