@@ -253,8 +253,8 @@ public final class WatermarkTabView extends LinearLayout implements View.OnClick
     if (kotlin.jvm.internal.Intrinsics.areEqual(this.selectedTag, target.getCategory())) {
       return;
     }
-    // Tabs are laid out in the order of the item types
-    int tabPosition = target.getType().ordinal();
+    // Tabs are laid out in the order of the category keys
+    int tabPosition = CollectionsKt.indexOf(this.categories.keySet(), target.getCategory());
     if (tabPosition >= 0 && tabPosition < tabCount) {
       Object tag = null;
       LinearLayout tabs = this.tabContainer;
