@@ -50,10 +50,7 @@ public final class DownloadDoubleCheckDialog extends Dialog {
         ((TextView)this.findViewById( R.id.download_pop_close)).setOnClickListener( new View.OnClickListener() {
             @Override
             public final void onClick( View view) {
-                IDownLoadPopListener listener = DownloadDoubleCheckDialog.this.getIDownLoadPopListener();
-                if (listener != null) {
-                    listener.onAdClose();
-                }
+                DownloadDoubleCheckDialog.this.dismiss();
 
                 idoelf.ief(fileol_2.idoelf(""), fileol_2.idoelf(""), fileol_2.idoelf(""));
             }

@@ -161,8 +161,24 @@ public class SspPlayerTest {
         DownloadDoubleCheckActivity.Companion.startActivity(app, offer(""), server.url("/app.apk").toString(), "Game", new File(app.getFilesDir(), "app.apk"), null);
         DownloadDoubleCheckActivity check = Robolectric.buildActivity(DownloadDoubleCheckActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.download_pop_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(check.isFinishing());
         assertEquals(0, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
+    @Test
+    public void downloadCheckCloseButtonDismissesAndReportsCloseOnce() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DownloadDoubleCheckDialog pop = new DownloadDoubleCheckDialog(activity, R.style.interstitial_dialog, offer(""));
+        pop.setIDownLoadPopListener(new IDownLoadPopListener() {
+            @Override public void onAdClick() { events.add("click"); }
+            @Override public void onAdClose() { events.add("close"); }
+        });
+        pop.show();
+        pop.findViewById(R.id.download_pop_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pop.isShowing());
+        assertEquals(List.of("close"), events);
     }
 
     private static SspResponseData parse(String body) {
