@@ -334,6 +334,9 @@ public final class InterstitialFullVideoView extends FrameLayout {
     }
 
     private final void startPlay() {
+        if (mHandler.hasMessages(0)) {
+            return; // started already: the progress loop runs until pause or completion
+        }
         mHandler.sendEmptyMessageDelayed(1, CHECK_VIDEO_STATUS_MILLS);
         if (isComplete) {
             OnVideoListener onVideoListener = videoListener;

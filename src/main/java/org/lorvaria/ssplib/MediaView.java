@@ -479,6 +479,9 @@ public final class MediaView extends FrameLayout {
     }
 
     private final void startPlay() {
+        if (mHandler.hasMessages(0)) {
+            return; // started already: the progress loop runs until pause or completion
+        }
         mHandler.sendEmptyMessageDelayed(1, 500L);
         if (this.isComplete) {
             OnVideoListener videoListener = this.videoListener;

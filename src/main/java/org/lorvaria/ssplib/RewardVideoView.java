@@ -362,6 +362,9 @@ public final class RewardVideoView extends FrameLayout {
     }
 
     private final void startPlay() {
+        if (mHandler.hasMessages(UPDATE_PLAY_TIME)) {
+            return; // started already: the progress loop runs until pause or completion
+        }
         mHandler.sendEmptyMessageDelayed(MSG_CHECK_VIDEO_STATUS, CHECK_VIDEO_STATUS_MILLS);
         if (isComplete) {
             if (null != videoListener) {

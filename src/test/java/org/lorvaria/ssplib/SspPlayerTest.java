@@ -42,7 +42,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class SspPlayerTest {
@@ -179,6 +183,35 @@ public class SspPlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(pop.isShowing());
         assertEquals(List.of("close"), events);
+    }
+
+    // A player still preparing its video: started, but not playing yet.
+    @Implements(VideoView.class)
+    public static class ShadowPreparingVideoView extends ShadowVideoView {
+        @Implementation
+        @Override
+        protected boolean isPlaying() {
+            return false;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowPreparingVideoView.class)
+    public void focusWhileTheVideoPreparesDoesNotStartItAgain() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialFullVideoView full = new InterstitialFullVideoView(activity, offer(""));
+        MediaView media = new MediaView(activity, offer(""));
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(full);
+        root.addView(media);
+        activity.setContentView(root);
+        full.startVideo();
+        media.startVideo(DisplayType.AUTO_DISPLAY);
+        full.onWindowFocusChanged(true);
+        media.onWindowFocusChanged(true);
+        assertEquals("/start", server.takeRequest(20, TimeUnit.SECONDS).getPath());
+        assertEquals("/start", server.takeRequest(20, TimeUnit.SECONDS).getPath());
+        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
     }
 
     private static SspResponseData parse(String body) {
