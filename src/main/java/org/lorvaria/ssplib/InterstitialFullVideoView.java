@@ -1,6 +1,7 @@
 package org.lorvaria.ssplib;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -316,7 +317,12 @@ public final class InterstitialFullVideoView extends FrameLayout {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(mAdOffer.getAdMainImageUrl(), new HashMap());
-            ((ImageView) findViewById(R.id.image_view)).setImageBitmap(mediaMetadataRetriever.getFrameAtTime());
+            final Bitmap frame = mediaMetadataRetriever.getFrameAtTime();
+            post(new Runnable() {
+                public void run() {
+                    ((ImageView) findViewById(R.id.image_view)).setImageBitmap(frame);
+                }
+            });
         } catch (Exception e) {
         } finally {
             try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
@@ -456,7 +462,11 @@ public final class InterstitialFullVideoView extends FrameLayout {
             VideoView videoView2 = (VideoView) findViewById(R.id.video_view);
             Intrinsics.checkNotNullExpressionValue(videoView2,fileol_2.idoelf(""));
             videoView2.getHolder().setFixedSize(viewGroup.getWidth(), viewGroup.getHeight());
-            resetImpressType();
+            new Thread(new Runnable() {
+                public void run() {
+                    resetImpressType();
+                }
+            }).start();
             startPlay();
             return;
         }

@@ -392,7 +392,11 @@ public final class MediaView extends FrameLayout {
             Intrinsics.checkNotNullExpressionValue(videoView3, fileol_2.idoelf(""));
             videoView3.getHolder().setFixedSize(parentGroup.getWidth(), parentGroup.getHeight());
             checkDisplayType();
-            resetImpressType();
+            new Thread(new Runnable() {
+                public final void run() {
+                    resetImpressType();
+                }
+            }).start();
         }
     }
 
@@ -424,8 +428,12 @@ public final class MediaView extends FrameLayout {
             try {
                 HashMap headers = new HashMap();
                 videoRetriever.setDataSource(mAdOffer.getAdMainImageUrl(), headers);
-                Bitmap frame = videoRetriever.getFrameAtTime();
-                ((ImageView) this.findViewById(R.id.image_view)).setImageBitmap(frame);
+                final Bitmap frame = videoRetriever.getFrameAtTime();
+                post(new Runnable() {
+                    public final void run() {
+                        ((ImageView) findViewById(R.id.image_view)).setImageBitmap(frame);
+                    }
+                });
             } catch (Exception ignored) {
                 // keep the placeholder image when no frame can be extracted
             } finally {

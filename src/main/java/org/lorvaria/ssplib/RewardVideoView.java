@@ -326,11 +326,12 @@ public final class RewardVideoView extends FrameLayout {
         Intrinsics.checkNotNull(videoView2, StringDecoder.decode(""));
         SurfaceHolder surfaceHolder = videoView2.getHolder();
         surfaceHolder.setFixedSize(assetsGroup.getWidth(), assetsGroup.getHeight());
-        resetImpressType();
+        new Thread(() -> resetImpressType()).start();
         startPlay();
     }
 
-    // Uses the first video frame as the placeholder image; failures are ignored.
+    // Uses the first video frame as the placeholder image; failures are ignored. Runs off the main thread, as
+    // reading a remote video blocks.
     private final void resetImpressType() {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
@@ -339,11 +340,13 @@ public final class RewardVideoView extends FrameLayout {
             if (adOffer != null) {
                 retriever.setDataSource(adOffer.getAdMainImageUrl(), new HashMap());
                 Bitmap bitmap = retriever.getFrameAtTime();
-                ImageView imageView = (ImageView) findViewById(R.id.image_view);
-                imageView.setImageBitmap(bitmap);
-                if (null != mRewardVideoListener) {
-                    mRewardVideoListener.onAdVideoReady();
-                }
+                post(() -> {
+                    ImageView imageView = (ImageView) findViewById(R.id.image_view);
+                    imageView.setImageBitmap(bitmap);
+                    if (null != mRewardVideoListener) {
+                        mRewardVideoListener.onAdVideoReady();
+                    }
+                });
                 return;
             }
             throw null;

@@ -2,6 +2,7 @@ package org.lorvaria.ssplib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,11 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -46,6 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -212,6 +216,31 @@ public class SspPlayerTest {
         assertEquals("/start", server.takeRequest(20, TimeUnit.SECONDS).getPath());
         assertEquals("/start", server.takeRequest(20, TimeUnit.SECONDS).getPath());
         assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void firstFrameIsReadOffTheMainThreadThenShown() throws Exception {
+        ShadowMediaMetadataRetriever.addFrame("/sdcard/ad.mp4", 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialFullVideoView full = new InterstitialFullVideoView(activity, offer(""));
+        MediaView media = new MediaView(activity, offer(""));
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(full);
+        root.addView(media);
+        activity.setContentView(root);
+        full.startVideo();
+        media.startVideo(DisplayType.AUTO_DISPLAY);
+        ImageView fullFrame = full.findViewById(R.id.image_view);
+        ImageView mediaFrame = media.findViewById(R.id.image_view);
+        assertNull(fullFrame.getDrawable());
+        assertNull(mediaFrame.getDrawable());
+        long end = System.currentTimeMillis() + 20000;
+        while ((fullFrame.getDrawable() == null || mediaFrame.getDrawable() == null) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(fullFrame.getDrawable());
+        assertNotNull(mediaFrame.getDrawable());
     }
 
     private static SspResponseData parse(String body) {
