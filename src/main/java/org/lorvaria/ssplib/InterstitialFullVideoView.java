@@ -251,6 +251,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 if (SspSdkKt.DEBUG) {
                     Log.d(InterstitialFullVideoView.TAG, fileol_2.idoelf(""));
                 }
+                InterstitialFullVideoView.this.isComplete = true; // a failed video is not reported as played to the end
                 InterstitialFullVideoView.this.onComplete();
                 return true;
             }

@@ -321,6 +321,7 @@ public final class MediaView extends FrameLayout {
                     Log.d(fileol_2.idoelf(""), fileol_2.idoelf(""));
                 }
 
+                isComplete = true; // a failed video is not reported as played to the end
                 onComplete();
                 if (mHandler.hasMessages(1)) {
                     mHandler.removeMessages(1);

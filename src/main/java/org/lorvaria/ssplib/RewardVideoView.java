@@ -229,7 +229,13 @@ public final class RewardVideoView extends FrameLayout {
             if (SspSdkKt.DEBUG) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }
-            onComplete();
+            // a failed video ends playback, but is neither reported as watched nor rewarded
+            mHandler.removeMessages(UPDATE_PLAY_TIME);
+            mHandler.removeMessages(MSG_CHECK_VIDEO_STATUS);
+            isComplete = true;
+            if (null != mRewardVideoListener) {
+                mRewardVideoListener.onVideoError();
+            }
             return true;
         });
 
@@ -513,6 +519,7 @@ public final class RewardVideoView extends FrameLayout {
     public interface IRewardVideoListener {
         void onAdVideoReady();
         void onVideoComplete();
+        void onVideoError();
         void onAdVideoClicked();
     }
 }

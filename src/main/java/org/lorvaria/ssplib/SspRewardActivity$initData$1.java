@@ -49,6 +49,11 @@ public final class SspRewardActivity$initData$1 implements RewardVideoView.IRewa
     }
 
     @Override
+    public void onVideoError() {
+        activity.canBackStatus = true;
+    }
+
+    @Override
     public void onAdVideoClicked() {
         SspRewardAd rewardAd = activity.sspRewardAd;
         if (rewardAd != null) {

@@ -14,6 +14,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -241,6 +242,25 @@ public class SspPlayerTest {
         }
         assertNotNull(fullFrame.getDrawable());
         assertNotNull(mediaFrame.getDrawable());
+    }
+
+    @Test
+    public void failedVideoIsNotReportedAsWatchedToTheEnd() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialFullVideoView full = new InterstitialFullVideoView(activity, offer(""));
+        MediaView media = new MediaView(activity, offer(""));
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(full);
+        root.addView(media);
+        activity.setContentView(root);
+        full.startVideo();
+        media.startVideo(DisplayType.AUTO_DISPLAY);
+        VideoView fullVideo = full.findViewById(R.id.video_view);
+        VideoView mediaVideo = media.findViewById(R.id.video_view);
+        shadowOf(fullVideo).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        shadowOf(mediaVideo).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertEquals(Set.of("/start"), trackedPaths(2));
+        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
     }
 
     private static SspResponseData parse(String body) {
