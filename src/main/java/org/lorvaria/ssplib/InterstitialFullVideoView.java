@@ -1,6 +1,7 @@
 package org.lorvaria.ssplib;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -250,6 +251,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 if (SspSdkKt.DEBUG) {
                     Log.d(InterstitialFullVideoView.TAG, fileol_2.idoelf(""));
                 }
+                InterstitialFullVideoView.this.isComplete = true; // a failed video is not reported as played to the end
                 InterstitialFullVideoView.this.onComplete();
                 return true;
             }
@@ -316,7 +318,12 @@ public final class InterstitialFullVideoView extends FrameLayout {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(mAdOffer.getAdMainImageUrl(), new HashMap());
-            ((ImageView) findViewById(R.id.image_view)).setImageBitmap(mediaMetadataRetriever.getFrameAtTime());
+            final Bitmap frame = mediaMetadataRetriever.getFrameAtTime();
+            post(new Runnable() {
+                public void run() {
+                    ((ImageView) findViewById(R.id.image_view)).setImageBitmap(frame);
+                }
+            });
         } catch (Exception e) {
         } finally {
             try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
@@ -334,6 +341,9 @@ public final class InterstitialFullVideoView extends FrameLayout {
     }
 
     private final void startPlay() {
+        if (mHandler.hasMessages(0)) {
+            return; // started already: the progress loop runs until pause or completion
+        }
         mHandler.sendEmptyMessageDelayed(1, CHECK_VIDEO_STATUS_MILLS);
         if (isComplete) {
             OnVideoListener onVideoListener = videoListener;
@@ -453,7 +463,11 @@ public final class InterstitialFullVideoView extends FrameLayout {
             VideoView videoView2 = (VideoView) findViewById(R.id.video_view);
             Intrinsics.checkNotNullExpressionValue(videoView2,fileol_2.idoelf(""));
             videoView2.getHolder().setFixedSize(viewGroup.getWidth(), viewGroup.getHeight());
-            resetImpressType();
+            new Thread(new Runnable() {
+                public void run() {
+                    resetImpressType();
+                }
+            }).start();
             startPlay();
             return;
         }

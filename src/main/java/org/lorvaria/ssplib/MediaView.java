@@ -321,6 +321,7 @@ public final class MediaView extends FrameLayout {
                     Log.d(fileol_2.idoelf(""), fileol_2.idoelf(""));
                 }
 
+                isComplete = true; // a failed video is not reported as played to the end
                 onComplete();
                 if (mHandler.hasMessages(1)) {
                     mHandler.removeMessages(1);
@@ -392,7 +393,11 @@ public final class MediaView extends FrameLayout {
             Intrinsics.checkNotNullExpressionValue(videoView3, fileol_2.idoelf(""));
             videoView3.getHolder().setFixedSize(parentGroup.getWidth(), parentGroup.getHeight());
             checkDisplayType();
-            resetImpressType();
+            new Thread(new Runnable() {
+                public final void run() {
+                    resetImpressType();
+                }
+            }).start();
         }
     }
 
@@ -424,8 +429,12 @@ public final class MediaView extends FrameLayout {
             try {
                 HashMap headers = new HashMap();
                 videoRetriever.setDataSource(mAdOffer.getAdMainImageUrl(), headers);
-                Bitmap frame = videoRetriever.getFrameAtTime();
-                ((ImageView) this.findViewById(R.id.image_view)).setImageBitmap(frame);
+                final Bitmap frame = videoRetriever.getFrameAtTime();
+                post(new Runnable() {
+                    public final void run() {
+                        ((ImageView) findViewById(R.id.image_view)).setImageBitmap(frame);
+                    }
+                });
             } catch (Exception ignored) {
                 // keep the placeholder image when no frame can be extracted
             } finally {
@@ -479,6 +488,9 @@ public final class MediaView extends FrameLayout {
     }
 
     private final void startPlay() {
+        if (mHandler.hasMessages(0)) {
+            return; // started already: the progress loop runs until pause or completion
+        }
         mHandler.sendEmptyMessageDelayed(1, 500L);
         if (this.isComplete) {
             OnVideoListener videoListener = this.videoListener;

@@ -229,7 +229,13 @@ public final class RewardVideoView extends FrameLayout {
             if (SspSdkKt.DEBUG) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }
-            onComplete();
+            // a failed video ends playback, but is neither reported as watched nor rewarded
+            mHandler.removeMessages(UPDATE_PLAY_TIME);
+            mHandler.removeMessages(MSG_CHECK_VIDEO_STATUS);
+            isComplete = true;
+            if (null != mRewardVideoListener) {
+                mRewardVideoListener.onVideoError();
+            }
             return true;
         });
 
@@ -326,11 +332,12 @@ public final class RewardVideoView extends FrameLayout {
         Intrinsics.checkNotNull(videoView2, StringDecoder.decode(""));
         SurfaceHolder surfaceHolder = videoView2.getHolder();
         surfaceHolder.setFixedSize(assetsGroup.getWidth(), assetsGroup.getHeight());
-        resetImpressType();
+        new Thread(() -> resetImpressType()).start();
         startPlay();
     }
 
-    // Uses the first video frame as the placeholder image; failures are ignored.
+    // Uses the first video frame as the placeholder image; failures are ignored. Runs off the main thread, as
+    // reading a remote video blocks.
     private final void resetImpressType() {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
@@ -339,11 +346,13 @@ public final class RewardVideoView extends FrameLayout {
             if (adOffer != null) {
                 retriever.setDataSource(adOffer.getAdMainImageUrl(), new HashMap());
                 Bitmap bitmap = retriever.getFrameAtTime();
-                ImageView imageView = (ImageView) findViewById(R.id.image_view);
-                imageView.setImageBitmap(bitmap);
-                if (null != mRewardVideoListener) {
-                    mRewardVideoListener.onAdVideoReady();
-                }
+                post(() -> {
+                    ImageView imageView = (ImageView) findViewById(R.id.image_view);
+                    imageView.setImageBitmap(bitmap);
+                    if (null != mRewardVideoListener) {
+                        mRewardVideoListener.onAdVideoReady();
+                    }
+                });
                 return;
             }
             throw null;
@@ -362,6 +371,9 @@ public final class RewardVideoView extends FrameLayout {
     }
 
     private final void startPlay() {
+        if (mHandler.hasMessages(UPDATE_PLAY_TIME)) {
+            return; // started already: the progress loop runs until pause or completion
+        }
         mHandler.sendEmptyMessageDelayed(MSG_CHECK_VIDEO_STATUS, CHECK_VIDEO_STATUS_MILLS);
         if (isComplete) {
             if (null != videoListener) {
@@ -507,6 +519,7 @@ public final class RewardVideoView extends FrameLayout {
     public interface IRewardVideoListener {
         void onAdVideoReady();
         void onVideoComplete();
+        void onVideoError();
         void onAdVideoClicked();
     }
 }

@@ -2,6 +2,7 @@ package org.lorvaria.ssplib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,12 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -42,7 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class SspPlayerTest {
@@ -161,8 +170,97 @@ public class SspPlayerTest {
         DownloadDoubleCheckActivity.Companion.startActivity(app, offer(""), server.url("/app.apk").toString(), "Game", new File(app.getFilesDir(), "app.apk"), null);
         DownloadDoubleCheckActivity check = Robolectric.buildActivity(DownloadDoubleCheckActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.download_pop_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(check.isFinishing());
         assertEquals(0, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
+    @Test
+    public void downloadCheckCloseButtonDismissesAndReportsCloseOnce() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DownloadDoubleCheckDialog pop = new DownloadDoubleCheckDialog(activity, R.style.interstitial_dialog, offer(""));
+        pop.setIDownLoadPopListener(new IDownLoadPopListener() {
+            @Override public void onAdClick() { events.add("click"); }
+            @Override public void onAdClose() { events.add("close"); }
+        });
+        pop.show();
+        pop.findViewById(R.id.download_pop_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pop.isShowing());
+        assertEquals(List.of("close"), events);
+    }
+
+    // A player still preparing its video: started, but not playing yet.
+    @Implements(VideoView.class)
+    public static class ShadowPreparingVideoView extends ShadowVideoView {
+        @Implementation
+        @Override
+        protected boolean isPlaying() {
+            return false;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowPreparingVideoView.class)
+    public void focusWhileTheVideoPreparesDoesNotStartItAgain() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialFullVideoView full = new InterstitialFullVideoView(activity, offer(""));
+        MediaView media = new MediaView(activity, offer(""));
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(full);
+        root.addView(media);
+        activity.setContentView(root);
+        full.startVideo();
+        media.startVideo(DisplayType.AUTO_DISPLAY);
+        full.onWindowFocusChanged(true);
+        media.onWindowFocusChanged(true);
+        assertEquals("/start", server.takeRequest(20, TimeUnit.SECONDS).getPath());
+        assertEquals("/start", server.takeRequest(20, TimeUnit.SECONDS).getPath());
+        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void firstFrameIsReadOffTheMainThreadThenShown() throws Exception {
+        ShadowMediaMetadataRetriever.addFrame("/sdcard/ad.mp4", 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialFullVideoView full = new InterstitialFullVideoView(activity, offer(""));
+        MediaView media = new MediaView(activity, offer(""));
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(full);
+        root.addView(media);
+        activity.setContentView(root);
+        full.startVideo();
+        media.startVideo(DisplayType.AUTO_DISPLAY);
+        ImageView fullFrame = full.findViewById(R.id.image_view);
+        ImageView mediaFrame = media.findViewById(R.id.image_view);
+        assertNull(fullFrame.getDrawable());
+        assertNull(mediaFrame.getDrawable());
+        long end = System.currentTimeMillis() + 20000;
+        while ((fullFrame.getDrawable() == null || mediaFrame.getDrawable() == null) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(fullFrame.getDrawable());
+        assertNotNull(mediaFrame.getDrawable());
+    }
+
+    @Test
+    public void failedVideoIsNotReportedAsWatchedToTheEnd() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialFullVideoView full = new InterstitialFullVideoView(activity, offer(""));
+        MediaView media = new MediaView(activity, offer(""));
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(full);
+        root.addView(media);
+        activity.setContentView(root);
+        full.startVideo();
+        media.startVideo(DisplayType.AUTO_DISPLAY);
+        VideoView fullVideo = full.findViewById(R.id.video_view);
+        VideoView mediaVideo = media.findViewById(R.id.video_view);
+        shadowOf(fullVideo).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        shadowOf(mediaVideo).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertEquals(Set.of("/start"), trackedPaths(2));
+        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
     }
 
     private static SspResponseData parse(String body) {
