@@ -758,6 +758,7 @@ public final class ImportActivity extends BaseActivity implements
                         fragment.onResume();
                     }
                     CoroutineScopeKt.cancel(ImportActivity.getCoroutineScope(ImportActivity.this), null);
+                    ImportActivity.this.coroutineScope = CoroutineScopeKt.MainScope();
                 }
 
                 @Override

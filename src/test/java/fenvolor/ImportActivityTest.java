@@ -91,6 +91,16 @@ public class ImportActivityTest {
     }
 
     @Test
+    public void closingTheLoadingDialogLetsALaterSignInRunTheJob() throws Exception {
+        ImportActivity activity = Robolectric.buildActivity(ImportActivity.class).setup().get();
+        activity.onLogin(new LoginState(true, "u1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.loadingDialog.getView().findViewById(cn.fenvolor.R.id.btn_loading_close).performClick();
+        activity.onLogin(new LoginState(true, "u1"));
+        assertNotNull(waitForStart(activity));
+    }
+
+    @Test
     public void aRefusedTokenSignsOutAndAsksToTryAgain() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences(UserSession.PREFS_NAME, Context.MODE_PRIVATE).edit()
