@@ -14,6 +14,8 @@ import android.widget.TextView;
 public final class AdStandIn {
     /** Whether ad loads fill (true) or fail with "no fill" (false). */
     public static volatile boolean fill = true;
+    /** Whether a shown reward video is watched to its reward (true) or closed before it (false). */
+    public static volatile boolean reward = true;
     /** Error code and message that a failed load reports. */
     public static final int NO_FILL_CODE = 20001;
     public static final String NO_FILL_MESSAGE = "no fill";

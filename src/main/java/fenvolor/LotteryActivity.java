@@ -314,6 +314,7 @@ public final class LotteryActivity extends BaseActivity {
                                 updateLotteryState();
                             }
                         } else {
+                            rewardPending = false;
                             Toaster.show(cn.fenvolor.R.string.ac_);
                         }
                     }

@@ -34,6 +34,7 @@ public class LotteryActivityTest {
     @After
     public void restoreFill() {
         AdStandIn.fill = true;
+        AdStandIn.reward = true;
     }
 
     private static void spin(LotteryActivity activity) {
@@ -79,6 +80,23 @@ public class LotteryActivityTest {
         reward.findViewById(cn.fenvolor.R.id.btn_close).performClick();
         assertEquals(2, LotteryStore.shared.getRemaining());
         assertTrue(Tracker.tracked.size() >= tracked + 3);
+    }
+
+    @Test
+    public void aDoublingVideoClosedEarlyLeavesTheNextSpinNormal() {
+        LotteryStore.shared.setRemaining(3);
+        LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        spin(activity);
+        AdStandIn.reward = false;
+        ShadowDialog.getLatestDialog().findViewById(cn.fenvolor.R.id.btn_double).performClick();
+        idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(cn.fenvolor.R.string.ac_), ShadowToast.getTextOfLatestToast());
+
+        AdStandIn.reward = true;
+        spin(activity);
+        assertEquals(1, LotteryStore.shared.getRemaining());
+        assertEquals(RuntimeEnvironment.getApplication().getString(cn.fenvolor.R.string.lottery_prize, 0),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.fenvolor.R.id.tv_prize)).getText().toString());
     }
 
     @Test

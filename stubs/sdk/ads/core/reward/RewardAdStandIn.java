@@ -10,8 +10,9 @@ import sdk.ads.core.listener.reward.OnShowListener;
 import sdk.ads.core.listener.reward.ShowResult;
 
 // Stand-in for the ad SDK's reward video (the ad SDK can't be had): it shows no video; on the
-// main thread it reports the impression, the reward earned and the dismissal, in that order,
-// or, when ads.standin.AdStandIn.fill says no, only the failure "no fill" (onAdFailed).
+// main thread it reports the impression, the reward earned (unless ads.standin.AdStandIn.reward
+// says no) and the dismissal, in that order, or, when ads.standin.AdStandIn.fill says no, only
+// the failure "no fill" (onAdFailed).
 public final class RewardAdStandIn {
     private RewardAdStandIn() {
     }
@@ -24,7 +25,7 @@ public final class RewardAdStandIn {
                 return;
             }
             listener.onAdImpression();
-            if (onShow != null) {
+            if (onShow != null && AdStandIn.reward) {
                 onShow.onShown(new ShowResult(true));
             }
             listener.onAdDismissed();
