@@ -110,6 +110,8 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
         mediaPlayer = new MediaPlayer();
         if (mediaPlayer != null) {
             mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                // a failed picked file falls back to the item's track; a failed track is not retried
+                boolean pickedFailed = selectedAudioPath != null;
                 if (fileNameText != null) {
                     fileNameText.setPadding(
                             fileNameText.getPaddingLeft(),
@@ -128,7 +130,9 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
                 if (mediaPlayer != null) {
                     mediaPlayer.reset();
                 }
-                prepareMediaPlayer();
+                if (pickedFailed) {
+                    prepareMediaPlayer();
+                }
 
                 ToastUtils.showToast(this, getString(cn.fenvolor.R.string.music_play_failed));
 

@@ -131,6 +131,32 @@ public class MusicPhotoTest {
         assertFalse(activity.mediaPlayer.isPlaying());
     }
 
+    private MusicPhotoEditActivity openAndPickRain() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":[{\"title\":\"Rain\",\"url\":\"" + server.url("/rain.mp3") + "\"}]}"));
+        server.enqueue(new MockResponse().setBody("ID3 music bytes"));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MusicPhotoEditActivity.Companion.launch(home, photo().getPath());
+        MusicPhotoEditActivity activity = Robolectric.buildActivity(MusicPhotoEditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(cn.fenvolor.R.id.rv_music);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        return activity;
+    }
+
+    @Test
+    public void aTrackThatFailsToPlayIsReportedOnceAndNotRetried() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(3000, 0);
+            info.scheduleErrorAtOffset(100, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            return info;
+        });
+        MusicPhotoEditActivity activity = openAndPickRain();
+        await(() -> activity.mediaPlayer.isPlaying() || ShadowToast.shownToastCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(activity.mediaPlayer.isPlaying());
+    }
+
     private ActivityController<MusicPhotoPreviewActivity> preview(PhotoData photo) {
         Intent intent = new Intent(app, MusicPhotoPreviewActivity.class).putExtra("", photo);
         return Robolectric.buildActivity(MusicPhotoPreviewActivity.class, intent).setup();
