@@ -601,13 +601,14 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
                 mediaPlayer.reset();
             }
 
-            selectedAudioPath = FileUtils.getPathOrUri(this, uri);
+            String pickedPath = FileUtils.getPathOrUri(this, uri);
 
             if (mediaPlayer != null) {
-                try (FileInputStream input = new FileInputStream(selectedAudioPath)) {
+                try (FileInputStream input = new FileInputStream(pickedPath)) {
                     mediaPlayer.setDataSource(input.getFD());
                 }
             }
+            selectedAudioPath = pickedPath;
 
             if (mediaPlayer != null) {
                 mediaPlayer.setLooping(true);
@@ -657,6 +658,8 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
             }
         } catch (Exception exception) {
             Log.d(logTag, StringDecoder.decode(""), exception);
+            // an unreadable pick is not kept: the earlier choice plays on
+            prepareMediaPlayer();
         }
     }
 

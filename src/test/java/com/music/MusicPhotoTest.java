@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -155,6 +156,17 @@ public class MusicPhotoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(activity.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void aPickedFileThatCannotBeReadIsNotKeptAndTheTrackPlaysOn() throws Exception {
+        MusicPhotoEditActivity activity = openAndPickRain();
+        await(() -> activity.mediaPlayer.isPlaying());
+        Object track = shadowOf(activity.mediaPlayer).getDataSource();
+        activity.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(app.getFilesDir(), "missing.mp3"))));
+        await(() -> activity.mediaPlayer.isPlaying());
+        assertNull(activity.selectedAudioPath);
+        assertEquals(track, shadowOf(activity.mediaPlayer).getDataSource());
     }
 
     private ActivityController<MusicPhotoPreviewActivity> preview(PhotoData photo) {
