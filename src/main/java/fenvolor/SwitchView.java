@@ -337,14 +337,15 @@ public class SwitchView extends View implements View.OnClickListener {
         //Measure Width
         if (widthMode == MeasureSpec.EXACTLY) {
             width = desiredWidth;
-        } else {
-            width = viewWidth;
+        } else { // each half holds its text with a line's height on either side
+            width = resolveSize((int) (2 * (Math.max(leftTextPaint.measureText(leftText), rightTextPaint.measureText(rightText))
+                    + 2 * leftTextPaint.getFontSpacing() + thumbMargin)), widthMeasureSpec);
         }
         //Measure Height
         if (heightMode == MeasureSpec.EXACTLY) {
             height = desiredHeight;
         } else {
-            height = viewHeight;
+            height = resolveSize((int) (2 * (leftTextPaint.getFontSpacing() + thumbMargin)), heightMeasureSpec);
         }
         viewWidth = width;
         viewHeight = height;
