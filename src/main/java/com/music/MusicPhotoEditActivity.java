@@ -110,6 +110,8 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
         mediaPlayer = new MediaPlayer();
         if (mediaPlayer != null) {
             mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                // a failed picked file falls back to the item's track; a failed track is not retried
+                boolean pickedFailed = selectedAudioPath != null;
                 if (fileNameText != null) {
                     fileNameText.setPadding(
                             fileNameText.getPaddingLeft(),
@@ -128,7 +130,9 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
                 if (mediaPlayer != null) {
                     mediaPlayer.reset();
                 }
-                prepareMediaPlayer();
+                if (pickedFailed) {
+                    prepareMediaPlayer();
+                }
 
                 ToastUtils.showToast(this, getString(cn.fenvolor.R.string.music_play_failed));
 
@@ -597,13 +601,14 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
                 mediaPlayer.reset();
             }
 
-            selectedAudioPath = FileUtils.getPathOrUri(this, uri);
+            String pickedPath = FileUtils.getPathOrUri(this, uri);
 
             if (mediaPlayer != null) {
-                try (FileInputStream input = new FileInputStream(selectedAudioPath)) {
+                try (FileInputStream input = new FileInputStream(pickedPath)) {
                     mediaPlayer.setDataSource(input.getFD());
                 }
             }
+            selectedAudioPath = pickedPath;
 
             if (mediaPlayer != null) {
                 mediaPlayer.setLooping(true);
@@ -653,6 +658,8 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
             }
         } catch (Exception exception) {
             Log.d(logTag, StringDecoder.decode(""), exception);
+            // an unreadable pick is not kept: the earlier choice plays on
+            prepareMediaPlayer();
         }
     }
 
