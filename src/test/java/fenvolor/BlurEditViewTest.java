@@ -38,14 +38,19 @@ public class BlurEditViewTest {
         }
     }
 
-    @Test
-    public void wholeCircleAndSubjectBlursAreMadeAndPressingShowsTheOriginal() throws Exception {
+    static BlurEditView laidOut() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BlurEditView blur = new BlurEditView(activity, null);
         activity.setContentView(blur);
         blur.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         blur.layout(0, 0, 400, 400);
+        return blur;
+    }
+
+    @Test
+    public void wholeCircleAndSubjectBlursAreMadeAndPressingShowsTheOriginal() throws Exception {
+        BlurEditView blur = laidOut();
         Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 40; x++) {
             for (int y = 0; y < 40; y++) {
@@ -94,12 +99,7 @@ public class BlurEditViewTest {
 
     @Test
     public void aMaskNarrowerThanThePhotoStaysInPlace() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        BlurEditView blur = new BlurEditView(activity, null);
-        activity.setContentView(blur);
-        blur.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        blur.layout(0, 0, 400, 400);
+        BlurEditView blur = laidOut();
         Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
         blur.setOriginBitmap(photo);

@@ -115,26 +115,9 @@ public class MusicPhotoTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
-    @Test
-    public void aDownloadCutOffMidwayEndsTheRowsLoadingAndSaysSo() throws Exception {
+    private MusicPhotoEditActivity openAndPickRain(MockResponse download) throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":[{\"title\":\"Rain\",\"url\":\"" + server.url("/rain.mp3") + "\"}]}"));
-        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[64 * 1024]))
-                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        MusicPhotoEditActivity.Companion.launch(home, photo().getPath());
-        MusicPhotoEditActivity activity = Robolectric.buildActivity(MusicPhotoEditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        RecyclerView list = activity.findViewById(cn.fenvolor.R.id.rv_music);
-        await(() -> list.getChildCount() == 1);
-
-        list.getChildAt(0).performClick();
-        await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Rain", ((TextView) list.getChildAt(0)).getText().toString());
-        assertFalse(activity.mediaPlayer.isPlaying());
-    }
-
-    private MusicPhotoEditActivity openAndPickRain() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":[{\"title\":\"Rain\",\"url\":\"" + server.url("/rain.mp3") + "\"}]}"));
-        server.enqueue(new MockResponse().setBody("ID3 music bytes"));
+        server.enqueue(download);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         MusicPhotoEditActivity.Companion.launch(home, photo().getPath());
         MusicPhotoEditActivity activity = Robolectric.buildActivity(MusicPhotoEditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -145,13 +128,23 @@ public class MusicPhotoTest {
     }
 
     @Test
+    public void aDownloadCutOffMidwayEndsTheRowsLoadingAndSaysSo() throws Exception {
+        MusicPhotoEditActivity activity = openAndPickRain(new MockResponse().setBody(new Buffer().write(new byte[64 * 1024]))
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        RecyclerView list = activity.findViewById(cn.fenvolor.R.id.rv_music);
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Rain", ((TextView) list.getChildAt(0)).getText().toString());
+        assertFalse(activity.mediaPlayer.isPlaying());
+    }
+
+    @Test
     public void aTrackThatFailsToPlayIsReportedOnceAndNotRetried() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(3000, 0);
             info.scheduleErrorAtOffset(100, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             return info;
         });
-        MusicPhotoEditActivity activity = openAndPickRain();
+        MusicPhotoEditActivity activity = openAndPickRain(new MockResponse().setBody("ID3 music bytes"));
         await(() -> activity.mediaPlayer.isPlaying() || ShadowToast.shownToastCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, ShadowToast.shownToastCount());
@@ -160,7 +153,7 @@ public class MusicPhotoTest {
 
     @Test
     public void aPickedFileThatCannotBeReadIsNotKeptAndTheTrackPlaysOn() throws Exception {
-        MusicPhotoEditActivity activity = openAndPickRain();
+        MusicPhotoEditActivity activity = openAndPickRain(new MockResponse().setBody("ID3 music bytes"));
         await(() -> activity.mediaPlayer.isPlaying());
         Object track = shadowOf(activity.mediaPlayer).getDataSource();
         activity.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(app.getFilesDir(), "missing.mp3"))));

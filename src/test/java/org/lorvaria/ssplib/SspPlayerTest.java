@@ -190,6 +190,22 @@ public class SspPlayerTest {
         assertEquals(List.of("close"), events);
     }
 
+    private InterstitialFullVideoView full;
+    private MediaView media;
+
+    // An interstitial and a feed player on screen, both started on the same offer.
+    private void startBoth() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        full = new InterstitialFullVideoView(activity, offer(""));
+        media = new MediaView(activity, offer(""));
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(full);
+        root.addView(media);
+        activity.setContentView(root);
+        full.startVideo();
+        media.startVideo(DisplayType.AUTO_DISPLAY);
+    }
+
     // A player still preparing its video: started, but not playing yet.
     @Implements(VideoView.class)
     public static class ShadowPreparingVideoView extends ShadowVideoView {
@@ -203,15 +219,7 @@ public class SspPlayerTest {
     @Test
     @Config(shadows = ShadowPreparingVideoView.class)
     public void focusWhileTheVideoPreparesDoesNotStartItAgain() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        InterstitialFullVideoView full = new InterstitialFullVideoView(activity, offer(""));
-        MediaView media = new MediaView(activity, offer(""));
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(full);
-        root.addView(media);
-        activity.setContentView(root);
-        full.startVideo();
-        media.startVideo(DisplayType.AUTO_DISPLAY);
+        startBoth();
         full.onWindowFocusChanged(true);
         media.onWindowFocusChanged(true);
         assertEquals("/start", server.takeRequest(20, TimeUnit.SECONDS).getPath());
@@ -222,15 +230,7 @@ public class SspPlayerTest {
     @Test
     public void firstFrameIsReadOffTheMainThreadThenShown() throws Exception {
         ShadowMediaMetadataRetriever.addFrame("/sdcard/ad.mp4", 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        InterstitialFullVideoView full = new InterstitialFullVideoView(activity, offer(""));
-        MediaView media = new MediaView(activity, offer(""));
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(full);
-        root.addView(media);
-        activity.setContentView(root);
-        full.startVideo();
-        media.startVideo(DisplayType.AUTO_DISPLAY);
+        startBoth();
         ImageView fullFrame = full.findViewById(R.id.image_view);
         ImageView mediaFrame = media.findViewById(R.id.image_view);
         assertNull(fullFrame.getDrawable());
@@ -246,15 +246,7 @@ public class SspPlayerTest {
 
     @Test
     public void failedVideoIsNotReportedAsWatchedToTheEnd() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        InterstitialFullVideoView full = new InterstitialFullVideoView(activity, offer(""));
-        MediaView media = new MediaView(activity, offer(""));
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(full);
-        root.addView(media);
-        activity.setContentView(root);
-        full.startVideo();
-        media.startVideo(DisplayType.AUTO_DISPLAY);
+        startBoth();
         VideoView fullVideo = full.findViewById(R.id.video_view);
         VideoView mediaVideo = media.findViewById(R.id.video_view);
         shadowOf(fullVideo).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
