@@ -41,6 +41,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
     public boolean half;
     public InterstitialDialog.IDialogEventListener iDialogEventListener;
     public boolean isComplete;
+    public boolean isVideoStartPlayed;
     public final SspAdOffer mAdOffer;
     public OnVideoPlayListener onVideoProgressVolumeListener;
     public boolean oneQuarter;
@@ -253,6 +254,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 }
                 InterstitialFullVideoView.this.isComplete = true; // a failed video is not reported as played to the end
                 InterstitialFullVideoView.this.onComplete();
+                InterstitialFullVideoView.this.mHandler.removeMessages(1);
                 return true;
             }
         });
@@ -350,7 +352,8 @@ public final class InterstitialFullVideoView extends FrameLayout {
             if (onVideoListener != null) {
                 onVideoListener.onVideoReplay();
             }
-        } else {
+        } else if (!isVideoStartPlayed) { // a resume is not a second start
+            isVideoStartPlayed = true;
             SspAdOffer sspAdOffer = mAdOffer;
             String valueOf = String.valueOf(System.currentTimeMillis());
             String ip = Util.getIp();
@@ -423,6 +426,12 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 Log.d(TAG, fileol_2.idoelf(""));
             }
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     public final void setOnIEventListener$ssplib_1_6_6_glide4xRelease(InterstitialDialog.IDialogEventListener iDialogEventListener) {

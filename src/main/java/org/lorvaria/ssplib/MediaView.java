@@ -55,6 +55,7 @@ public final class MediaView extends FrameLayout {
     public boolean half;
     public boolean threeQuarter;
     public boolean isComplete;
+    public boolean isVideoStartPlayed;
 
     public MediaPlayer mediaPlayer;
 
@@ -497,7 +498,8 @@ public final class MediaView extends FrameLayout {
             if (videoListener != null) {
                 videoListener.onVideoReplay();
             }
-        } else {
+        } else if (!isVideoStartPlayed) { // a resume is not a second start
+            isVideoStartPlayed = true;
             mAdOffer.setMacroVideo(String.valueOf(System.currentTimeMillis()), Util.getIp(), fileol_2.idoelf(""));
             SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer, mAdOffer.getUrlVTPlayStart$ssplib_1_6_6_glide4xRelease());
             mAdOffer.onVideoStart$ssplib_1_6_6_glide4xRelease(fileol_2.idoelf(""));
@@ -511,6 +513,12 @@ public final class MediaView extends FrameLayout {
         if (videoListener != null) {
             videoListener.onVideoStart();
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     public final void setAdEventListener(INativeAdEventListener adEventListener) {

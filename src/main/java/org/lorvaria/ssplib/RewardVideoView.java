@@ -464,6 +464,12 @@ public final class RewardVideoView extends FrameLayout {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         if (SspSdkKt.DEBUG) {

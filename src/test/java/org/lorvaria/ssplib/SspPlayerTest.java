@@ -253,6 +253,24 @@ public class SspPlayerTest {
         shadowOf(mediaVideo).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertEquals(Set.of("/start"), trackedPaths(2));
         assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
+        assertFalse(full.mHandler.hasMessages(1)); // no waiting for a video that will not play
+        assertFalse(media.mHandler.hasMessages(1));
+    }
+
+    @Test
+    public void aResumeIsNotASecondStartAndLeavingTheScreenEndsThePolling() throws Exception {
+        startBoth();
+        full.onWindowFocusChanged(false);
+        full.onWindowFocusChanged(true);
+        media.onWindowFocusChanged(false);
+        media.onWindowFocusChanged(true);
+        assertEquals("/start", server.takeRequest(20, TimeUnit.SECONDS).getPath());
+        assertEquals("/start", server.takeRequest(20, TimeUnit.SECONDS).getPath());
+        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
+
+        ((FrameLayout) full.getParent()).removeAllViews();
+        assertFalse(full.mHandler.hasMessages(0) || full.mHandler.hasMessages(1));
+        assertFalse(media.mHandler.hasMessages(0) || media.mHandler.hasMessages(1));
     }
 
     private static SspResponseData parse(String body) {
