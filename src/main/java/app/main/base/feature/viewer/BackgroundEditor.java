@@ -66,6 +66,8 @@ public class BackgroundEditor {
         void onSaved(String filePath, String cloudKey);
 
         void onCleared();
+
+        void onFailed();
     }
 
     public void addSticker(FileRef item) {
@@ -148,6 +150,12 @@ public class BackgroundEditor {
             String remoteUrl = ImageUploader.upload(AppContext.get(), bitmap, containsAlpha);
             return new StringPair(path, remoteUrl);
         }, executor).continueWith(task -> {
+            if (task.isFaulted()) {
+                if (callback != null) {
+                    callback.onFailed();
+                }
+                return null;
+            }
             StringPair result = task.getResult();
             if (result != null) {
                 if (callback != null) {

@@ -16,7 +16,7 @@ public final class ImageLoadContinuation<TTaskResult, TContinuationResult> imple
         if (!(callback != null)) {
             return null;
         }
-        callback.invoke(task.getResult());
+        callback.invoke(task.isFaulted() ? "" : task.getResult()); // a failed load gives "", as loadImage does with no image
         return null;
     }
 

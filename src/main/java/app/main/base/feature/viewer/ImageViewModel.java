@@ -115,7 +115,7 @@ public final class ImageViewModel extends ViewModel {
                 StringDecoder.decode("")
         });
         List<String> files = StringsKt.split(RemoteConfig.getSearchRoot(), new String[]{StringDecoder.decode("")}, false, 0);
-        return !files.isEmpty() ? files : list;
+        return !RemoteConfig.getSearchRoot().isEmpty() ? files : list;
     }
 
     public final boolean needsSaving() {

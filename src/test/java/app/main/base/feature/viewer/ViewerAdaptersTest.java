@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,5 +87,15 @@ public class ViewerAdaptersTest {
             return Unit.INSTANCE;
         })).waitForCompletion();
         assertEquals(List.of("/cache/out.jpg"), results);
+        Task.<String>forError(new IOException("no network")).continueWith(new ImageLoadContinuation<>(path -> {
+            results.add(path);
+            return Unit.INSTANCE;
+        })).waitForCompletion();
+        assertEquals(List.of("/cache/out.jpg", ""), results); // a failed load is no image, as loadImage says with ""
+    }
+
+    @Test
+    public void withoutASearchRootTheDefaultPathsAreSearched() {
+        assertEquals(4, new ImageViewModel().getCandidatePaths().size());
     }
 }
