@@ -313,7 +313,7 @@ public class PhoneLoginActivity extends BaseActivity implements VerificationCode
     }
 
     public final void setCountdownState(boolean enableButton) {
-        if (isPhoneStage) {
+        if (isPhoneStage && enableButton) {
             isPhoneStage = false; // 切换为验证码阶段
             updateStageViews();
         }
@@ -399,6 +399,8 @@ public class PhoneLoginActivity extends BaseActivity implements VerificationCode
         }
 
         if (loginService == null) {
+            requesting = false;
+            hideLoading();
             return;
         }
         Bundle bundle = new Bundle();

@@ -2,11 +2,13 @@ package cn.sybetro.account.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -65,5 +67,22 @@ public class PhoneLoginActivityTest {
         clear.performClick();
         assertEquals("", phone.getText().toString());
         assertEquals(View.GONE, clear.getVisibility());
+    }
+
+    @Test
+    public void aCodeRequestThatFailsOrCannotStartLeavesThePhoneStageUsable() {
+        PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        // the request's field names are hidden (""), so the SMS service finds no number in it and refuses
+        activity.requestCode();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isPhoneStage);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llPhone).getVisibility());
+        assertEquals(activity.getString(R.string.login_phone_illegal), ShadowToast.getTextOfLatestToast());
+
+        PhoneLoginActivity.loginService = null;
+        activity.loginType = 0; // a login way the SDK does not offer
+        activity.requestCode();
+        assertFalse(activity.requesting);
+        assertNull(activity.loadingDialog);
     }
 }
