@@ -29,6 +29,7 @@ public class GalleryModelTest {
         photo.setDate(new Date());
         photo.setDurationMs(65_000L);
         photo.setWidth(640);
+        photo.type = 1;
         assertEquals("Today", photo.getDateLabel());
         assertEquals("1:05", photo.durationText);
 
@@ -39,6 +40,8 @@ public class GalleryModelTest {
         assertEquals(photo, copy);
         assertEquals("1:05", copy.durationText);
         assertEquals(640, copy.getWidth());
+        assertEquals(1, copy.getType());
+        assertEquals(photo.getDate(), copy.getDate());
     }
 
     @Test

@@ -227,6 +227,8 @@ public class Photo implements Serializable, Cloneable, Parcelable {
         out.writeLong(dateModified);
         out.writeInt(orientation);
         out.writeString(caption);
+        out.writeInt(type);
+        out.writeSerializable(date);
     }
 
     public static final Creator<Photo> CREATOR = new Creator<Photo>() {
@@ -257,5 +259,7 @@ public class Photo implements Serializable, Cloneable, Parcelable {
         this.dateModified = in.readLong();
         this.orientation = in.readInt();
         this.caption = in.readString();
+        this.type = in.readInt();
+        this.date = (Date) in.readSerializable();
     }
 }
