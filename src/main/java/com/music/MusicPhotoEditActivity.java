@@ -534,6 +534,9 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
         String audioPath = selectedAudioPath;
         if (audioPath == null) {
             audioPath = item.getPath();
+        } else { // a picked file goes with a copy, so the item keeps its own track
+            item = new MusicItem(item.title, item.url);
+            item.setTrackId(trackKey);
         }
 
         item.setPath(audioPath);

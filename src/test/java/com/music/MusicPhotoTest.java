@@ -162,6 +162,28 @@ public class MusicPhotoTest {
         assertEquals(track, shadowOf(activity.mediaPlayer).getDataSource());
     }
 
+    @Test
+    public void aPickedFileConfirmedThenClearedLeavesTheTrackToPlay() throws Exception {
+        MusicPhotoEditActivity activity = openAndPickRain(new MockResponse().setBody("ID3 music bytes"));
+        await(() -> activity.mediaPlayer.isPlaying());
+        Object track = shadowOf(activity.mediaPlayer).getDataSource();
+        File mine = new File(app.getFilesDir(), "mine.mp3");
+        try (FileOutputStream out = new FileOutputStream(mine)) {
+            out.write("ID3 my music".getBytes());
+        }
+        // the file's own schemes are hidden strings, so the pick hands over its bare path
+        activity.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse(mine.getPath())));
+        await(() -> activity.mediaPlayer.isPlaying());
+        assertEquals(mine.getPath(), activity.selectedAudioPath);
+
+        activity.findViewById(cn.fenvolor.R.id.view_confirm).performClick();
+        PhotoData made = shadowOf(activity).getNextStartedActivity().getParcelableExtra("");
+        assertEquals(mine.getPath(), made.getSource());
+        activity.findViewById(cn.fenvolor.R.id.iv_clear).performClick();
+        await(() -> activity.mediaPlayer.isPlaying());
+        assertEquals(track, shadowOf(activity.mediaPlayer).getDataSource());
+    }
+
     private ActivityController<MusicPhotoPreviewActivity> preview(PhotoData photo) {
         Intent intent = new Intent(app, MusicPhotoPreviewActivity.class).putExtra("", photo);
         return Robolectric.buildActivity(MusicPhotoPreviewActivity.class, intent).setup();
