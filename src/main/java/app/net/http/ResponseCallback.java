@@ -51,6 +51,11 @@ public class ResponseCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         owner.retryCount.set(0);
+        if (!response.isSuccessful()) { // an error status fails, whatever its body says
+            response.close();
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         ResponseBody body = response.body();
         final MediaType contentType = body.contentType();
         Charset charset = OkHttpRequest.getCharset(owner);

@@ -404,7 +404,7 @@ public class CameraBottomLayout extends FrameLayout {
         DownloadCallback downloadCallback = new DownloadCallback() {
             @Override
             public void onStart() {
-                clearItemAt(CameraBottomLayout.this, currentIndex());
+                // the row shows its download from onProgress; only onError clears it
             }
 
             @Override

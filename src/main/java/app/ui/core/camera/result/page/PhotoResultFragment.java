@@ -739,6 +739,13 @@ public class PhotoResultFragment extends BaseFragment implements ConfirmDialog.R
 						// UI线程
 
 						saveButton.setClickable(true);
+						if (task.getResult() == null) { // the save failed or threw: say so, share and open nothing
+							progressView.stopLoading();
+							ToastUtils2.show(activity,
+									AppContextHolder.AppHolder.getContext().getString(R.string.ady),
+									1);
+							return null;
+						}
 						savedPath = task.getResult();
 						imagePath = task.getResult();
 						clearDownListener();
