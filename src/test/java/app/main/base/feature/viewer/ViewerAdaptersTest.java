@@ -82,15 +82,13 @@ public class ViewerAdaptersTest {
     @Test
     public void loadContinuationHandsTheResultToTheCallback() throws Exception {
         List<String> results = new ArrayList<>();
-        Task.forResult("/cache/out.jpg").continueWith(new ImageLoadContinuation<>(path -> {
+        ImageLoadContinuation<String, Void> collect = new ImageLoadContinuation<>(path -> {
             results.add(path);
             return Unit.INSTANCE;
-        })).waitForCompletion();
+        });
+        Task.forResult("/cache/out.jpg").continueWith(collect).waitForCompletion();
         assertEquals(List.of("/cache/out.jpg"), results);
-        Task.<String>forError(new IOException("no network")).continueWith(new ImageLoadContinuation<>(path -> {
-            results.add(path);
-            return Unit.INSTANCE;
-        })).waitForCompletion();
+        Task.<String>forError(new IOException("no network")).continueWith(collect).waitForCompletion();
         assertEquals(List.of("/cache/out.jpg", ""), results); // a failed load is no image, as loadImage says with ""
     }
 
